@@ -1,0 +1,72 @@
+package com.dravinix.pixelmon_workshops.util.handler;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Calendar;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import unnamed.InfoMessage;
+import unnamed.BorealisInfo;
+import unnamed.FileUtil;
+import unnamed.NetworkHandler;
+import unnamed.Json;
+
+public class BorealisInfoHandler {
+    public static BorealisInfo info;
+    private static Path dataPath;
+
+    public static final BorealisInfoHandler INSTANCE = new BorealisInfoHandler();
+
+    /**
+     * Stores the path before createDefault runs, because createDefault writes to dataPath. A
+     * missing file is first written with defaults and then read back, so info always comes from
+     * the file.
+     */
+    public static void load(Path path) {
+        dataPath = path;
+        if (!Files.exists(path))
+            createDefault();
+        String content = FileUtil.read(path);
+        info = Json.gson.fromJson(content, BorealisInfo.class);
+    }
+
+    /**
+     * The write runs on the common pool. An IOException is rethrown unchecked, so it only shows up
+     * as the returned future completing exceptionally.
+     */
+    public static CompletableFuture<?> saveAsync() {
+        return CompletableFuture.runAsync(() -> {
+            try {
+                FileUtil.write(dataPath, Json.gson.toJson(info));
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    public static void createDefault() {
+        try {
+            FileUtil.write(dataPath, Json.gson.toJson(new BorealisInfo("Unknown", "https://server.example", Calendar.getInstance().getTime(), BorealisInfo.Type.SPECIAL)));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @SubscribeEvent
+    @SideOnly(Side.SERVER)
+    public void onEntityJoinWorld(EntityJoinWorldEvent event) {
+        // Runs on every world join of a server player, so a player can receive the current info
+        // more than once. load must have run first.
+        if (event.getEntity() instanceof EntityPlayerMP) {
+            EntityPlayerMP player = (EntityPlayerMP) event.getEntity();
+            NetworkHandler.CHANNEL.sendTo(new InfoMessage(info), player);
+        }
+    }
+}

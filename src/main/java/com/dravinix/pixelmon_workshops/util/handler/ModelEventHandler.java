@@ -1,0 +1,58 @@
+package com.dravinix.pixelmon_workshops.util.handler;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+import net.minecraftforge.client.event.ModelBakeEvent;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.relauncher.Side;
+
+import unnamed.CrafterBakedModel;
+import unnamed.ForgeBakedModel;
+import unnamed.MasterBakedModel;
+import unnamed.ModBlocks;
+import unnamed.ModRegistry;
+import unnamed.PixelmonWorkshops;
+
+/**
+ * Registered only on the client side, under the pixelmon_workshops mod ID.
+ */
+@Mod.EventBusSubscriber(value = Side.CLIENT, modid = "pixelmon_workshops")
+public class ModelEventHandler {
+    @SubscribeEvent
+    public static void onModelRegistry(ModelRegistryEvent event) {
+
+        // Items and the items of blocks all use metadata 0 and the inventory variant.
+        for (Item item : ModRegistry.items)
+            PixelmonWorkshops.proxy.registerItemModel(item, 0, "inventory");
+
+        for (Block block : ModBlocks.blocks)
+            PixelmonWorkshops.proxy.registerItemModel(Item.func_150898_a(block), 0, "inventory");
+    }
+
+    /**
+     * For each of forge, crafter and master, the baked model is fetched from the model manager
+     * first. A wrapper around it is then stored under the same location in the model registry.
+     */
+    @SubscribeEvent
+    public static void onModelBake(ModelBakeEvent event) {
+
+        //Forge model
+        ModelResourceLocation forgeModelResourceLocation = new ModelResourceLocation(ModRegistry.forge.getRegistryName(), "inventory");
+        IBakedModel forgeBakedModel = event.getModelManager().func_174953_a(forgeModelResourceLocation);
+        event.getModelRegistry().func_82595_a(forgeModelResourceLocation, new ForgeBakedModel(forgeBakedModel));
+
+        //Crafter model
+        ModelResourceLocation crafterModelResourceLocation = new ModelResourceLocation(ModRegistry.crafter.getRegistryName(), "inventory");
+        IBakedModel model = event.getModelManager().func_174953_a(crafterModelResourceLocation);
+        event.getModelRegistry().func_82595_a(crafterModelResourceLocation, new CrafterBakedModel(model));
+
+        //Master model
+        ModelResourceLocation masterModelResourceLocation = new ModelResourceLocation(ModRegistry.master.getRegistryName(), "inventory");
+        IBakedModel masterBakedModel = event.getModelManager().func_174953_a(masterModelResourceLocation);
+        event.getModelRegistry().func_82595_a(masterModelResourceLocation, new MasterBakedModel(masterBakedModel));
+    }
+}

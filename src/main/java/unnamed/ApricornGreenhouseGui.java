@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+
+public class ApricornGreenhouseGui extends bOREaLISsUPIxwORKShop<borEaLisSUPIXWorkshOp, BorealissUpIXWoRkShOp> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/container/apricorn_greenhouse.png");
+    private bOReALisSUpIxwORKShOp.BOreaLissUpIXWOrksHop autoFuelButton;
+    private bOReALisSUpIxwORKShOp.BOreaLissUpIXWOrksHop autoFuelSlotArea;
+
+
+    public ApricornGreenhouseGui(EntityPlayer player, borEaLisSUPIXWorkshOp tile) {
+        super(player, tile, new BorealissUpIXWoRkShOp(player, tile), TEXTURE);
+
+        // Background size in pixels; func_146979_b centres the title against this width of 238.
+        this.field_146999_f = 238;
+        this.field_147000_g = 232;
+    }
+
+    @Override
+    protected void func_146976_a(float ticks, int mouseX, int mouseY) {
+        super.func_146976_a(ticks, mouseX, mouseY);
+        if (bOReAlISsUPIxWORkshOp.bOreALiSsUPIxWOrkShoP() > 0) {
+            int j = this.getAutoFuelCount();
+            // Draws j pixels rising from guiTop+70 into the 24-pixel button area at guiTop+46. The
+            // pixels come from the bottom of the texture column at u=154. Because the count is
+            // used directly as height, counts above 24 reach past that area.
+            this.func_73729_b(this.field_147003_i + 107, this.field_147009_r + 70 - j, 154, 256 - j, 24, j);
+        }
+        if ((bOReAlISsUPIxWORkshOp.bOrEALissuPiXwORksHOp() > 0)) {
+            int k = this.getFuelProgressWidth();
+            // The bar is 8 pixels tall, and its width comes from getFuelProgressWidth.
+            this.func_73729_b(this.field_147003_i + 42, this.field_147009_r + 115, 0, 248, k, 8);
+        }
+    }
+
+    @Override
+    public void func_73866_w_() {
+        super.func_73866_w_();
+        // The slot area sits 4 pixels inside the 24x24 button on every side: 107+4=111 and
+        // 24-16=8.
+        autoFuelButton = new bOReALisSUpIxwORKShOp.BOreaLissUpIXWOrksHop(this.field_147003_i + 107, this.field_147009_r + 46, 24, 24);
+        autoFuelSlotArea = new bOReALisSUpIxwORKShOp.BOreaLissUpIXWOrksHop(this.field_147003_i + 111, this.field_147009_r + 50, 16, 16);
+    }
+
+    @Override
+    public void func_73863_a(int p_73863_1_, int p_73863_2_, float p_73863_3_) {
+        super.func_73863_a(p_73863_1_, p_73863_2_, p_73863_3_);
+
+        // The slot tooltip is drawn after this one, so it lands on top.
+        this.drawAutoFuelTooltipIfHovered(p_73863_1_, p_73863_2_);
+        this.func_191948_b(p_73863_1_, p_73863_2_);
+    }
+
+    protected void drawAutoFuelTooltipIfHovered(int x, int y) {
+        // Check if auto-fuel button hovered
+        if (autoFuelButton.bOReALiSSupIxwOrkshOP(x, y) && !autoFuelSlotArea.bOReALiSSupIxwOrkshOP(x, y)) {
+            // The tooltip appears only on the 4-pixel ring around the slot, not over the slot
+            // itself.
+            int amount = bOReAlISsUPIxWORkshOp.bOReALiSSupIxwOrkshOP();
+            this.drawAutoFuelTooltip(amount, x, y);
+        }
+    }
+
+    public void drawAutoFuelTooltip(int count, int x, int y) {
+        List<String> list = new ArrayList<>();
+        list.add(net.minecraft.client.resources.I18n.func_135052_a("tip.apricorn_greenhouse.autofuel.count", count));
+        // An empty line separates the count from the info lines.
+        list.add("");
+        list.add(net.minecraft.client.resources.I18n.func_135052_a("tip.apricorn_greenhouse.autofuel.info.1"));
+        list.add(net.minecraft.client.resources.I18n.func_135052_a("tip.apricorn_greenhouse.autofuel.info.2"));
+        list.add(net.minecraft.client.resources.I18n.func_135052_a("tip.apricorn_greenhouse.autofuel.info.3"));
+
+        this.func_146283_a(list, x, y);
+    }
+
+    @Override
+    protected void func_146979_b(int p_73864_1_, int p_73864_2_) {
+        // Centres the title: half the background width minus half the text width. For example, 119
+        // - 100/2 gives 69.
+        int xOffset = this.field_146999_f / 2 - this.field_146289_q.func_78256_a(I18n.func_135052_a(bOreALiSsUPIxWOrkShoP.bOreaLIssUPixwORKShOp())) / 2;
+        this.field_146289_q.func_78276_b(I18n.func_135052_a(bOreALiSsUPIxWOrkShoP.bOreaLIssUPixwORKShOp()), xOffset, 8, 4210752);
+    }
+
+    public int getFuelProgressWidth() {
+        // Multiplies before dividing, so small values keep their precision. A value equal to the
+        // divisor gives 154 pixels; if the divisor were 200, a value of 50 would give 38.
+        return (bOReAlISsUPIxWORkshOp.bOrEALissuPiXwORksHOp() * 154) / BOrEALiSSuPIxWorksHOP.BOREaLIssUPIxwoRKSHOp;
+    }
+
+    public int getAutoFuelCount() {
+        return bOReAlISsUPIxWORkshOp.bOreALiSsUPIxWOrkShoP();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.Slot;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Exposes only the player's 36 inventory slots; every slot sits at one position and is disabled on
+ * the client.
+ */
+public class BoosterPlayerContainer extends BoosterContainerBase {
+    private final BoosterHost host;
+
+    public BoosterPlayerContainer(EntityPlayer player, BoosterHost host) {
+        this.host = host;
+
+        addPlayerInventory(player, 0, 0, 0, 0, 0, 0, 0);
+    }
+
+    @Override
+    public void addPlayerInventory(EntityPlayer player, int xOffset, int hotbarX, int y, int hotbarY, int spacingX,
+                                   int spacingY, int hotbarSpacing) {
+        // Only xOffset and y are used, so all slots share the point (xOffset, y) and the other
+        // layout arguments have no effect.
+        for (int slot = 0; slot < 36; slot++)
+            func_75146_a(new LockedSlot(player.field_71071_by, slot, xOffset, y));
+    }
+
+    private static class LockedSlot extends Slot {
+        public LockedSlot(IInventory inventory, int index, int x, int y) {
+            super(inventory, index, x, y);
+        }
+
+        @SideOnly(Side.CLIENT)
+        @Override
+        public boolean func_111238_b() {
+            return false;
+        }
+    }
+}

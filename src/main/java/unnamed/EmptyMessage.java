@@ -1,0 +1,42 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+/**
+ * Packet with no payload; its arrival is the whole signal, so both serialisation methods read and
+ * write nothing.
+ */
+public class EmptyMessage implements IMessage {
+    @Override
+    public void fromBytes(ByteBuf buf) {
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+    }
+
+    public static class Handler implements IMessageHandler<EmptyMessage, IMessage> {
+
+        @Override
+        public IMessage onMessage(EmptyMessage message, MessageContext ctx) {
+            ctx.getServerHandler().player.func_71053_j();
+            EntityPlayerMP player = ctx.getServerHandler().player;
+            if (player.field_71070_bA instanceof bOReALISsUpiXworkSHop) {
+                ((bOReALISsUpiXworkSHop) player.field_71070_bA).closeCraft();
+                sendContainerSync(player);
+            }
+            return null;
+        }
+
+        private static void sendContainerSync(EntityPlayerMP player) {
+            if (player.field_71070_bA instanceof bOReALISsUpiXworkSHop)
+                BorealiSSUPixWORkSHop.bOReALiSSupIxwOrkshOP.sendTo(new BoReAliSsupixworKShOP(new bOReALISsUpiXworkSHop.BOreaLissUpIXWOrksHop(player)), player);
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.pixelmonmod.pixelmon.enums.EnumSpecies;
+import com.pixelmonmod.pixelmon.spawning.controlled.ExtendedLegendarySpawnerLoadingHandler;
+import com.pixelmonmod.pixelmon.spawning.controlled.SpawnerModifier;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import lombok.Getter;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+
+public class LegendarySpawnMessage implements IMessage {
+    private static final Map<UUID, Long> cooldowns = new HashMap<>();
+    private static final long COOLDOWN_MILLIS = 200;
+
+    @Getter
+    EnumSpecies species;
+
+    // Keep std empty constructor
+    @SuppressWarnings("unused")
+    public LegendarySpawnMessage() {
+        // fromBytes overwrites this placeholder species.
+        this(EnumSpecies.MissingNo);
+    }
+
+    public LegendarySpawnMessage(EnumSpecies species) {
+        this.species = species;
+    }
+
+    public void fromBytes(ByteBuf buf) {
+        // The species travels as its national dex number in one int, matching toBytes.
+        species = EnumSpecies.getFromDex(buf.readInt());
+    }
+
+    public void toBytes(ByteBuf buf) {
+        buf.writeInt(species.getNationalPokedexInteger());
+    }
+
+    public static class Handler implements IMessageHandler<LegendarySpawnMessage, IMessage> {
+        private static void scheduleSpawn(ExtendedLegendarySpawnerLoadingHandler handler, LegendarySpawnMessage request, EntityPlayerMP player) {
+            // The modifier is due BOrEALiSSuPIxWorksHOP.BoreALissUpiXWORKSHoP milliseconds from
+            // now and carries the requesting player's UUID.
+            handler.addModifier(new SpawnerModifier(request.getSpecies(), System.currentTimeMillis() + BOrEALiSSuPIxWorksHOP.BoreALissUpiXWORKSHoP, player.func_110124_au()), false);
+            bOrEalIsSUPixwoRkShOp.bOReALiSSupIxwOrkshOP(player, handler);
+        }
+    }
+}

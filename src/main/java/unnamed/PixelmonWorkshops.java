@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.dravinix.pixelmon_workshops.core.proxy.Proxy;
+import com.dravinix.pixelmon_workshops.util.handler.BOreaLiSsuPixWorksHOP;
+
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.SidedProxy;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLLoadCompleteEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+
+import org.apache.logging.log4j.Logger;
+
+/**
+ * Forge loads this after pixelmon and pixelbingo, requires ftbquests, and loads before jei. A
+ * remote side is accepted from 0.0.0 up to, but not including, 2.0.0.
+ */
+@Mod(modid = PixelmonWorkshops.MODID, name = PixelmonWorkshops.NAME, version = PixelmonWorkshops.VERSION,
+      dependencies = "required-after:pixelmon;required-after:pixelbingo;required:ftbquests;before:jei",
+      acceptableRemoteVersions = "[0.0.0,2.0.0)")
+public class PixelmonWorkshops {
+    static final String MODID = "pixelmon_workshops";
+    public static final String VERSION = "1.4.0";
+    static final String NAME = "\u00a76Borealis\u00a79 |\u00a7b Pixelmon Workshops";
+    /**
+     * Forge injects ClientProxy or ServerProxy here depending on the physical side. The proxy must
+     * not be used before injection.
+     */
+    @SidedProxy(clientSide = "com.dravinix.pixelmon_workshops.core.proxy.ClientProxy", serverSide = "com.dravinix.pixelmon_workshops.core" +
+                                                                                                       ".proxy.ServerProxy")
+    public static Proxy proxy;
+    public static Logger logger;
+
+    @Mod.EventHandler
+    public void preInit(FMLPreInitializationEvent event) {
+        // This logger is the only assignment of the static field, so it stays null until preInit
+        // runs. TournamentCommand logs through it.
+        logger = event.getModLog();
+        bOrEalISSuPIXwOrksHOp.bOReALiSSupIxwOrkshOP(event.getSuggestedConfigurationFile());
+
+        BOReALISsupixworKSHop.bOReALiSSupIxwOrkshOP();
+        BoREalIssUpIXwOrKSHOP.bOReALiSSupIxwOrkshOP();
+        BorealiSSUPixWORkSHop.bOReALiSSupIxwOrkshOP();
+        bOrEaLiSSuPiXworkshOp.bOReALiSSupIxwOrkshOP();
+        BoreaLiSsuPixwORkShOp.bOReALiSSupIxwOrkshOP();
+
+        // Each lifecycle event goes to the proxy last, after the shared setup in that handler.
+        proxy.bOReALiSSupIxwOrkshOP(event);
+    }
+
+    @Mod.EventHandler
+    public void init(FMLInitializationEvent event) {
+        NetworkRegistry.INSTANCE.registerGuiHandler(MODID, new BOreaLiSsuPixWorksHOP());
+        proxy.bOReALiSSupIxwOrkshOP(event);
+    }
+
+    @Mod.EventHandler
+    public void postInit(FMLPostInitializationEvent event) {
+        BorEALIsSupIxwOrksHOp.bOReALiSSupIxwOrkshOP();
+
+        // This only runs when the check passes for both "mtlib" and "crafttweaker".
+        if (bOREALISSUpixWoRkSHoP.bOReALiSSupIxwOrkshOP("mtlib") && bOREALISSUpixWoRkSHoP.bOReALiSSupIxwOrkshOP("crafttweaker")) {
+            boREALISsuPIXWoRKShOp.bOReALiSSupIxwOrkshOP();
+        }
+
+        proxy.bOReALiSSupIxwOrkshOP(event);
+    }
+
+    @Mod.EventHandler
+    public void loadComplete(FMLLoadCompleteEvent event) {
+        BOReaLiSsUpixWOrkShoP.bOReALiSSupIxwOrkshOP();
+    }
+
+    @Mod.EventHandler
+    public static void serverStarting(FMLServerStartingEvent event) {
+        proxy.bOReALiSSupIxwOrkshOP(event);
+    }
+
+    @Mod.EventHandler
+    public void serverStopping(FMLServerStoppingEvent event) {
+        proxy.bOReALiSSupIxwOrkshOP(event);
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class SettingsMessage
+implements IMessage
+{
+    private SettingsContainer.Settings settings;
+
+    /**
+     * The empty constructor gives fromBytes an instance to fill.
+     */
+    public SettingsMessage() {
+        this.settings = new SettingsContainer.Settings();
+    }
+
+    public SettingsMessage(SettingsContainer.Settings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf) {
+        // Fields must be read in the same order toBytes writes them: one float, then powered,
+        // locked and visible.
+        this.settings = new SettingsContainer.Settings(buf.readFloat(), buf.readBoolean(), buf.readBoolean(), buf.readBoolean());
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+        buf.writeFloat(this.settings.fuel);
+        buf.writeBoolean(this.settings.powered);
+        buf.writeBoolean(this.settings.locked);
+        buf.writeBoolean(this.settings.visible);
+    }
+
+    public SettingsContainer.Settings getSettings() {
+        return this.settings;
+    }
+
+    public static class Handler
+    implements IMessageHandler<SettingsMessage, IMessage> {
+        @Override
+        public IMessage onMessage(SettingsMessage message, MessageContext context) {
+            // This runs on the client and reads the local player. Settings are applied only when a
+            // SettingsContainer is open, and are otherwise dropped.
+            EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+            if (player.field_71070_bA instanceof SettingsContainer) {
+                ((SettingsContainer) player.field_71070_bA).updateSettings(message.getSettings());
+            }
+
+            // No reply is sent.
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Container for a statue workshop. Statue settings are fixed at open time from the opening player,
+ * and shop settings are cached from the tile entity.
+ */
+public class StatueContainer extends WorkshopContainer<WorkshopBlockEntity> {
+
+    private final WorkshopBlockEntity.ShopSettings shopSettings;
+    /**
+     * Starts as a copy() of the tile's shop settings taken when the container opens.
+     * getShopSettings only ever hands out copy() of it, never the cached object itself.
+     */
+    private WorkshopBlockEntity.ShopSettings cachedShopSettings;
+    private StatueSettings settings;
+
+    private final WorkshopBlockEntity tileEntity;
+
+
+    public StatueContainer(EntityPlayer player, WorkshopBlockEntity tileEntity) {
+        super(tileEntity);
+        this.tileEntity = tileEntity;
+
+        shopSettings = tileEntity.getShopSettings();
+        cachedShopSettings = shopSettings.copy();
+
+        // A server-side player gets flags from permission checks. Any other player gets the
+        // defaults, with every flag false.
+        if (player instanceof EntityPlayerMP) {
+            settings = new StatueSettings((EntityPlayerMP) player);
+        } else {
+            settings = new StatueSettings();
+        }
+    }
+
+    public StatueSettings getSettings() {
+        // StatueSettings has only final fields. Each call still returns a new instance.
+        return settings.copy();
+    }
+
+    public boolean func_75129_b(@NotNull EntityPlayer player) {
+        return func_75145_c(player);
+    }
+
+    public void setSettings(StatueSettings settings) {
+        // The instance is stored as given. A null here makes later getSettings calls throw
+        // NullPointerException.
+        this.settings = settings;
+    }
+
+
+    public WorkshopBlockEntity.ShopSettings getShopSettings() {
+        // If the cache is null, the tile's current object is cached as is. Callers still only
+        // receive copies.
+        if (cachedShopSettings == null) {
+            cachedShopSettings = tileEntity.getShopSettings();
+        }
+
+        return cachedShopSettings.copy();
+    }
+
+    /**
+     * offsetX, scaleX and scaleY always hold the defaults. Only offsetY and the three flags vary,
+     * and copy() carries just those.
+     */
+    public static class StatueSettings {
+        public final float offsetX = WorkshopDefaults.DEFAULT_OFFSET_X;
+        public final float offsetY;
+        public final float scaleX = WorkshopDefaults.DEFAULT_SCALE_X;
+        public final float scaleY = WorkshopDefaults.DEFAULT_SCALE_Y;
+
+        public final boolean shiny;
+        public final boolean animated;
+        public final boolean visibility;
+
+        /**
+         * Each flag needs its own permission node. See WorkshopPermissions.hasPermission for the
+         * short-circuit that grants all three.
+         */
+        public StatueSettings(EntityPlayerMP player) {
+            offsetY = WorkshopBlockEntity.getOffsetY(player);
+            shiny = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.shiny", player);
+            animated = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.animated", player);
+            visibility = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.visibility", player);
+        }
+
+        public StatueSettings() {
+            offsetY = WorkshopDefaults.DEFAULT_OFFSET_Y;
+            shiny = false;
+            animated = false;
+            visibility = false;
+        }
+
+        public StatueSettings(float offsetY, boolean shiny, boolean animated, boolean visibility) {
+            this.offsetY = offsetY;
+            this.shiny = shiny;
+            this.animated = animated;
+            this.visibility = visibility;
+        }
+
+        public StatueSettings copy() {
+            return new StatueSettings(offsetY, shiny, animated, visibility);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import net.minecraft.util.ITickable;
+
+public class TickingWorkshopTile extends boreALISsuPIXwOrKsHOp implements ITickable {
+    /**
+     * Ticks do nothing here; the class only adds the tickable interface.
+     */
+    @Override
+    public void func_73660_a() {
+
+    }
+}

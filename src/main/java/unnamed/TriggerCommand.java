@@ -1,0 +1,42 @@
+package unnamed;
+
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.CommandException;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.TextComponentString;
+
+public class TriggerCommand extends CommandBase {
+    @Override
+    public String func_71517_b() {
+        return "trigger";
+    }
+
+    @Override
+    public String func_71518_a(ICommandSender sender) {
+        return "§b/pw_tops edit trigger <name> <beat|catch>§a - change task trigger";
+    }
+
+    @Override
+    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
+        // Needs exactly a name and a trigger.
+        if (args.length != 2) throw new CommandException(func_71518_a(sender));
+        String name = bOReAliSSUpixWoRKsHOP.bOReALiSSupIxwOrkshOP(args[0], true);
+        boreALisSUpixWorkSHOP wrapper = boreALisSUpixWorkSHOP.bOReALiSSupIxwOrkshOP.get(name);
+        // The trigger is matched case-insensitively. Anything other than beat or catch throws
+        // before the wrapper is changed.
+        switch (args[1].toLowerCase()) {
+            case "beat":
+                wrapper.bOreALiSsUPIxWOrkShoP = boreALisSUpixWorkSHOP.borEaLISsUPIxwoRkSHOp.BEAT;
+                break;
+            case "catch":
+                wrapper.bOreALiSsUPIxWOrkShoP = boreALisSUpixWorkSHOP.borEaLISsUPIxwoRkSHOp.CATCH;
+                break;
+            default:
+                throw new CommandException(func_71518_a(sender));
+        }
+        // Reached only after a valid trigger has been assigned.
+        boreALisSUpixWorkSHOP.bOrEALissuPiXwORksHOp();
+        sender.func_145747_a(new TextComponentString(String.format("§eChanged §b%s§e wrapper trigger to §b%s", name, args[1].toLowerCase())));
+    }
+}

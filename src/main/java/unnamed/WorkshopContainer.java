@@ -1,0 +1,107 @@
+package unnamed;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IContainerListener;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityFurnace;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+import net.minecraftforge.items.wrapper.CombinedInvWrapper;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Slot layout: 0 is the result, 1 to 6 are inputs, 7 to 12 are fuel, and 13 onward is the player
+ * inventory.
+ */
+public class WorkshopContainer extends BaseContainer<WorkshopTile> {
+    private final WorkshopTile tile;
+    private int cachedCookTime;
+    private int cachedBurnTime;
+    private int cachedTotalBurnTime;
+
+    public WorkshopContainer(EntityPlayer player, WorkshopTile tile) {
+        super(tile);
+        this.tile = tile;
+        CombinedInvWrapper inv = tile.getInventoryHandler().getCombined();
+        func_75146_a(new ResultSlot(inv, slotIndex++, 111, 50));
+        for (int i = 0; i < 3; i++) {
+            // Rows sit at y = (54 + i*46) / 2, which gives 27, 50 and 73.
+            func_75146_a(new InputSlot(inv, slotIndex++, 19, (54 + (i * 46)) / 2, false));
+            func_75146_a(new InputSlot(inv, slotIndex++, 42, (54 + (i * 46)) / 2, false));
+        }
+        for (int i = 0; i < 3; i++) {
+            func_75146_a(new FuelSlot(inv, slotIndex++, 180, (54 + (i * 46)) / 2));
+            func_75146_a(new FuelSlot(inv, slotIndex++, 203, (54 + (i * 46)) / 2));
+        }
+        addPlayerSlots(player, 39, 18,150, 18, 39, 18, 208);
+    }
+
+    @Override
+    public void func_75142_b() {
+        super.func_75142_b();
+        // Sends only values that changed since the last call. Id 0 is cook time, 1 is burn time
+        // and 2 is total burn time.
+        for (IContainerListener listener : this.field_75149_d) {
+            if (cachedCookTime != tile.getCookTime()) listener.func_71112_a(this, 0, tile.getCookTime());
+            if (cachedBurnTime != tile.getBurnTime()) listener.func_71112_a(this, 1, tile.getBurnTime());
+            if (cachedTotalBurnTime != tile.getTotalBurnTime()) listener.func_71112_a(this, 2, tile.getTotalBurnTime());
+        }
+        // The cache is updated after the loop, so every listener compares against the same
+        // previous values.
+        cachedCookTime = tile.getCookTime();
+        cachedBurnTime = tile.getBurnTime();
+        cachedTotalBurnTime = tile.getTotalBurnTime();
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public void func_75137_b(int id, int data) {
+        // On the client, stores the values sent above under the same ids for the getters below.
+        switch (id) {
+            case 0: cachedCookTime = data; break;
+            case 1: cachedBurnTime = data; break;
+            case 2: cachedTotalBurnTime = data; break;
+        }
+    }
+
+    // shift-click
+    @Override
+    public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
+        Slot slot = func_75139_a(index);
+        if (!slot.func_75216_d()) return ItemStack.field_190927_a;
+        ItemStack item = slot.func_75211_c();
+        // Indices below 13 are workshop slots. Their stacks go to player slots 13 to 48 (end 49
+        // exclusive), filled from the end.
+        if (index >= 0 && index < 13) {
+            func_75135_a(item, 13, 49, true);
+            return ItemStack.field_190927_a;
+        }
+        // Player stacks try input slots 1 to 6 first.
+        if (func_75135_a(item, 1, 7, false)) return ItemStack.field_190927_a;
+        if (TileEntityFurnace.func_145952_a(item) > 0) {
+            func_75135_a(item, 0, 1, false);
+            return ItemStack.field_190927_a;
+        }
+        // Always returns EMPTY, so the caller does not repeat the transfer.
+        return ItemStack.field_190927_a;
+    }
+
+    public int getCookTime() {
+        return cachedCookTime;
+    }
+
+    public int getBurnTime() {
+        return cachedBurnTime;
+    }
+
+    public int getTotalBurnTime() {
+        return cachedTotalBurnTime;
+    }
+
+    @Override
+    public boolean func_75129_b(@NotNull EntityPlayer playerIn) {
+        return func_75145_c(playerIn);
+    }
+}

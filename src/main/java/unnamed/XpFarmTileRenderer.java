@@ -1,0 +1,248 @@
+package unnamed;
+
+import com.pixelmonmod.pixelmon.config.PixelmonItems;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.renderer.EntityRenderer;
+import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.MathHelper;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import org.apache.commons.lang3.StringUtils;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Draws the XP farm tile: the two slot entities, the battery, level and hp labels, a counter
+ * beside a corn item, and a warning or progress label.
+ */
+@SideOnly(Side.CLIENT)
+public class XpFarmTileRenderer extends TileEntitySpecialRenderer<BOREALISSUPixwOrKsHOP> {
+    // Displayed entities are ticked at most once every 50 ms
+    Long lastFrameTime = System.currentTimeMillis();
+    ItemStack cornStack;
+
+    public void renderXpFarm(BOREALISSUPixwOrKsHOP tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        // The sign is flipped so the rotation below turns the model to match the block's facing.
+        float rotation = - ((EnumFacing) tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(BorEAlIsSUpIXWoRkSHOp.BOreAlIssupiXwoRkshop)).func_185119_l();
+        FontRenderer font = Minecraft.func_71410_x().field_71466_p;
+        GlStateManager.func_179094_E();
+        // Starts at the block's horizontal centre and one pixel (1/16) above its base.
+        GlStateManager.func_179137_b(x + .5, y + 1d / 16d, z + .5);
+        GlStateManager.func_179114_b(rotation + 0, 0, 1, 0);
+        // The two slots sit symmetrically about the centre, at (.15, -.15) and, after the next
+        // shift, (-.15, .15).
+        GlStateManager.func_179137_b(.15, 0, -.15);{
+            // Each slot's turn is undone right after, so later offsets stay in the facing-aligned
+            // frame.
+            GlStateManager.func_179114_b(-45, 0, 1, 0);
+            this.renderSlot(tile, BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.SLOT1, partialTicks);
+            GlStateManager.func_179114_b(+45, 0, 1, 0);
+        }
+        GlStateManager.func_179137_b(-.3, 0, .3);
+        {
+            GlStateManager.func_179114_b(135, 0, 1, 0);
+            this.renderSlot(tile, BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.SLOT2, partialTicks);
+            GlStateManager.func_179114_b(-135, 0, 1, 0);
+        }
+        // Together with the earlier shifts, this puts the battery at (0, -1/32, .25) from the
+        // centre.
+        GlStateManager.func_179137_b(.15, -1d/32d, .25);
+        this.renderSlot(tile, BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.BATTERY, partialTicks);
+        GlStateManager.func_179121_F();
+
+        int lvl1 = tile.BoREALISsupixWORksHop.bOreaLIssUPixwORKShOp;
+        int lvl2 = tile.boREALissuPixwOrksHoP.bOreaLIssUPixwORKShOp;
+        if (lvl1 > 0 || lvl2 > 0){
+            GlStateManager.func_179094_E();
+            // 7.75/16 is about 0.48 of a block up.
+            GlStateManager.func_179137_b(x + 0.5, y + (1d / 16d * 7.75), z + .5);
+            GlStateManager.func_179114_b(rotation + 90, 0, 1, 0);
+            GL11.glDisable(GL11.GL_LIGHTING);
+            if (lvl1 > 0) {
+                GlStateManager.func_179094_E();
+                String lvlText1 = lvl1 + " lvl";
+                GlStateManager.func_179137_b(0, 0, .425);
+                // At 0.01, one font pixel is a hundredth of a block.
+                GlStateManager.func_179139_a(0.01, 0.01, 0.01);
+                // Shifting left by half the text width centres the label; "12 lvl" is measured in
+                // font units because scaling is already applied.
+                GlStateManager.func_179109_b(-font.func_78256_a(lvlText1) / 2f, 0, 0);
+                GlStateManager.func_179114_b(135, 1, 0, 0);
+                font.func_175065_a(lvlText1, 0, 0, 0xFFFFFF, false);
+                GlStateManager.func_179121_F();
+            }
+            if (lvl2 > 0) {
+                // This turn is not undone here; the outer restore below discards it. It puts the
+                // second label on the opposite side.
+                GlStateManager.func_179114_b(180, 0, 1, 0);
+                GlStateManager.func_179094_E();
+                String lvlText2 = lvl2 + " lvl";
+                GlStateManager.func_179137_b(0, 0, .425);
+                GlStateManager.func_179139_a(0.01, 0.01, 0.01);
+                GlStateManager.func_179109_b(-font.func_78256_a(lvlText2) / 2f, 0, 0);
+                GlStateManager.func_179114_b(135, 1, 0, 0);
+                font.func_175065_a(lvlText2, 0, 0, 0xFFFFFF, false);
+                GlStateManager.func_179121_F();
+            }
+            GL11.glEnable(GL11.GL_LIGHTING);
+            GlStateManager.func_179121_F();
+        }
+        int batteryLevel = tile.boreALISSUPIxWorKShOP.bOreaLIssUPixwORKShOp;
+        // Integer division truncates, e.g. 25 400 shows as "25 hp".
+        int batteryDamage = tile.boreALISSUPIxWorKShOP.bOReAlISsUPIxWORkshOp / 1000;
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179137_b(x + 0.5, y + (1d / 16d * 7.75), z + .5);
+        GlStateManager.func_179114_b(rotation + 0, 0, 1, 0);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        if (!tile.boreALISSUPIxWorKShOP.bOReALiSSupIxwOrkshOP()) {
+            GlStateManager.func_179094_E();
+            String lvlText1 = batteryLevel + " lvl";
+            GlStateManager.func_179137_b(-3d / 16d, 0, .31);
+            GlStateManager.func_179139_a(0.005, 0.005, 0.005);
+            GlStateManager.func_179114_b(135, 1, 0, 0);
+            font.func_175065_a(lvlText1, 0, 0, 0xFFFFFF, false);
+            GlStateManager.func_179121_F();
+            GlStateManager.func_179094_E();
+            String lvlText2 = batteryDamage + " hp";
+            GlStateManager.func_179137_b(-3d / 16d, -1d / 32d, .34125);
+            GlStateManager.func_179139_a(0.005, 0.005, 0.005);
+            GlStateManager.func_179114_b(135, 1, 0, 0);
+            font.func_175065_a(lvlText2, 0, 0, 0xFFFFFF, false);
+            GlStateManager.func_179121_F();
+        }
+
+        GlStateManager.func_179094_E();
+        // The corn item and its "x" counter are placed beside the battery labels.
+        GlStateManager.func_179137_b(1d/16d, -1d/32d, .3334375);
+        GlStateManager.func_179139_a(0.1, 0.1, 0.1);
+        GlStateManager.func_179114_b(135, 1, 0, 0);
+        GlStateManager.func_179114_b(180, 0, 0, 1);
+        Minecraft.func_71410_x().func_175599_af().func_181564_a(getCornStack(), ItemCameraTransforms.TransformType.FIXED);
+        GlStateManager.func_179137_b(-0.6, 0, -0.01);
+        GlStateManager.func_179114_b(180, 0, 0, 1);
+        GlStateManager.func_179139_a(0.05, 0.05, 0.05);
+        font.func_175065_a("x" + tile.boReAlIssuPIXwORkShop, 0, 0, 0xFFFFFF, false);
+        GlStateManager.func_179121_F();
+        GL11.glEnable(GL11.GL_LIGHTING);
+        GlStateManager.func_179121_F();
+        String warningText = getWarning(tile);
+        if (warningText != null) {
+            EntityPlayerSP thePlayer = Minecraft.func_71410_x().field_71439_g;
+            // The player's position is interpolated by partialTicks for smooth motion. Subtracting
+            // 0.5 makes the offsets below point from the player to the block centre.
+            double d3 = thePlayer.field_70142_S + (thePlayer.field_70165_t - thePlayer.field_70142_S) * (double) partialTicks - 0.5;
+            double d4 = thePlayer.field_70136_U + (thePlayer.field_70161_v - thePlayer.field_70136_U) * (double) partialTicks - 0.5;
+            double xOffset = tile.func_174877_v().func_177958_n() - d3;
+            double zOffset = tile.func_174877_v().func_177952_p() - d4;
+            // f1 is the player-to-block bearing in degrees plus 270. It is 0 when xOffset is
+            // exactly zero.
+            float f1 = xOffset == 0.0D ? 0.0F : (float)(-Math.atan2(zOffset, xOffset) / 3.141592653589793D * 180.0D) + 270.0F;
+            GlStateManager.func_179094_E();
+            GlStateManager.func_179137_b(x + .5, y + 1.25, z + .5);
+            // 180 - f1 turns the label toward the viewing player.
+            EntityRenderer.func_189692_a(this.func_147498_b(), warningText, 0.0F, 0.0F, 0.0F, 0, 180 - f1, 10, false, false);
+            GlStateManager.func_179121_F();
+        }
+
+        // Reset only after both slots are drawn, so both tick in the same frame once 50 ms have
+        // passed.
+        long time = System.currentTimeMillis();
+        if (lastFrameTime + 50 < time) {
+            lastFrameTime = time;
+        }
+    }
+
+    private void renderSlot(BOREALISSUPixwOrKsHOP tile, BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop slot, float partialTicks) {
+        EntityLiving entity = tile.bOReALiSSupIxwOrkshOP(slot);
+        // An empty slot is neither ticked nor drawn.
+        if (entity == null) return;
+        if(lastFrameTime + 50 < System.currentTimeMillis()) {
+            entity.func_70071_h_();
+        }
+        AxisAlignedBB box = entity.func_174813_aQ();
+        // The longest side of the bounding box is scaled to a quarter block. For example, a
+        // 0.6×1.8×0.6 box gives scale 0.25/1.8 ≈ 0.139.
+        double max = Math.max(Math.max(box.field_72336_d - box.field_72340_a, box.field_72337_e - box.field_72338_b), box.field_72334_f - box.field_72339_c);
+        double scale = 0.25 / max;
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179139_a(scale, scale, scale);
+        Minecraft.func_71410_x().func_175598_ae().func_188391_a(entity, 0, 0, 0, 0, partialTicks, false);
+        GlStateManager.func_179121_F();
+    }
+
+    /**
+     * Checks run in priority order and the first match wins. A null result means no label is
+     * drawn.
+     */
+    @Nullable private String getWarning(BOREALISSUPixwOrKsHOP tile) {
+        if (tile.BoREALISsupixWORksHop.bOReALiSSupIxwOrkshOP() || tile.boREALissuPixwOrksHoP.bOReALiSSupIxwOrkshOP()){
+            return null;
+        }
+        if (tile.boreALISSUPIxWorKShOP.bOReALiSSupIxwOrkshOP()){
+            return I18n.func_135052_a("tile.pokemon_xp_farm.warning.no_battery");
+        }
+        if (tile.BoREALISsupixWORksHop.bOreALiSsUPIxWOrkShoP() && tile.boREALissuPixwOrksHoP.bOreALiSsUPIxWOrkShoP()) {
+            return I18n.func_135052_a("tile.pokemon_xp_farm.warning.level_cap");
+        }
+        int lvl1 = tile.BoREALISsupixWORksHop.bOreaLIssUPixwORKShOp;
+        int lvl2 = tile.boREALissuPixwOrksHoP.bOreaLIssUPixwORKShOp;
+        int batteryLvl = tile.boreALISSUPIxWorKShOP.bOreaLIssUPixwORKShOp;
+        if (Math.max(lvl1, lvl2) > batteryLvl) {
+            return I18n.func_135052_a("tile.pokemon_xp_farm.warning.battery_low");
+        }
+        if (tile.boreALISSUPIxWorKShOP.bOrEALissuPiXwORksHOp()){
+            return I18n.func_135052_a("tile.pokemon_xp_farm.warning.battery_discharged");
+        }
+        // When either slot holds a legendary, the battery must be legendary too.
+        if (tile.BoREALISsupixWORksHop.bOreALiSsUPIxWOrkShoP.isLegendary() || tile.boREALissuPixwOrksHoP.bOreALiSsUPIxWOrkShoP.isLegendary()) {
+            if (!tile.boreALISSUPIxWorKShOP.bOreALiSsUPIxWOrkShoP.isLegendary()) {
+                return I18n.func_135052_a("tile.pokemon_xp_farm.warning.battery_legendary_required");
+            }
+        }
+        if (!tile.BOrEAlIsSUpIXWORKSHoP) {
+            return I18n.func_135052_a("tile.pokemon_xp_farm.warning.not_only_working");
+        }
+        return getProgressBar(tile);
+    }
+
+    @Nullable
+    String getProgressBar(BOREALISSUPixwOrKsHOP tile) {
+        long max = tile.BoReALIssuPIXWoRkSHop;
+        long cur = tile.BoreaLiSSupixwOrkSHOp;
+        // A non-positive max gives no bar, which also avoids dividing by zero.
+        if (max <= 0) return null;
+        int count = 10;
+        // Ten cells. For example, cur 450 and max 1000 give 4.5, which rounds to 5: "[|||||
+        // ]". Overshoot is clamped to 10.
+        int i = Math.round(MathHelper.func_76131_a((float)cur * count / max, 0, count));
+        return "\u00a7e[" + StringUtils.repeat('|', i) + StringUtils.repeat(' ', count - i) + "]";
+    }
+
+    public ItemStack getCornStack() {
+        // Created lazily on first use and reused every frame after that.
+        if (cornStack == null) {
+            cornStack = new ItemStack(PixelmonItems.cornnBerry);
+        }
+        return cornStack;
+    }
+
+    @Override
+    public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        // Assumes this renderer is bound only to the XP farm tile class, otherwise the cast
+        // throws.
+        renderXpFarm((BOREALISSUPixwOrKsHOP) te, x, y, z, partialTicks, destroyStage, alpha);
+    }
+}
