@@ -13,7 +13,7 @@ import net.minecraft.world.World;
  * Base for workshop blocks. Each subclass must supply its own right-click handling and the tile
  * entity that a placed block gets.
  */
-public abstract class AbstractWorkshopBlock extends BOreaLiSsuPixWorksHOP {
+public abstract class AbstractWorkshopBlock extends WorkshopBlock {
 
     public AbstractWorkshopBlock(String name, Material material) {
         super(name, material);

@@ -8,7 +8,7 @@ import net.minecraft.util.ResourceLocation;
  * Both type parameters stay generic so subclasses get their own tile and container types in the
  * fields without casting.
  */
-public abstract class AbstractWorkshopGui<T extends BoReALISsuPIxworKshOP, C extends Container> extends BoreALISsUPIXWoRksHop {
+public abstract class AbstractWorkshopGui<T extends WorkshopTileEntity, C extends Container> extends TexturedGuiContainer {
     protected final EntityPlayer player;
     protected final T tile;
     protected final C container;

@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class ApricornGreenhouseBlock extends boReALIssupIxWOrkSHop<borEaLisSUPIXWorkshOp> {
+public class ApricornGreenhouseBlock extends MachineBlock<GreenhouseTile> {
 
     public ApricornGreenhouseBlock() {
         super("apricorn_greenhouse");
@@ -20,7 +20,7 @@ public class ApricornGreenhouseBlock extends boReALIssupIxWOrkSHop<borEaLisSUPIX
         field_149785_s = true;
 
 
-        bOReALiSSupIxwOrkshOP(borEaLisSUPIXWorkshOp::new);
+        bOReALiSSupIxwOrkshOP(GreenhouseTile::new);
     }
 
     @Override

@@ -7,13 +7,13 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
-public class ApricornGreenhouseGui extends bOREaLISsUPIxwORKShop<borEaLisSUPIXWorkshOp, BorealissUpIXWoRkShOp> {
+public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, BorealissUpIXWoRkShOp> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/container/apricorn_greenhouse.png");
-    private bOReALisSUpIxwORKShOp.BOreaLissUpIXWOrksHop autoFuelButton;
-    private bOReALisSUpIxwORKShOp.BOreaLissUpIXWOrksHop autoFuelSlotArea;
+    private ClickArea.Box autoFuelButton;
+    private ClickArea.Box autoFuelSlotArea;
 
 
-    public ApricornGreenhouseGui(EntityPlayer player, borEaLisSUPIXWorkshOp tile) {
+    public ApricornGreenhouseGui(EntityPlayer player, GreenhouseTile tile) {
         super(player, tile, new BorealissUpIXWoRkShOp(player, tile), TEXTURE);
 
         // Background size in pixels; func_146979_b centres the title against this width of 238.
@@ -43,8 +43,8 @@ public class ApricornGreenhouseGui extends bOREaLISsUPIxwORKShop<borEaLisSUPIXWo
         super.func_73866_w_();
         // The slot area sits 4 pixels inside the 24x24 button on every side: 107+4=111 and
         // 24-16=8.
-        autoFuelButton = new bOReALisSUpIxwORKShOp.BOreaLissUpIXWOrksHop(this.field_147003_i + 107, this.field_147009_r + 46, 24, 24);
-        autoFuelSlotArea = new bOReALisSUpIxwORKShOp.BOreaLissUpIXWOrksHop(this.field_147003_i + 111, this.field_147009_r + 50, 16, 16);
+        autoFuelButton = new ClickArea.Box(this.field_147003_i + 107, this.field_147009_r + 46, 24, 24);
+        autoFuelSlotArea = new ClickArea.Box(this.field_147003_i + 111, this.field_147009_r + 50, 16, 16);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ApricornGreenhouseGui extends bOREaLISsUPIxwORKShop<borEaLisSUPIXWo
     public int getFuelProgressWidth() {
         // Multiplies before dividing, so small values keep their precision. A value equal to the
         // divisor gives 154 pixels; if the divisor were 200, a value of 50 would give 38.
-        return (bOReAlISsUPIxWORkshOp.bOrEALissuPiXwORksHOp() * 154) / BOrEALiSSuPIxWorksHOP.BOREaLIssUPIxwoRKSHOp;
+        return (bOReAlISsUPIxWORkshOp.bOrEALissuPiXwORksHOp() * 154) / Config.BOREaLIssUPIxwoRKSHOp;
     }
 
     public int getAutoFuelCount() {

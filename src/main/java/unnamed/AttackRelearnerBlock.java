@@ -14,7 +14,7 @@ import net.minecraft.world.World;
 
 import org.jetbrains.annotations.Nullable;
 
-public class AttackRelearnerBlock extends boReALIssupIxWOrkSHop<BOreaLiSsupIXWorKSHop> {
+public class AttackRelearnerBlock extends MachineBlock<StatueTile> {
 
 	/**
 	 * 11 / 16F is float division, so the box is 0.6875 blocks tall; without the F suffix, 11 / 16
@@ -31,7 +31,7 @@ public class AttackRelearnerBlock extends boReALIssupIxWOrkSHop<BOreaLiSsupIXWor
 	public AttackRelearnerBlock() {
 		super( "attack_relearner" );
 		bOReALiSSupIxwOrkshOP = GUI_ID;
-		bOReALiSSupIxwOrkshOP( BOreaLiSsupIXWorKSHop::new );
+		bOReALiSSupIxwOrkshOP( StatueTile::new );
 		func_149715_a( 1 );
 	}
 
@@ -61,19 +61,19 @@ public class AttackRelearnerBlock extends boReALIssupIxWOrkSHop<BOreaLiSsupIXWor
 			// null unless both func_77942_o() and func_82837_s() hold.
 			if ( stack.func_77973_b() == Items.field_151057_cb ) {
 				TileEntity tile = world.func_175625_s( pos );
-				if ( tile instanceof BOreaLiSsupIXWorKSHop ) {
-					BOreaLiSsupIXWorKSHop relearner = ( (BOreaLiSsupIXWorKSHop) tile );
+				if ( tile instanceof StatueTile ) {
+					StatueTile relearner = ( (StatueTile) tile );
 					relearner.bOReALiSSupIxwOrkshOP(
 						stack.func_77942_o() && stack.func_82837_s() ? stack.func_82833_r().replace( "&", "§" ) : null,
 						true
 					);
 				}
 			}
-			else if ( stack.func_77973_b() == bOREaLISSupIXworkshop.bOrEALissuPiXwORksHOp ) {
+			else if ( stack.func_77973_b() == WorkshopItems.bOrEALissuPiXwORksHOp ) {
 				TileEntity tile = world.func_175625_s( pos );
-				if ( tile instanceof BOreaLiSsupIXWorKSHop ) {
-					( (BOreaLiSsupIXWorKSHop) tile ).bOReALiSSupIxwOrkshOP(
-						BoreaLIssUpIXWORksHOP.bOReALiSSupIxwOrkshOP( stack ),
+				if ( tile instanceof StatueTile ) {
+					( (StatueTile) tile ).bOReALiSSupIxwOrkshOP(
+						PokemonCard.bOReALiSSupIxwOrkshOP( stack ),
 						true
 					);
 				}

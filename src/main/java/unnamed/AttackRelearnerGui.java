@@ -16,7 +16,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
-public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<BOreaLiSsupIXWorKSHop, BoReaLISSUpixwORKsHop> {
+public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaLISSUpixwORKsHop> {
     public static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/container/relearner.png");
 
     /**
@@ -26,15 +26,15 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<BOreaLiSsupIXWorKS
 
     long lastRefreshTime;
 
-    BOrEaliSsUpIxworKsHoP[] slotButtons = new BOrEaliSsUpIxworKsHoP[6];
-    BORealISsuPixwoRKSHoP previewPanel;
+    PokemonSelectButton[] slotButtons = new PokemonSelectButton[6];
+    MoveSetChooser previewPanel;
 
     int selectedIndex = -1;
 
     List<ItemStack> cachedItems;
     boolean[] cachedAffordable;
 
-    public AttackRelearnerGui(EntityPlayer player, BOreaLiSsupIXWorKSHop tile) {
+    public AttackRelearnerGui(EntityPlayer player, StatueTile tile) {
         super(player, tile, new BoReaLISSUpixwORKsHop(player, tile), TEXTURE);
         this.field_146999_f = 256;
         this.field_147000_g = 187;
@@ -49,11 +49,11 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<BOreaLiSsupIXWorKS
         for (int i = 0; i < 6; i++) {
             // Buttons are 15 px apart. Their ids 0-5 equal party slots, which selectedIndex relies
             // on. party.get(i) may be null for an empty slot.
-            slotButtons[i] = new BOrEaliSsUpIxworKsHoP(this, id++, field_147003_i + 3, field_147009_r + 23 + i * 15, party.get(i));
+            slotButtons[i] = new PokemonSelectButton(this, id++, field_147003_i + 3, field_147009_r + 23 + i * 15, party.get(i));
             this.func_189646_b(slotButtons[i]);
         }
 
-        previewPanel = new BORealISsuPixwoRKSHoP(this, 65, 22);
+        previewPanel = new MoveSetChooser(this, 65, 22);
     }
 
     @Override
@@ -68,10 +68,10 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<BOreaLiSsupIXWorKS
     @Override
     protected void func_146284_a(GuiButton button) {
         super.func_146284_a(button);
-        if (button instanceof BOrEaliSsUpIxworKsHoP) {
+        if (button instanceof PokemonSelectButton) {
             // Only the clicked button stays selected. Selecting an empty party slot clears it and
             // sets selectedIndex to -1.
-            for (BOrEaliSsUpIxworKsHoP slotButton : slotButtons) {
+            for (PokemonSelectButton slotButton : slotButtons) {
                 slotButton.bOReALiSSupIxwOrkshOP(slotButton == button);
                 if (slotButton.bOrEALissuPiXwORksHOp()) {
                     if (slotButton.bOreALiSsUPIxWOrkShoP() == null) {
@@ -89,7 +89,7 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<BOreaLiSsupIXWorKS
     public void sendRelearn(AttackBase attack) {
         // The screen is closed before the request is sent.
         field_146297_k.field_71439_g.func_71053_j();
-        BorealiSSUPixWORkSHop.bOReALiSSupIxwOrkshOP.sendToServer(new BOREALISSUpIxwoRKSHOp(bOreALiSsUPIxWOrkShoP, selectedIndex, attack));
+        WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendToServer(new RaidDataMessage(bOreALiSsUPIxWOrkShoP, selectedIndex, attack));
     }
 
     private void updatePreview() {
@@ -187,9 +187,9 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<BOreaLiSsupIXWorKS
                     cachedItems.add(new ItemStack(Blocks.field_180401_cv));
                 }
             } else {
-                for (ItemStack stack : ((BOreaLiSsupIXWorKSHop) bOreALiSsUPIxWOrkShoP).BoreALISSUPixWorkshoP()) {
+                for (ItemStack stack : ((StatueTile) bOreALiSsUPIxWOrkShoP).BoreALISSUPixWorkshoP()) {
                     // Stacks of this one item are left out of the list.
-                    if (stack.func_77973_b() != bOREaLISSupIXworkshop.bOreaLIssUPixwORKShOp) {
+                    if (stack.func_77973_b() != WorkshopItems.bOreaLIssUPixwORKShOp) {
                         cachedItems.add(stack);
                     }
                 }

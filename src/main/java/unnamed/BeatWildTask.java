@@ -10,17 +10,17 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BeatWildTask extends BOreaLisSUpixworKSHop {
+public final class BeatWildTask extends PokemonTask {
 
     public BeatWildTask(Quest q) {
         super(q);
         // Every task of this class starts with the BEAT trigger.
-        bOReAlISsUPIxWORkshOp = bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop.BEAT;
+        bOReAlISsUPIxWORkshOp = TaskItem.QuestType.BEAT;
     }
 
     @Override
     public @NotNull TaskType getType() {
-        return bOrEaLiSSuPiXworkshOp.bOreALiSsUPIxWOrkShoP;
+        return QuestTaskRegistry.bOreALiSsUPIxWOrkShoP;
     }
 
     @Override

@@ -11,16 +11,16 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.items.IItemHandler;
 
-public class BerryGreenhouseTile extends BoReALISsuPIxworKshOP {
+public class BerryGreenhouseTile extends WorkshopTileEntity {
     /**
      * Injected by Forge at startup and null until then.
      */
     @CapabilityInject(IItemHandler.class)
     static Capability<IItemHandler> itemHandlerCapability = null;
 
-    private final BoreALiSSuPIxwOrKShop topInventory = new BoreALiSSuPIxwOrKShop(1);
-    private final BoreALiSSuPIxwOrKShop sideInventory = new BoreALiSSuPIxwOrKShop(6);
-    private final BoreALiSSuPIxwOrKShop bottomInventory = new BoreALiSSuPIxwOrKShop(6);
+    private final WorkshopInventory topInventory = new WorkshopInventory(1);
+    private final WorkshopInventory sideInventory = new WorkshopInventory(6);
+    private final WorkshopInventory bottomInventory = new WorkshopInventory(6);
 
     private int processCreation = 0;
 
@@ -28,7 +28,7 @@ public class BerryGreenhouseTile extends BoReALISsuPIxworKshOP {
     private int autofuelMax = 0;
 
     public BerryGreenhouseTile() {
-        bOrEALissuPiXwORksHOp.bOReALiSSupIxwOrkshOP(new BoreALiSSuPIxwOrKShop[]{this.topInventory, this.sideInventory, this.bottomInventory});
+        bOrEALissuPiXwORksHOp.bOReALiSSupIxwOrkshOP(new WorkshopInventory[]{this.topInventory, this.sideInventory, this.bottomInventory});
     }
 
     public BerryGreenhouseTile(World world, IBlockState state) {

@@ -21,7 +21,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.Nullable;
 
-public class BlockXpFarm extends boReALIssupIxWOrkSHop<BOREALISSUPixwOrKsHOP> {
+public class BlockXpFarm extends MachineBlock<XpFarmTileEntity> {
 
     /**
      * The shape is a full block base, 9/16 of a block tall. Both the collision and selection boxes
@@ -31,7 +31,7 @@ public class BlockXpFarm extends boReALIssupIxWOrkSHop<BOREALISSUPixwOrKsHOP> {
 
     public BlockXpFarm() {
         super("pokemon_xp_farm");
-        this.bOReALiSSupIxwOrkshOP(BOREALISSUPixwOrKsHOP::new);
+        this.bOReALiSSupIxwOrkshOP(XpFarmTileEntity::new);
         this.func_149715_a(1.0F);
         this.func_149713_g(0);
         this.func_149722_s();
@@ -50,8 +50,8 @@ public class BlockXpFarm extends boReALIssupIxWOrkSHop<BOREALISSUPixwOrKsHOP> {
     public boolean func_180639_a(final World world, final BlockPos pos, final IBlockState state, final EntityPlayer player, final EnumHand hand, final EnumFacing side, final float hitX, final float hitY, final float hitZ) {
         if (hand != EnumHand.MAIN_HAND) return true;
         final TileEntity tileentity = world.func_175625_s(pos);
-        if (!(tileentity instanceof BOREALISSUPixwOrKsHOP)) return false;
-        final BOREALISSUPixwOrKsHOP trg = (BOREALISSUPixwOrKsHOP)tileentity;
+        if (!(tileentity instanceof XpFarmTileEntity)) return false;
+        final XpFarmTileEntity trg = (XpFarmTileEntity)tileentity;
         ItemStack stack = player.func_184614_ca();
         // Berries are applied on the server, but true is returned on both sides so the item's own
         // use does not run.
@@ -68,16 +68,16 @@ public class BlockXpFarm extends boReALIssupIxWOrkSHop<BOREALISSUPixwOrKsHOP> {
         // The clicked face is turned into the block's own frame, so the same physical side maps to
         // the same slot whichever way the block faces.
         final EnumFacing relative = rotateFacing(side, state.func_177229_b(FACING));
-        final BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop type;
+        final XpFarmTileEntity.SlotType type;
         switch (relative) {
             case NORTH:
-                type = BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.BATTERY;
+                type = XpFarmTileEntity.SlotType.BATTERY;
                 break;
             case EAST:
-                type = BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.SLOT2;
+                type = XpFarmTileEntity.SlotType.SLOT2;
                 break;
             case WEST:
-                type = BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.SLOT1;
+                type = XpFarmTileEntity.SlotType.SLOT1;
                 break;
             default:
                 return super.func_180639_a(world, pos, state, player, hand, side, hitX, hitY, hitZ);
@@ -85,7 +85,7 @@ public class BlockXpFarm extends boReALIssupIxWOrkSHop<BOREALISSUPixwOrKsHOP> {
         // The selected party index and the type ordinal go to the server. The enum's order must
         // match what the server decodes.
         final int number = GuiPixelmonOverlay.selectedPixelmon;
-        BorealiSSUPixWORkSHop.NETWORK.sendToServer(new BoreALISSuPIxWOrkshoP(number, type.ordinal(), pos));
+        WorkshopNetwork.NETWORK.sendToServer(new PositionMessage(number, type.ordinal(), pos));
         return true;
     }
 

@@ -91,7 +91,7 @@ public class CardBakedModel implements IBakedModel {
         @Override
         public IBakedModel handleItemState(IBakedModel originalModel, ItemStack stack, World world, EntityLivingBase entity) {
             // A new model is baked on every call, and nothing here caches it.
-            BorEalissuPIXwOrKSHOP.BOreaLissUpIXWOrksHop cardData = new BorEalissuPIXwOrKSHOP.BOreaLissUpIXWOrksHop(stack);
+            CardBoxItem.CardData cardData = new CardBoxItem.CardData(stack);
 
             // create new model with correct texture
             Function<ResourceLocation, TextureAtlasSprite> textureGetter = location -> Minecraft.func_71410_x().func_147117_R().func_110572_b(location.toString());

@@ -13,17 +13,17 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Quest task whose constructor fixes the variant to CATCH.
  */
-public final class CatchTask extends BOreaLisSUpixworKSHop {
+public final class CatchTask extends PokemonTask {
 
     public CatchTask(Quest q) {
         super(q);
-        this.bOReAlISsUPIxWORkshOp = bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop.CATCH;
+        this.bOReAlISsUPIxWORkshOp = TaskItem.QuestType.CATCH;
     }
 
     @NotNull
     @Override
     public TaskType getType() {
-        return bOrEaLiSSuPiXworkshOp.bOReALiSSupIxwOrkshOP;
+        return QuestTaskRegistry.bOReALiSSupIxwOrkshOP;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.dravinix.pixelmon_workshops.util.handler.EnumCoinType;
-import com.dravinix.pixelmon_workshops.util.handler.bOReAlIssupiXwoRKshOP;
+import com.dravinix.pixelmon_workshops.util.handler.CoinStore;
 import com.feed_the_beast.ftblib.lib.config.ConfigGroup;
 import com.feed_the_beast.ftblib.lib.icon.Icon;
 import com.feed_the_beast.ftblib.lib.io.DataIn;
@@ -56,7 +56,7 @@ public class CoinTask extends Task {
 
     @NotNull
     public TaskType getType() {
-        return bOrEaLiSSuPiXworkshOp.bOReAlISsUPIxWORkshOp;
+        return QuestTaskRegistry.bOReAlISsUPIxWORkshOp;
     }
 
     @SideOnly(Side.CLIENT)
@@ -126,9 +126,9 @@ public class CoinTask extends Task {
     private static void saveCoins() {
         // Saving runs asynchronously. Failures are logged on the server thread, and success does
         // nothing further.
-        bOReAlIssupiXwoRKshOP.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP().handleAsync((aVoid, throwable) -> FMLServerHandler.instance().getServer().func_175586_a(() -> {
+        CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP().handleAsync((aVoid, throwable) -> FMLServerHandler.instance().getServer().func_175586_a(() -> {
             if (throwable == null) return null;
-            BOreaLissUpIXWOrksHop.bOrEALissuPiXwORksHOp.error("Error during save of coins", throwable);
+            PixelmonWorkshops.bOrEALissuPiXwORksHOp.error("Error during save of coins", throwable);
             return null;
         }));
     }
@@ -146,7 +146,7 @@ public class CoinTask extends Task {
 
             // The name is lowercased here and again at the withdrawal below, so both use the same
             // key.
-            final int maximalEventCoins = bOReAlIssupiXwoRKshOP.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(player.func_70005_c_().toLowerCase(), task.coinType);
+            final int maximalEventCoins = CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(player.func_70005_c_().toLowerCase(), task.coinType);
             // Remaining coins, worked out in long and capped at Integer.MAX_VALUE. For example, a
             // count of 10 with progress 4 gives 6.
             final int coins = (int) Math.min((long) task.count - progress, Integer.MAX_VALUE);
@@ -154,10 +154,10 @@ public class CoinTask extends Task {
             // All or nothing: with fewer coins than needed, nothing is taken and no progress is
             // added.
             if (maximalEventCoins >= coins) {
-                bOReAlIssupiXwoRKshOP.bOReALiSSupIxwOrkshOP.bOrEALissuPiXwORksHOp(player.func_70005_c_().toLowerCase(), task.coinType, coins);
+                CoinStore.bOReALiSSupIxwOrkshOP.bOrEALissuPiXwORksHOp(player.func_70005_c_().toLowerCase(), task.coinType, coins);
                 addProgress(coins);
                 player.func_145747_a(new TextComponentTranslation("chatmsg.quest.coins.purchased." + task.coinType.name().toLowerCase(), coins));
-                BOreaLissUpIXWOrksHop.bOrEALissuPiXwORksHOp.info(String.format("[Event Coins] FTBQuests takes %d %s coins from %s", coins, task.coinType, player.func_70005_c_()));
+                PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(String.format("[Event Coins] FTBQuests takes %d %s coins from %s", coins, task.coinType, player.func_70005_c_()));
                 // Saves only after coins were actually taken.
                 saveCoins();
             } else {

@@ -5,17 +5,17 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class ComponentRegistry {
-    private static final Map<String, Class<? extends bOReAlisSuPiXworKSHOP>> NAME_TO_CLASS = new HashMap<>();
+    private static final Map<String, Class<? extends WorkshopComponent>> NAME_TO_CLASS = new HashMap<>();
     /**
      * Class keys are compared by reference, not by equals.
      */
-    private static final Map<Class<? extends bOReAlisSuPiXworKSHOP>, String> CLASS_TO_NAME = new IdentityHashMap<>();
+    private static final Map<Class<? extends WorkshopComponent>, String> CLASS_TO_NAME = new IdentityHashMap<>();
 
     public static void registerDefaults() {
-        register(BoreaLIsSUpiXWOrKshoP.class, "inventory");
+        register(ShopInventory.class, "inventory");
     }
 
-    public static void register(Class<? extends bOReAlisSuPiXworKSHOP> clazz, String name) {
+    public static void register(Class<? extends WorkshopComponent> clazz, String name) {
         // Names and classes map one to one, and a duplicate of either throws. For a duplicate
         // class, the new name is already stored when the throw happens.
         if (NAME_TO_CLASS.put(name, clazz) != null) {
@@ -26,12 +26,12 @@ public class ComponentRegistry {
         }
     }
 
-    public static <T extends bOReAlisSuPiXworKSHOP> Class<T> fromId(String id) {
+    public static <T extends WorkshopComponent> Class<T> fromId(String id) {
         // Unchecked cast. An unknown id returns null, and the caller's T is never verified.
         return (Class<T>) NAME_TO_CLASS.get(id);
     }
 
-    public static String idOf(Class<? extends bOReAlisSuPiXworKSHOP> clazz) {
+    public static String idOf(Class<? extends WorkshopComponent> clazz) {
         return CLASS_TO_NAME.get(clazz);
     }
 }

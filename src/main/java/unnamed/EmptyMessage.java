@@ -26,16 +26,16 @@ public class EmptyMessage implements IMessage {
         public IMessage onMessage(EmptyMessage message, MessageContext ctx) {
             ctx.getServerHandler().player.func_71053_j();
             EntityPlayerMP player = ctx.getServerHandler().player;
-            if (player.field_71070_bA instanceof bOReALISsUpiXworkSHop) {
-                ((bOReALISsUpiXworkSHop) player.field_71070_bA).closeCraft();
+            if (player.field_71070_bA instanceof StatueContainer) {
+                ((StatueContainer) player.field_71070_bA).closeCraft();
                 sendContainerSync(player);
             }
             return null;
         }
 
         private static void sendContainerSync(EntityPlayerMP player) {
-            if (player.field_71070_bA instanceof bOReALISsUpiXworkSHop)
-                BorealiSSUPixWORkSHop.bOReALiSSupIxwOrkshOP.sendTo(new BoReAliSsupixworKShOP(new bOReALISsUpiXworkSHop.BOreaLissUpIXWOrksHop(player)), player);
+            if (player.field_71070_bA instanceof StatueContainer)
+                WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendTo(new SettingsMessage(new StatueContainer.StatueSettings(player)), player);
         }
 
     }

@@ -28,10 +28,10 @@ public class ImageButton extends GuiButton {
             // A disabled button (state 0) gets no call here.
             switch (hoverState) {
                 case 1:
-                    BoReaLisSuPixWorksHoP.bOReALiSSupIxwOrkshOP(0xCCCCCC);
+                    ColorUtil.bOReALiSSupIxwOrkshOP(0xCCCCCC);
                     break;
                 case 2:
-                    BoReaLisSuPixWorksHoP.bOReALiSSupIxwOrkshOP(0xFFFFFF);
+                    ColorUtil.bOReALiSSupIxwOrkshOP(0xFFFFFF);
                     break;
             }
 

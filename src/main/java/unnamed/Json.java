@@ -16,11 +16,11 @@ public class Json
 {
     public static final Type COIN_COUNTS_TYPE = new TypeToken<Map<String, Map<EnumCoinType, Integer>>>() {}.getType();
 
-    public static final Type ENTRY_LIST_TYPE = new TypeToken<List<com.dravinix.pixelmon_workshops.util.handler.BoReaLisSupiXwOrksHOP.BOreaLissUpIXWOrksHop>>() {}.getType();
+    public static final Type ENTRY_LIST_TYPE = new TypeToken<List<com.dravinix.pixelmon_workshops.util.handler.LegendaryTracker.LegendaryRecord>>() {}.getType();
 
     public static final Type ITEM_MAP_TYPE = new TypeToken<Map<Integer, List<ItemStack>>>() {}.getType();
 
-    public static final Type STRING_MAP_TYPE = new TypeToken<Map<String, boreALisSUpixWorkSHOP>>() {}.getType();
+    public static final Type STRING_MAP_TYPE = new TypeToken<Map<String, RewardRule>>() {}.getType();
 
     /**
      * Gson builds a natural-order TreeSet from this type; Leaderboard.load copies it into its own
@@ -32,8 +32,8 @@ public class Json
      * Uses custom adapters and pretty-printed output.
      */
     public static final Gson GSON = new GsonBuilder()
-            .registerTypeAdapter(BOrEaliSsUpiXwoRKshoP.class, new BOrEaliSsUpiXwoRKshoP.BOreaLissUpIXWOrksHop())
-            .registerTypeAdapter(ItemStack.class, new bOrEAlisSuPiXwOrKShoP.BOreaLissUpIXWOrksHop())
+            .registerTypeAdapter(BoosterRecord.class, new BoosterRecord.BoosterRecordAdapter())
+            .registerTypeAdapter(ItemStack.class, new ItemStackNbtUtil.ItemStackJsonAdapter())
             .setPrettyPrinting()
             .create();
 

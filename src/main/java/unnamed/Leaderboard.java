@@ -50,7 +50,7 @@ public class Leaderboard
 
     public void load()
     {
-        String s = BoREalisSupIxworKSHoP.bOReALiSSupIxwOrkshOP(file);
+        String s = FileUtil.bOReALiSSupIxwOrkshOP(file);
 
         entries.clear();
 
@@ -67,7 +67,7 @@ public class Leaderboard
         {
             try
             {
-                BoREalisSupIxworKSHoP.bOReALiSSupIxwOrkshOP(file, Json.PLAIN_GSON.toJson(entries, Json.LEADERBOARD_TYPE));
+                FileUtil.bOReALiSSupIxwOrkshOP(file, Json.PLAIN_GSON.toJson(entries, Json.LEADERBOARD_TYPE));
             }
             catch (IOException e)
             {
@@ -82,7 +82,7 @@ public class Leaderboard
     {
         try
         {
-            BoREalisSupIxworKSHoP.bOReALiSSupIxwOrkshOP(file, Json.PLAIN_GSON.toJson(new TreeSet<Entry>()));
+            FileUtil.bOReALiSSupIxwOrkshOP(file, Json.PLAIN_GSON.toJson(new TreeSet<Entry>()));
         }
         catch (IOException e)
         {

@@ -11,7 +11,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
-public class LegendaryBoosterGui extends BoreALISsUPIXWoRksHop {
+public class LegendaryBoosterGui extends TexturedGuiContainer {
     /**
      * Legendary species listed here never get a button, so they cannot be picked from any
      * generation tab.
@@ -20,21 +20,21 @@ public class LegendaryBoosterGui extends BoreALISsUPIXWoRksHop {
 
     public static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/container/legendary_booster.png");
 
-    private boREalISsupIxWOrKSHOP generation1Button;
-    private boREalISsupIxWOrKSHOP generation2Button;
-    private boREalISsupIxWOrKSHOP generation3Button;
-    private boREalISsupIxWOrKSHOP generation4Button;
-    private boREalISsupIxWOrKSHOP generation5Button;
-    private boREalISsupIxWOrKSHOP generation6Button;
-    private boREalISsupIxWOrKSHOP generation7Button;
-    private boREalISsupIxWOrKSHOP generation8Button;
+    private XpFarmButton generation1Button;
+    private XpFarmButton generation2Button;
+    private XpFarmButton generation3Button;
+    private XpFarmButton generation4Button;
+    private XpFarmButton generation5Button;
+    private XpFarmButton generation6Button;
+    private XpFarmButton generation7Button;
+    private XpFarmButton generation8Button;
 
-    private final HashMap<Integer, ArrayList<BOrEaLISsUPIXWoRkSHOp>> speciesByGeneration = new HashMap<>();
+    private final HashMap<Integer, ArrayList<SpeciesButton>> speciesByGeneration = new HashMap<>();
 
-    private ArrayList<BOrEaLISsUPIXWoRkSHOp> visibleSpecies;
+    private ArrayList<SpeciesButton> visibleSpecies;
 
-    public LegendaryBoosterGui(EntityPlayer player, borealiSSupIxWoRkShOP container) {
-        super(new BOrEAlissUpixWorksHOP(player, container), TEXTURE);
+    public LegendaryBoosterGui(EntityPlayer player, BoosterTile container) {
+        super(new BoosterPlayerContainer(player, container), TEXTURE);
         // Background is 256 wide and 142 high; the tab and species offsets below are measured from
         // its top-left corner.
         this.field_146999_f = 256;
@@ -49,14 +49,14 @@ public class LegendaryBoosterGui extends BoreALISsUPIXWoRksHop {
         // Tabs sit 28 pixels apart, so the generation 8 tab is at guiLeft + 18 + 7*28 = guiLeft +
         // 214.
         int spacing = 28;
-        generation1Button = new boREalISsupIxWOrKSHOP(0, 1, x,                  y, this, false);
-        generation2Button = new boREalISsupIxWOrKSHOP(1, 2, x +  spacing,      y, this, true);
-        generation3Button = new boREalISsupIxWOrKSHOP(2, 3, x + spacing*2,     y, this, true);
-        generation4Button = new boREalISsupIxWOrKSHOP(3, 4, x + spacing*3,     y, this, true);
-        generation5Button = new boREalISsupIxWOrKSHOP(4, 5, x + spacing*4,     y, this, true);
-        generation6Button = new boREalISsupIxWOrKSHOP(5, 6, x + spacing*5,     y, this, true);
-        generation7Button = new boREalISsupIxWOrKSHOP(6, 7, x + spacing*6,     y, this, true);
-        generation8Button = new boREalISsupIxWOrKSHOP(7, 8, x + spacing*7,     y, this, true);
+        generation1Button = new XpFarmButton(0, 1, x,                  y, this, false);
+        generation2Button = new XpFarmButton(1, 2, x +  spacing,      y, this, true);
+        generation3Button = new XpFarmButton(2, 3, x + spacing*2,     y, this, true);
+        generation4Button = new XpFarmButton(3, 4, x + spacing*3,     y, this, true);
+        generation5Button = new XpFarmButton(4, 5, x + spacing*4,     y, this, true);
+        generation6Button = new XpFarmButton(5, 6, x + spacing*5,     y, this, true);
+        generation7Button = new XpFarmButton(6, 7, x + spacing*6,     y, this, true);
+        generation8Button = new XpFarmButton(7, 8, x + spacing*7,     y, this, true);
 
         this.func_189646_b(generation1Button);
         this.func_189646_b(generation2Button);
@@ -80,7 +80,7 @@ public class LegendaryBoosterGui extends BoreALISsUPIXWoRksHop {
                 // (size 7) goes to column 0 of row 1, 33 pixels below the first. The visibility
                 // check reads visibleSpecies when it runs, so reassigning that field switches the
                 // page without removing buttons.
-                BOrEaLISsUPIXWoRkSHOp op = new BOrEaLISsUPIXWoRkSHOp(i++, species, field_147003_i+16+33*(size%7), field_147009_r+32+33*(size/7), op1-> visibleSpecies.contains(op1), this);
+                SpeciesButton op = new SpeciesButton(i++, species, field_147003_i+16+33*(size%7), field_147009_r+32+33*(size/7), op1-> visibleSpecies.contains(op1), this);
                 this.func_189646_b(op);
                 speciesByGeneration.get(generation).add(op);
             }
@@ -98,8 +98,8 @@ public class LegendaryBoosterGui extends BoreALISsUPIXWoRksHop {
     @Override
     protected void func_146284_a(GuiButton button) {
         super.func_146284_a(button);
-        if (button instanceof boREalISsupIxWOrKSHOP) {
-            int generation = ((boREalISsupIxWOrKSHOP) button).bOrEALissuPiXwORksHOp;
+        if (button instanceof XpFarmButton) {
+            int generation = ((XpFarmButton) button).bOrEALissuPiXwORksHOp;
             // Only generations 1 to 8 have a tab.
             if (generation > 8 || generation <= 0) {
                 // invalid button
@@ -108,30 +108,30 @@ public class LegendaryBoosterGui extends BoreALISsUPIXWoRksHop {
             visibleSpecies = speciesByGeneration.get(generation);
 
             selectedGenButton.field_146124_l = true;
-            selectedGenButton = (boREalISsupIxWOrKSHOP) button;
+            selectedGenButton = (XpFarmButton) button;
             selectedGenButton.field_146124_l = false;
-        } else if (button instanceof BOrEaLISsUPIXWoRkSHOp) {
+        } else if (button instanceof SpeciesButton) {
             // Each of the three checks below must pass before a request is sent; a failing check
             // drops the click without any message.
-            if (!((BOrEaLISsUPIXWoRkSHOp) button).bOReALiSSupIxwOrkshOP()) {
+            if (!((SpeciesButton) button).bOReALiSSupIxwOrkshOP()) {
                 return;
             }
-            if (BOreAlISSUPixWOrKshOP.bOreALiSsUPIxWOrkShoP >= BOreAlISSUPixWOrKshOP.bOReAlISsUPIxWORkshOp) {
+            if (BoosterData.bOreALiSsUPIxWOrkShoP >= BoosterData.bOReAlISsUPIxWORkshOp) {
                 return;
             }
-            BOrEaLISsUPIXWoRkSHOp op = (BOrEaLISsUPIXWoRkSHOp) button;
+            SpeciesButton op = (SpeciesButton) button;
             // A species with no entry in the map counts as 0.
-            if (BOreAlISSUPixWOrKshOP.bOReALiSSupIxwOrkshOP.getOrDefault(op.bOReALiSSupIxwOrkshOP, 0) >= BOreAlISSUPixWOrKshOP.BOreAlIssupiXwoRkshop) {
+            if (BoosterData.bOReALiSSupIxwOrkshOP.getOrDefault(op.bOReALiSSupIxwOrkshOP, 0) >= BoosterData.BOreAlIssupiXwoRkshop) {
                 return;
             }
 
             // Only the species key is sent; the server receives nothing else from this click.
-            BorealiSSUPixWORkSHop.bOReALiSSupIxwOrkshOP.sendToServer(new boREAlISsUPiXWoRksHOp(op.bOReALiSSupIxwOrkshOP));
+            WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendToServer(new LegendarySpawnMessage(op.bOReALiSSupIxwOrkshOP));
         }
     }
 
     protected void drawHoverTooltips(int mouseX, int mouseY) {
-        for (BOrEaLISsUPIXWoRkSHOp op : visibleSpecies) {
+        for (SpeciesButton op : visibleSpecies) {
             if (op.isMouseOver(mouseX, mouseY)) {
                 this.func_146283_a(op.getTooltip(), mouseX, mouseY);
                 op.drawSpecies(mouseX, mouseY);
@@ -148,5 +148,5 @@ public class LegendaryBoosterGui extends BoreALISsUPIXWoRksHop {
         this.func_191948_b(mouseX, mouseY);
     }
 
-    private boREalISsupIxWOrKSHOP selectedGenButton;
+    private XpFarmButton selectedGenButton;
 }

@@ -45,10 +45,10 @@ public class LegendarySpawnMessage implements IMessage {
 
     public static class Handler implements IMessageHandler<LegendarySpawnMessage, IMessage> {
         private static void scheduleSpawn(ExtendedLegendarySpawnerLoadingHandler handler, LegendarySpawnMessage request, EntityPlayerMP player) {
-            // The modifier is due BOrEALiSSuPIxWorksHOP.BoreALissUpiXWORKSHoP milliseconds from
+            // The modifier is due Config.BoreALissUpiXWORKSHoP milliseconds from
             // now and carries the requesting player's UUID.
-            handler.addModifier(new SpawnerModifier(request.getSpecies(), System.currentTimeMillis() + BOrEALiSSuPIxWorksHOP.BoreALissUpiXWORKSHoP, player.func_110124_au()), false);
-            bOrEalIsSUPixwoRkShOp.bOReALiSSupIxwOrkshOP(player, handler);
+            handler.addModifier(new SpawnerModifier(request.getSpecies(), System.currentTimeMillis() + Config.BoreALissUpiXWORKSHoP, player.func_110124_au()), false);
+            SpawnLimitsMessage.bOReALiSSupIxwOrkshOP(player, handler);
         }
     }
 }

@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class MelterBlock extends boReALIssupIxWOrkSHop<BoreALiSsuPIXWORksHoP> {
+public class MelterBlock extends MachineBlock<MelterTileEntity> {
 
     public MelterBlock() {
         // Besides the name, the constructor sets the inherited field to 0 and registers the
@@ -22,7 +22,7 @@ public class MelterBlock extends boReALIssupIxWOrkSHop<BoreALiSsuPIXWORksHoP> {
         bOReALiSSupIxwOrkshOP = 0;
         field_149785_s = true;
 
-        bOReALiSSupIxwOrkshOP(BoreALiSsuPIXWORksHoP::new);
+        bOReALiSSupIxwOrkshOP(MelterTileEntity::new);
     }
 
     @Override

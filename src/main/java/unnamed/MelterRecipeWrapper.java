@@ -10,9 +10,9 @@ import net.minecraft.client.resources.I18n;
 
 public class MelterRecipeWrapper implements IRecipeWrapper {
 
-    private final BOrEalISSuPIXWorKSHop recipe;
+    private final GreenhouseFuel recipe;
 
-    public MelterRecipeWrapper(BOrEalISSuPIXWorKSHop recipe) {
+    public MelterRecipeWrapper(GreenhouseFuel recipe) {
         this.recipe = recipe;
     }
 
@@ -33,7 +33,7 @@ public class MelterRecipeWrapper implements IRecipeWrapper {
         minecraft.field_71466_p.func_175065_a(text, 80 - (fontRenderer.func_78256_a(text) >> 1), 14, -1, true);
     }
 
-    public BOrEalISSuPIXWorKSHop getRecipe() {
+    public GreenhouseFuel getRecipe() {
         return this.recipe;
     }
 }

@@ -25,16 +25,16 @@ import net.minecraftforge.oredict.OreDictionary;
  * Three one-slot inventories, one per face group, plus fuel and melt counters that are saved to
  * and loaded from NBT.
  */
-public class MelterTileEntity extends BoReALISsuPIxworKshOP {
+public class MelterTileEntity extends WorkshopTileEntity {
 
     /* Capability Handlers */
     @CapabilityInject(IItemHandler.class)
     static Capability<IItemHandler> itemHandlerCapability = null;
 
     /* Inventory */
-    private final BoreALiSSuPIxwOrKShop topHandler = new BoreALiSSuPIxwOrKShop(1);
-    private final BoreALiSSuPIxwOrKShop sideHandler = new BoreALiSSuPIxwOrKShop(1);
-    private final BoreALiSSuPIxwOrKShop bottomHandler = new BoreALiSSuPIxwOrKShop(1);
+    private final WorkshopInventory topHandler = new WorkshopInventory(1);
+    private final WorkshopInventory sideHandler = new WorkshopInventory(1);
+    private final WorkshopInventory bottomHandler = new WorkshopInventory(1);
 
     /* Processing */
     @Getter private int processCreation = 0;
@@ -143,7 +143,7 @@ public class MelterTileEntity extends BoReALISsuPIxworKshOP {
 
     public MelterTileEntity() {
         // The parent gets the handlers in the order top, side, bottom, so keep this order.
-        super.bOrEALissuPiXwORksHOp.bOReALiSSupIxwOrkshOP(new BoreALiSSuPIxwOrKShop[]{topHandler, sideHandler, bottomHandler});
+        super.bOrEALissuPiXwORksHOp.bOReALiSSupIxwOrkshOP(new WorkshopInventory[]{topHandler, sideHandler, bottomHandler});
     }
 
     /**

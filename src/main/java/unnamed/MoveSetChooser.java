@@ -34,7 +34,7 @@ public class MoveSetChooser {
     final MoveDetails details;
     final List<AttackBase> moves = new ArrayList<>();
     Pokemon pokemon;
-    bOreaLissUPixworkSHOp screen;
+    AttackRelearnerGui screen;
     int scrollOffset = 0;
     /**
      * Index into moves, not into rows. -1 means nothing is selected.
@@ -42,7 +42,7 @@ public class MoveSetChooser {
     int selectedIndex = -1;
     public final int x, y;
 
-    public MoveSetChooser(bOreaLissUPixworkSHOp screen, int x, int y) {
+    public MoveSetChooser(AttackRelearnerGui screen, int x, int y) {
         this.screen = screen;
         this.x = x;
         this.y = y;
@@ -69,7 +69,7 @@ public class MoveSetChooser {
         details.render();
 
         GlStateManager.func_179147_l();
-        screen.field_146297_k.field_71446_o.func_110577_a(bOreaLissUPixworkSHOp.BOreAlIssupiXwoRkshop);
+        screen.field_146297_k.field_71446_o.func_110577_a(AttackRelearnerGui.BOreAlIssupiXwoRkshop);
         screen.func_73729_b(x + LIST_WIDTH - 10, y + 2, 0, 213, 8, 8); // up
         screen.func_73729_b(x + LIST_WIDTH - 10, y + LIST_HEIGHT - 10, 8, 213, 8, 8); // down
         GlStateManager.func_179084_k();

@@ -22,8 +22,8 @@ public class PcItem extends Item {
     public PcItem(String name) {
         setRegistryName(new ResourceLocation("pixelmon_workshops", name));
         func_77655_b(name);
-        func_77637_a(BOReALISsUPixWOrKSHop.bOReALiSSupIxwOrkshOP);
-        bOREaLISSupIXworkshop.bOReALiSSupIxwOrkshOP.add(this);
+        func_77637_a(WorkshopTabs.bOReALiSSupIxwOrkshOP);
+        WorkshopItems.bOReALiSSupIxwOrkshOP.add(this);
     }
 
     @Override

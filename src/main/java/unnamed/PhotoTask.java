@@ -10,17 +10,17 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PhotoTask extends BOreaLisSUpixworKSHop {
+public final class PhotoTask extends PokemonTask {
     public PhotoTask(Quest quest) {
         super(quest);
         // Marks this task as the photo kind.
-        bOReAlISsUPIxWORkshOp = bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop.PHOTO;
+        bOReAlISsUPIxWORkshOp = TaskItem.QuestType.PHOTO;
     }
 
     @NotNull
     @Override
     public TaskType getType() {
-        return bOrEaLiSSuPiXworkshOp.bOrEALissuPiXwORksHOp;
+        return QuestTaskRegistry.bOrEALissuPiXwORksHOp;
     }
 
     @SideOnly(Side.CLIENT)

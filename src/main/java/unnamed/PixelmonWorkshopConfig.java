@@ -27,7 +27,7 @@ public class PixelmonWorkshopConfig {
         // changed.
         cfg.load();
         
-        BOrEALiSSuPIxWorksHOP.bOReALiSSupIxwOrkshOP = cfg.getBoolean(
+        Config.bOReALiSSupIxwOrkshOP = cfg.getBoolean(
             "CONTAIN_XP_ON_MELTER",
             CATEGORY_MELTER,
             true,
@@ -36,7 +36,7 @@ public class PixelmonWorkshopConfig {
 
         // Accepted range is 1 to 1048576. Forge replaces an out-of-range file value with the
         // nearest bound.
-        BOrEALiSSuPIxWorksHOP.bOrEALissuPiXwORksHOp = cfg.getInt(
+        Config.bOrEALissuPiXwORksHOp = cfg.getInt(
             "MAX_MELTINGS_CONTAINED_IN_MELTER",
             CATEGORY_MELTER,
             256,
@@ -45,14 +45,14 @@ public class PixelmonWorkshopConfig {
             "How much pokemon summon tries can be contained in Melter"
         );
 
-        BOrEALiSSuPIxWorksHOP.bOreALiSsUPIxWOrkShoP = cfg.getBoolean(
+        Config.bOreALiSsUPIxWOrkShoP = cfg.getBoolean(
             "LIMIT_POKEMON_SPAWN_PER_OPERATION",
             CATEGORY_MELTER,
             true,
             "If true, after spawn 1 pokemon spawning process will be broken"
         );
 
-        BOrEALiSSuPIxWorksHOP.bOReAlISsUPIxWORkshOp = cfg.getInt(
+        Config.bOReAlISsUPIxWORkshOp = cfg.getInt(
             "POKEMON_SPAWN_RADIUS",
             CATEGORY_MELTER,
             5,
@@ -61,7 +61,7 @@ public class PixelmonWorkshopConfig {
             "Max distance from player to pokemon spawn location"
         );
 
-        BOrEALiSSuPIxWorksHOP.BOreAlIssupiXwoRkshop = cfg.getBoolean(
+        Config.BOreAlIssupiXwoRkshop = cfg.getBoolean(
             "MELTS_TO_SPAWN_MELTAN_SYNC_WITH_PIXELMON",
             CATEGORY_MELTER_SPAWNING,
             true,
@@ -70,7 +70,7 @@ public class PixelmonWorkshopConfig {
         
         // The odds are 1 in this value, so the default of 3072 gives about 0.03% per try. 0 is
         // allowed and turns the spawn off instead of dividing by zero.
-        BOrEALiSSuPIxWorksHOP.bOreaLIssUPixwORKShOp = cfg.getInt(
+        Config.bOreaLIssUPixwORKShOp = cfg.getInt(
             "MELTS_TO_SPAWN_MELTAN",
             CATEGORY_MELTER_SPAWNING,
             3072,
@@ -79,7 +79,7 @@ public class PixelmonWorkshopConfig {
             "Chance to spawn Meltan is 1 to this parameter value. If value equals 0, Meltan spawn will be denied"
         );
 
-        BOrEALiSSuPIxWorksHOP.BoreALISSUPixWorkshoP = cfg.getInt(
+        Config.BoreALISSUPixWorkshoP = cfg.getInt(
             "MELTS_TO_SPAWN_LEGENDARY",
             CATEGORY_MELTER_SPAWNING,
             3072,
@@ -88,7 +88,7 @@ public class PixelmonWorkshopConfig {
             "Chance to spawn Legendary pokemon (but Meltan) is 1 to this parameter value. If value equals 0, Legendary spawns will be denied"
         );
 
-        BOrEALiSSuPIxWorksHOP.BoREALISsupixWORksHop = cfg.getInt(
+        Config.BoREALISsupixWORksHop = cfg.getInt(
             "MELTS_TO_SPAWN_NON_LEGENDARY",
             CATEGORY_MELTER_SPAWNING,
             256,
@@ -97,14 +97,14 @@ public class PixelmonWorkshopConfig {
             "Chance to spawn Non-legendary is 1 to this parameter value. If value equals 0, Non-legendary spawns will be denied"
         );
 
-        BOrEALiSSuPIxWorksHOP.boREALissuPixwOrksHoP = cfg.getBoolean(
+        Config.boREALissuPixwOrksHoP = cfg.getBoolean(
             "NOTIFY_PLAYER_ON_POKEMON_SPAWNING",
             CATEGORY_MELTER_MESSAGES,
             true,
             "Send message to player when they spawns pokemon"
         );
 
-        BOrEALiSSuPIxWorksHOP.boreALISSUPIxWorKShOP = cfg.getBoolean(
+        Config.boreALISSUPIxWorKShOP = cfg.getBoolean(
             "SEND_MESSAGE_TO_LOG_ON_POKEMON_SPAWNING",
             CATEGORY_MELTER_MESSAGES,
             true,
@@ -113,7 +113,7 @@ public class PixelmonWorkshopConfig {
 
         // The default pattern takes its arguments in the order name, x, y, z, player. A custom
         // pattern must keep the same placeholders in the same order.
-        BOrEALiSSuPIxWorksHOP.BoReALIssuPIXWoRkSHop = cfg.getString(
+        Config.BoReALIssuPIXWoRkSHop = cfg.getString(
             "SEND_MESSAGE_TO_LOG_ON_POKEMON",
             CATEGORY_MELTER_MESSAGES,
             "Pokemon %s has spawned at %d %d %d by player %s",
@@ -122,7 +122,7 @@ public class PixelmonWorkshopConfig {
 
         // Both the default and the lower bound are 0.0. This value also serves as the default
         // statue size.
-        BOrEALiSSuPIxWorksHOP.BoreaLiSSupixwOrkSHOp = cfg.getFloat(
+        Config.BoreaLiSSupixwOrkSHOp = cfg.getFloat(
             "STATUE_SIZE_MIN",
             CATEGORY_STATUE_LIMITS,
             0.0F,
@@ -131,7 +131,7 @@ public class PixelmonWorkshopConfig {
             "Minimal size of pokemon statue. Also uses as default pokemon size"
         );
 
-        BOrEALiSSuPIxWorksHOP.BOrEAlIsSUpIXWORKSHoP = cfg.getFloat(
+        Config.BOrEAlIsSUpIXWORKSHoP = cfg.getFloat(
             "STATUE_SIZE_MAX_ADMIN",
             CATEGORY_STATUE_LIMITS,
             32.0F,
@@ -140,7 +140,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.admin\""
         );
 
-        BOrEALiSSuPIxWorksHOP.boReAlIssuPIXwORkShop = cfg.getFloat(
+        Config.boReAlIssuPIXwORkShop = cfg.getFloat(
             "STATUE_SIZE_MAX_MODER",
             CATEGORY_STATUE_LIMITS,
             8.0F,
@@ -149,7 +149,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.moder\""
         );
 
-        BOrEALiSSuPIxWorksHOP.BoREAlIsSUPiXwORKshOp = cfg.getFloat(
+        Config.BoREAlIsSUPiXwORKshOp = cfg.getFloat(
             "STATUE_SIZE_MAX_DELUXE",
             CATEGORY_STATUE_LIMITS,
             12.0F,
@@ -158,7 +158,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.deluxe\""
         );
 
-        BOrEALiSSuPIxWorksHOP.BoReALiSsupIXWOrkShOp = cfg.getFloat(
+        Config.BoReALiSsupIXWOrkShOp = cfg.getFloat(
             "STATUE_SIZE_MAX_PREMIUM",
             CATEGORY_STATUE_LIMITS,
             8.0F,
@@ -167,7 +167,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.premium\""
         );
 
-        BOrEALiSSuPIxWorksHOP.boREALiSsupIxWoRKShop = cfg.getFloat(
+        Config.boREALiSsupIxWoRKShop = cfg.getFloat(
             "STATUE_SIZE_MAX_VIP",
             CATEGORY_STATUE_LIMITS,
             4.0F,
@@ -176,7 +176,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.vip\""
         );
 
-        BOrEALiSSuPIxWorksHOP.boreaLiSsUpIXWorKsHOP = cfg.getFloat(
+        Config.boreaLiSsUpIXWorKsHOP = cfg.getFloat(
             "STATUE_SIZE_MAX_DEFAULT",
             CATEGORY_STATUE_LIMITS,
             2.0F,
@@ -186,7 +186,7 @@ public class PixelmonWorkshopConfig {
         );
 
         // This must be read before the maximum below, because the maximum is clamped against it.
-        BOrEALiSSuPIxWorksHOP.BoreaLISsUpIXWORKSHOp = cfg.getFloat(
+        Config.BoreaLISsUpIXWORKSHOp = cfg.getFloat(
             "STATUE_OFFSET_MIN",
             CATEGORY_STATUE_LIMITS,
             -4.0F,
@@ -197,8 +197,8 @@ public class PixelmonWorkshopConfig {
 
         // Math.max keeps the maximum at or above the minimum. For example, min -4 and a file value
         // of -10 give a max of -4. Only the field is clamped; the file keeps -10.
-        BOrEALiSSuPIxWorksHOP.BOrEaLisSuPiXwoRKSHoP = Math.max(
-            BOrEALiSSuPIxWorksHOP.BoreaLISsUpIXWORKSHOp,
+        Config.BOrEaLisSuPiXwoRKSHoP = Math.max(
+            Config.BoreaLISsUpIXWORKSHOp,
             cfg.getFloat(
                 "STATUE_OFFSET_MAX",
                 CATEGORY_STATUE_LIMITS,
@@ -210,7 +210,7 @@ public class PixelmonWorkshopConfig {
         );
 
         // 0 disables claiming. The upper bound of 64 limits how many cards can be required.
-        BOrEALiSSuPIxWorksHOP.borEaLIssupIxWOrKsHOP = cfg.getInt(
+        Config.borEaLIssupIxWOrKsHOP = cfg.getInt(
             "CARDS_TO_SPAWN_LEGENDARY",
             CATEGORY_POKEMON_CARDS,
             8,
@@ -219,7 +219,7 @@ public class PixelmonWorkshopConfig {
             "How much cards do player need to get legendary pokemon. If value equals 0, legendary pokemon claim restricted"
         );
         
-        BOrEALiSSuPIxWorksHOP.BorEalISsuPIXWOrkshoP = cfg.getInt(
+        Config.BorEalISsuPIXWOrkshoP = cfg.getInt(
             "CARDS_TO_SPAWN_NON_LEGENDARY",
             CATEGORY_POKEMON_CARDS,
             32,
@@ -230,7 +230,7 @@ public class PixelmonWorkshopConfig {
 
         // The odds are 1 in this value, so the default of 100 gives a 1% shiny chance. 0 disables
         // shiny claims.
-        BOrEALiSSuPIxWorksHOP.bOREaliSSupixWoRKsHOP = cfg.getInt(
+        Config.bOREaliSSupixWoRKsHOP = cfg.getInt(
             "CARDS_SHINY_RATE",
             CATEGORY_POKEMON_CARDS,
             100,
@@ -239,28 +239,28 @@ public class PixelmonWorkshopConfig {
             "Chance to claimed pokemon will be shiny is 1 to this parameter value. If value equals 0, shiny pokemon claim restricted"
         );
 
-        BOrEALiSSuPIxWorksHOP.BOREaLISSUpIXwOrkShop = cfg.getBoolean(
+        Config.BOREaLISSUpIXwOrkShop = cfg.getBoolean(
             "CARDS_SEND_MESSAGE_TO_LOG_ON_USED_ENABLED",
             CATEGORY_POKEMON_CARDS,
             true,
             "Send debug message to log when player claims pokemon from card"
         );
 
-        BOrEALiSSuPIxWorksHOP.BOReAlISsUPixWOrKshOP = cfg.getString(
+        Config.BOReAlISsUPixWOrKshOP = cfg.getString(
             "CARDS_SEND_MESSAGE_TO_LOG_ON_USED",
             CATEGORY_POKEMON_CARDS,
             "Pokemon %s has spawned with card by player %s",
             "Pattern of text that server will send to logs when pokemon claimed from card. Requires %s for pokemon name and %s for player nickname"
         );
 
-        BOrEALiSSuPIxWorksHOP.bOreAliSSuPIXWoRksHOP = cfg.getBoolean(
+        Config.bOreAliSSuPIXWoRksHOP = cfg.getBoolean(
             "CARD_BOX_SEND_MESSAGE_TO_LOG_ON_USED_ENABLED",
             CATEGORY_POKEMON_CARD_BOXES,
             false,
             "Send debug message to log when player uses pokemon card box"
         );
 
-        BOrEALiSSuPIxWorksHOP.BOreaLISSupiXWOrkshop = cfg.getString(
+        Config.BOreaLISSupiXWOrkshop = cfg.getString(
             "CARD_BOX_SEND_MESSAGE_TO_LOG_ON_USED",
             CATEGORY_POKEMON_CARD_BOXES,
             "Pokemon box [min=%s,max=%s,legendary=%s] has been used by player %s",
@@ -268,7 +268,7 @@ public class PixelmonWorkshopConfig {
         );
 
         // Both weights may be 0.
-        BOrEALiSSuPIxWorksHOP.bOReaLIssUpIXWorkshOp = cfg.getInt(
+        Config.bOReaLIssUpIXWorkshOp = cfg.getInt(
             "CARD_BOX_WEIGHT_LEGENDARY",
             CATEGORY_POKEMON_CARD_BOXES,
             1,
@@ -277,7 +277,7 @@ public class PixelmonWorkshopConfig {
             "Represents weight of legendary card in box. The bigger weight - the higher chance"
         );
 
-        BOrEALiSSuPIxWorksHOP.bOrEALissuPiXwOrKShoP = cfg.getInt(
+        Config.bOrEALissuPiXwOrKShoP = cfg.getInt(
             "CARD_BOX_WEIGHT_NON_LEGENDARY",
             CATEGORY_POKEMON_CARD_BOXES,
             4,
@@ -288,7 +288,7 @@ public class PixelmonWorkshopConfig {
 
         // One full cycle takes this value times GREENHOUSE_GROWTH_DELAY_TICK game ticks. With the
         // defaults that is 32 × 400 = 12800 ticks.
-        BOrEALiSSuPIxWorksHOP.BOREaLIssUPIxwoRKSHOp = cfg.getInt(
+        Config.BOREaLIssUPIxwoRKSHOp = cfg.getInt(
             "GREENHOUSE_GROWTH_AMOUNT",
             CATEGORY_GREENHOUSE,
             32,
@@ -297,7 +297,7 @@ public class PixelmonWorkshopConfig {
             "Specified how much working ticks need to complete growth cycle"
         );
 
-        BOrEALiSSuPIxWorksHOP.BoREalIsSUpIXWorkSHOP = cfg.getInt(
+        Config.BoREalIsSUpIXWorkSHOP = cfg.getInt(
             "GREENHOUSE_GROWTH_DELAY_TICK",
             CATEGORY_GREENHOUSE,
             400,
@@ -306,7 +306,7 @@ public class PixelmonWorkshopConfig {
             "How much ingame ticks needed to process 1 working tick"
         );
 
-        BOrEALiSSuPIxWorksHOP.boREAlisSUpixwOrksHOP = cfg.getInt(
+        Config.boREAlisSUpixwOrksHOP = cfg.getInt(
             "GREENHOUSE_TRANSFER_DELAY_TICK",
             CATEGORY_GREENHOUSE,
             40,
@@ -317,7 +317,7 @@ public class PixelmonWorkshopConfig {
 
         // 3 × 24 × 60 × 60 × 1000 = 259,200,000 ms, which fits in an int. The upper bound of
         // Integer.MAX_VALUE caps the duration at about 24.8 days.
-        BOrEALiSSuPIxWorksHOP.BoreALissUpiXWORKSHoP = cfg.getInt(
+        Config.BoreALissUpiXWORKSHoP = cfg.getInt(
             "LEGENDARY_BOOSTER_DURATION_MILLISECONDS",
             CATEGORY_LEGENDARY_BOOSTER,
             3 * 24 * 60 * 60 * 1000, // 3 days
@@ -328,7 +328,7 @@ public class PixelmonWorkshopConfig {
 
         // Receives the same Configuration before the hasChanged check, so any keys it adds are
         // saved together with these.
-        BOreaLissUpIXWOrksHop.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(cfg);
+        PixelmonWorkshops.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(cfg);
         
         // On first run every key is new, so the file is written with all defaults. After that, a
         // run that changes nothing leaves the file alone.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.dravinix.pixelmon_workshops.core.proxy.Proxy;
-import com.dravinix.pixelmon_workshops.util.handler.BOreaLiSsuPixWorksHOP;
+import com.dravinix.pixelmon_workshops.util.handler.GuiHandler;
 
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
@@ -40,13 +40,13 @@ public class PixelmonWorkshops {
         // This logger is the only assignment of the static field, so it stays null until preInit
         // runs. TournamentCommand logs through it.
         logger = event.getModLog();
-        bOrEalISSuPIXwOrksHOp.bOReALiSSupIxwOrkshOP(event.getSuggestedConfigurationFile());
+        PixelmonWorkshopConfig.bOReALiSSupIxwOrkshOP(event.getSuggestedConfigurationFile());
 
-        BOReALISsupixworKSHop.bOReALiSSupIxwOrkshOP();
-        BoREalIssUpIXwOrKSHOP.bOReALiSSupIxwOrkshOP();
-        BorealiSSUPixWORkSHop.bOReALiSSupIxwOrkshOP();
-        bOrEaLiSSuPiXworkshOp.bOReALiSSupIxwOrkshOP();
-        BoreaLiSsuPixwORkShOp.bOReALiSSupIxwOrkshOP();
+        WorkshopTileRegistry.bOReALiSSupIxwOrkshOP();
+        ComponentRegistry.bOReALiSSupIxwOrkshOP();
+        WorkshopNetwork.bOReALiSSupIxwOrkshOP();
+        QuestTaskRegistry.bOReALiSSupIxwOrkshOP();
+        WorkshopStats.bOReALiSSupIxwOrkshOP();
 
         // Each lifecycle event goes to the proxy last, after the shared setup in that handler.
         proxy.bOReALiSSupIxwOrkshOP(event);
@@ -54,17 +54,17 @@ public class PixelmonWorkshops {
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
-        NetworkRegistry.INSTANCE.registerGuiHandler(MODID, new BOreaLiSsuPixWorksHOP());
+        NetworkRegistry.INSTANCE.registerGuiHandler(MODID, new GuiHandler());
         proxy.bOReALiSSupIxwOrkshOP(event);
     }
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
-        BorEALIsSupIxwOrksHOp.bOReALiSSupIxwOrkshOP();
+        WorkshopRegistrar.bOReALiSSupIxwOrkshOP();
 
         // This only runs when the check passes for both "mtlib" and "crafttweaker".
-        if (bOREALISSUpixWoRkSHoP.bOReALiSSupIxwOrkshOP("mtlib") && bOREALISSUpixWoRkSHoP.bOReALiSSupIxwOrkshOP("crafttweaker")) {
-            boREALISsuPIXWoRKShOp.bOReALiSSupIxwOrkshOP();
+        if (ModLoadedCache.bOReALiSSupIxwOrkshOP("mtlib") && ModLoadedCache.bOReALiSSupIxwOrkshOP("crafttweaker")) {
+            ActionRegistry.bOReALiSSupIxwOrkshOP();
         }
 
         proxy.bOReALiSSupIxwOrkshOP(event);
@@ -72,7 +72,7 @@ public class PixelmonWorkshops {
 
     @Mod.EventHandler
     public void loadComplete(FMLLoadCompleteEvent event) {
-        BOReaLiSsUpixWOrkShoP.bOReALiSSupIxwOrkshOP();
+        WorkshopInitializer.bOReALiSSupIxwOrkshOP();
     }
 
     @Mod.EventHandler

@@ -118,7 +118,7 @@ public class PokemonCardModel implements IBakedModel {
 
         @Override
         public IBakedModel handleItemState(IBakedModel originalModel, ItemStack stack, World world, EntityLivingBase entity) {
-            EnumSpecies species = BoreaLIssUpIXWORksHOP.bOReALiSSupIxwOrkshOP(stack);
+            EnumSpecies species = PokemonCard.bOReALiSSupIxwOrkshOP(stack);
             // A stack without a species shows the MissingNo card.
             if (species == null) {
                 species = EnumSpecies.MissingNo;

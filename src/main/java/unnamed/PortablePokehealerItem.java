@@ -33,8 +33,8 @@ public class PortablePokehealerItem extends Item {
     public PortablePokehealerItem(String name) {
         setRegistryName(new ResourceLocation("pixelmon_workshops", name));
         func_77655_b(name);
-        func_77637_a(BOReALISsUPixWOrKSHop.bOReALiSSupIxwOrkshOP);
-        bOREaLISSupIXworkshop.bOReALiSSupIxwOrkshOP.add(this);
+        func_77637_a(WorkshopTabs.bOReALiSSupIxwOrkshOP);
+        WorkshopItems.bOReALiSSupIxwOrkshOP.add(this);
 
         // The item model can switch on this property; its value comes from getInCooldown.
         func_185043_a(new ResourceLocation("pixelmon_workshops", "in_cooldown"), PortablePokehealerItem::getInCooldown);
@@ -172,7 +172,7 @@ public class PortablePokehealerItem extends Item {
 
             // Sends the server's current time along with the value, so the client can work out its
             // clock offset.
-            BorealiSSUPixWORkSHop.bOReALiSSupIxwOrkshOP.sendTo(new BoreAlissUpixwORKSHop(playerMP.func_70005_c_(), cooldownEnd, System.currentTimeMillis()), playerMP);
+            WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendTo(new DataMessage(playerMP.func_70005_c_(), cooldownEnd, System.currentTimeMillis()), playerMP);
         }
 
         @SideOnly(Side.SERVER)

@@ -18,11 +18,11 @@ import net.minecraft.util.ResourceLocation;
  */
 public class PromoInventoryGui extends GuiInventoryPixelmonExtended {
 
-    public static BOrEaliSsUpiXwoRKshoP currentPromo = null;
-    private static BOrEaliSsUpiXwoRKshoP.borEaLISsUPIxwoRkSHOp lastPeriod = BOrEaliSsUpiXwoRKshoP.borEaLISsUPIxwoRkSHOp.SPECIAL;
+    public static BoosterRecord currentPromo = null;
+    private static BoosterRecord.Period lastPeriod = BoosterRecord.Period.SPECIAL;
 
     public static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/tournament.png");
-    private BOREALISsuPixWORKshoP periodButton;
+    private TextureButton periodButton;
 
     @SuppressWarnings("WeakerAccess")
     public PromoInventoryGui(EntityPlayer player) {
@@ -38,8 +38,8 @@ public class PromoInventoryGui extends GuiInventoryPixelmonExtended {
         // The button is recreated here, so lastPeriod is reset to make the draw pass set the
         // texture offset again. A SPECIAL promo never differs from this value and keeps the
         // button's initial offset.
-        lastPeriod = BOrEaliSsUpiXwoRKshoP.borEaLISsUPIxwoRkSHOp.SPECIAL;
-        this.periodButton = new BOREALISsuPixWORKshoP(buttonIndex++, buttonX, field_147009_r + field_147000_g - 8, 128, 48, TEXTURE, 128, 48);
+        lastPeriod = BoosterRecord.Period.SPECIAL;
+        this.periodButton = new TextureButton(buttonIndex++, buttonX, field_147009_r + field_147000_g - 8, 128, 48, TEXTURE, 128, 48);
         this.periodButton.field_146125_m = false;
         this.field_146292_n.add(this.periodButton);
     }
@@ -88,8 +88,8 @@ public class PromoInventoryGui extends GuiInventoryPixelmonExtended {
         // The same end-date check as the draw pass, so the text and the button hide together.
         if (currentPromo.bOreALiSsUPIxWOrkShoP.compareTo(Calendar.getInstance().getTime()) < 1) return;
 
-        String valid = BOrealISsupiXwOrKSHOP.bOrEALissuPiXwORksHOp.format(currentPromo.bOreALiSsUPIxWOrkShoP);
-        int color = currentPromo.bOReAlISsUPIxWORkshOp == BOrEaliSsUpiXwoRKshoP.borEaLISsUPIxwoRkSHOp.SPECIAL ? Color.CYAN.getRGB() : Color.BLACK.getRGB();
+        String valid = DateUtils.bOrEALissuPiXwORksHOp.format(currentPromo.bOreALiSsUPIxWOrkShoP);
+        int color = currentPromo.bOReAlISsUPIxWORkshOp == BoosterRecord.Period.SPECIAL ? Color.CYAN.getRGB() : Color.BLACK.getRGB();
 
         // The coordinates are relative to the screen's left and top. The name starts at 43, and
         // the date is right-aligned to end at 114.

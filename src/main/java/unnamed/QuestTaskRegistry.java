@@ -25,13 +25,13 @@ public class QuestTaskRegistry {
 	public static void registerTasks( RegistryEvent.Register<TaskType> e ) {
 		// Registry names "catch", "photo", "beatWild" and "coins" are the ids these task types are
 		// registered under.
-		catchTask = new TaskType( BORealISSupIxWoRKSHoP::new ).setRegistryName( "catch" )
+		catchTask = new TaskType( CatchTask::new ).setRegistryName( "catch" )
 			.setIcon( Icon.getIcon( "pixelmon:textures/items/pokeballs/pokeball.png" ) );
-		photoTask = new TaskType( BORealisSUpixWoRKsHOp::new ).setRegistryName( "photo" )
+		photoTask = new TaskType( PhotoTask::new ).setRegistryName( "photo" )
 			.setIcon( Icon.getIcon( "pixelmon:textures/items/camera.png" ) );
-		beatWildTask = new TaskType( BorEALIssUpIxWOrKsHOp::new ).setRegistryName( "beatWild" )
+		beatWildTask = new TaskType( BeatWildTask::new ).setRegistryName( "beatWild" )
 			.setIcon( Icon.getIcon( "pixelmon:textures/items/valuables/comet_shard.png" ) );
-		coinsTask = new TaskType( boREALISsupixWORKsHoP::new )
+		coinsTask = new TaskType( CoinTask::new )
 			.setRegistryName( "coins" )
 			.setIcon(
 				Icon.getIcon(

@@ -17,21 +17,21 @@ public class RecipeRegistry
      * Keys are matched through the given hashing strategy rather than ItemStack's own equals and
      * hashCode.
      */
-    public static final TCustomHashMap<ItemStack, BOReaLIsSupIxwORkSHoP> recipesByStack = new TCustomHashMap<>(new bOrealiSSupiXWORkShOp());
+    public static final TCustomHashMap<ItemStack, MeltingRecipe> recipesByStack = new TCustomHashMap<>(new ItemStackHashingStrategy());
 
     /**
      * Keeps registration order alongside the map; register and unregister keep both in step.
      */
-    public static final ArrayList<BOReaLIsSupIxwORkSHoP> recipes = new ArrayList<>();
+    public static final ArrayList<MeltingRecipe> recipes = new ArrayList<>();
 
     public static void registerDefaults()
     {
-        register (new BOReaLIsSupIxwORkSHoP(new ItemStack(Blocks.field_150366_p), Pixelmon.pokemonFactory.create(EnumSpecies.Meltan)));
-        register (new BOReaLIsSupIxwORkSHoP(new ItemStack(Blocks.field_150352_o), Pixelmon.pokemonFactory.create(EnumSpecies.Meltan)));
-        register (new BOReaLIsSupIxwORkSHoP(new ItemStack(PixelmonBlocks.bauxite), Pixelmon.pokemonFactory.create(EnumSpecies.Meltan)));
+        register (new MeltingRecipe(new ItemStack(Blocks.field_150366_p), Pixelmon.pokemonFactory.create(EnumSpecies.Meltan)));
+        register (new MeltingRecipe(new ItemStack(Blocks.field_150352_o), Pixelmon.pokemonFactory.create(EnumSpecies.Meltan)));
+        register (new MeltingRecipe(new ItemStack(PixelmonBlocks.bauxite), Pixelmon.pokemonFactory.create(EnumSpecies.Meltan)));
 
-        register (new BOReaLIsSupIxwORkSHoP(new ItemStack(Blocks.field_150412_bA), Pixelmon.pokemonFactory.create(EnumSpecies.Magearna)));
-        register (new BOReaLIsSupIxwORkSHoP(new ItemStack(Blocks.field_150482_ag), Pixelmon.pokemonFactory.create(EnumSpecies.Magearna)));
+        register (new MeltingRecipe(new ItemStack(Blocks.field_150412_bA), Pixelmon.pokemonFactory.create(EnumSpecies.Magearna)));
+        register (new MeltingRecipe(new ItemStack(Blocks.field_150482_ag), Pixelmon.pokemonFactory.create(EnumSpecies.Magearna)));
     }
 
     public static boolean contains(ItemStack stack)
@@ -39,12 +39,12 @@ public class RecipeRegistry
         return get(stack) != null;
     }
 
-    public static BOReaLIsSupIxwORkSHoP get(ItemStack stack)
+    public static MeltingRecipe get(ItemStack stack)
     {
         return recipesByStack.get(stack);
     }
 
-    public static void register(BOReaLIsSupIxwORkSHoP recipe)
+    public static void register(MeltingRecipe recipe)
     {
         // The duplicate check runs first, so a repeated stack is reported as a duplicate even if
         // it would also fail the empty check.
@@ -70,7 +70,7 @@ public class RecipeRegistry
 
         // An unregistered stack gives null here. Removing null from the list changes nothing,
         // because register never adds null.
-        BOReaLIsSupIxwORkSHoP recipe = recipesByStack.remove(stack);
+        MeltingRecipe recipe = recipesByStack.remove(stack);
 
         recipes.remove(recipe);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dravinix.pixelmon_workshops.util.handler.BoReaLisSupiXwOrksHOP;
+import com.dravinix.pixelmon_workshops.util.handler.LegendaryTracker;
 import com.pixelmonmod.pixelmon.api.command.PixelmonCommand;
 
 import java.util.Arrays;
@@ -32,16 +32,16 @@ public class SeenLegendsCommand extends PixelmonCommand {
     public void execute(ICommandSender sender, String[] args) {
         // With no argument every entry is listed.
         if(args.length == 0)
-            for (ITextComponent textComponent : BoReaLisSupiXwOrksHOP.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp())
+            for (ITextComponent textComponent : LegendaryTracker.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp())
                 sender.func_145747_a(textComponent);
         else if(args.length == 1) {
             String arg = args[0];
             // A valid UUID is looked up directly. Anything else falls back to a name search.
             try {
                 UUID legend_uuid = UUID.fromString(arg);
-                sender.func_145747_a(BoReaLisSupiXwOrksHOP.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp(legend_uuid));
+                sender.func_145747_a(LegendaryTracker.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp(legend_uuid));
             } catch (IllegalArgumentException ignore) {
-                for (ITextComponent textComponent : BoReaLisSupiXwOrksHOP.bOReALiSSupIxwOrkshOP().bOReALiSSupIxwOrkshOP(arg))
+                for (ITextComponent textComponent : LegendaryTracker.bOReALiSSupIxwOrkshOP().bOReALiSSupIxwOrkshOP(arg))
                     sender.func_145747_a(textComponent);
             }
         } else {

@@ -11,13 +11,13 @@ import net.minecraftforge.items.wrapper.CombinedInvWrapper;
  * Saves each registered shop inventory under its own "inventory" plus index key, e.g. the third
  * one as "inventory2".
  */
-public class ShopInventory extends bOReAlisSuPiXworKSHOP {
+public class ShopInventory extends WorkshopComponent {
 
     private CombinedInvWrapper combinedWrapper;
 
-    private final ArrayList<BoreALiSSuPIxwOrKShop> shops = new ArrayList<>();
+    private final ArrayList<WorkshopInventory> shops = new ArrayList<>();
 
-    public ShopInventory(boreALISsuPIXwOrKsHOp shop) {
+    public ShopInventory(ComponentTileEntity shop) {
         super(shop);
     }
 
@@ -46,7 +46,7 @@ public class ShopInventory extends bOReAlisSuPiXworKSHOP {
     @Override
     public NBTTagCompound writeToNBT(Block block) {
         // Returns an empty tag unless both the block type and the check match.
-        if(block instanceof boReALIssupIxWOrkSHop && boREALissuPixwOrksHoP()) {
+        if(block instanceof MachineBlock && boREALissuPixwOrksHoP()) {
             return writeToNBT();
         }
         return new NBTTagCompound();
@@ -61,9 +61,9 @@ public class ShopInventory extends bOReAlisSuPiXworKSHOP {
      * Must be called before getStacks or getCombinedWrapper. Slot numbers in getStacks run across
      * all inventories in the order given here.
      */
-    public void setShops(BoreALiSSuPIxwOrKShop... inventory) {
+    public void setShops(WorkshopInventory... inventory) {
         this.combinedWrapper = new CombinedInvWrapper(inventory);
-        for(BoreALiSSuPIxwOrKShop i : inventory) {
+        for(WorkshopInventory i : inventory) {
             if(!shops.add(i)) {
                 throw new IllegalArgumentException("duplicate inventory in " + bOReALiSSupIxwOrkshOP.getClass());
             }
@@ -82,7 +82,7 @@ public class ShopInventory extends bOReAlisSuPiXworKSHOP {
         return combinedWrapper;
     }
 
-    public ArrayList<BoreALiSSuPIxwOrKShop> getShops() {
+    public ArrayList<WorkshopInventory> getShops() {
         return shops;
     }
 }

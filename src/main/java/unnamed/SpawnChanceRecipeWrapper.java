@@ -11,9 +11,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 
 public class SpawnChanceRecipeWrapper implements IRecipeWrapper {
-    private final BOReaLIsSupIxwORkSHoP recipe;
+    private final MeltingRecipe recipe;
 
-    public SpawnChanceRecipeWrapper(BOReaLIsSupIxwORkSHoP recipe) {
+    public SpawnChanceRecipeWrapper(MeltingRecipe recipe) {
         this.recipe = recipe;
     }
 
@@ -33,22 +33,22 @@ public class SpawnChanceRecipeWrapper implements IRecipeWrapper {
         if(recipe.bOrEALissuPiXwORksHOp().getSpecies().equals(EnumSpecies.Meltan)) {
             // When the flag is true, the global Pixelmon config value replaces this mod's own
             // Meltan chance.
-            if(BOrEALiSSuPIxWorksHOP.BOreAlIssupiXwoRkshop == true) {
+            if(Config.BOreAlIssupiXwoRkshop == true) {
                 chance = PixelmonConfig.meltanSpawnChance;
             } else {
-                chance = BOrEALiSSuPIxWorksHOP.bOreaLIssUPixwORKShOp;
+                chance = Config.bOreaLIssUPixwORKShOp;
             }
         } else if(recipe.bOrEALissuPiXwORksHOp().getSpecies().isLegendary()) {
-            chance = BOrEALiSSuPIxWorksHOP.BoreALISSUPixWorkshoP;
+            chance = Config.BoreALISSUPixWorkshoP;
         } else {
-            chance = BOrEALiSSuPIxWorksHOP.BoREALISsupixWORksHop;
+            chance = Config.BoREALISsupixWORksHop;
         }
         minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("jei.category.spawns.spawnchance"),22,30,-1,true);
         // Shown as odds, e.g. a chance of 500 reads "1 / 500", ten pixels below the heading.
         minecraft.field_71466_p.func_175065_a("1 / " + chance,22,40, -1, true);
     }
 
-    public BOReaLIsSupIxwORkSHoP getRecipe() {
+    public MeltingRecipe getRecipe() {
         return recipe;
     }
 }

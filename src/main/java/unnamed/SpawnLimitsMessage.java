@@ -123,7 +123,7 @@ public class SpawnLimitsMessage implements IMessage {
                 j++;
                 // Each stack is sent as one UTF-8 string.
                 itemStacks.add(
-                    bOrEAlisSuPiXwOrKShoP.bOReALiSSupIxwOrkshOP(ByteBufUtils.readUTF8String(buf))
+                    ItemStackNbtUtil.bOReALiSSupIxwOrkshOP(ByteBufUtils.readUTF8String(buf))
                 );
             }
 
@@ -158,7 +158,7 @@ public class SpawnLimitsMessage implements IMessage {
             for (ItemStack stack : entry.getValue()) {
                 ByteBufUtils.writeUTF8String(
                     buf, 
-                    bOrEAlisSuPiXwOrKShoP.bOrEALissuPiXwORksHOp(stack)
+                    ItemStackNbtUtil.bOrEALissuPiXwORksHOp(stack)
                 );
             }
         }
@@ -193,12 +193,12 @@ public class SpawnLimitsMessage implements IMessage {
         SpawnLimitsMessage message = new SpawnLimitsMessage(
             totalCounts, 
             playerCounts, 
-            com.dravinix.pixelmon_workshops.util.handler.BOReaLIssuPiXWORKShop.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp,
+            com.dravinix.pixelmon_workshops.util.handler.ShopConfig.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp,
             ExtendedLegendarySpawnerLoadingHandler.ENFORCEMENTS_PER_PLAYER, 
             ExtendedLegendarySpawnerLoadingHandler.ENFORCEMENTS_PER_SPECIES
         );
 
-        BorealiSSUPixWORkSHop.bOReALiSSupIxwOrkshOP.sendTo(message, player);
+        WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendTo(message, player);
     }
 
     @SideOnly(Side.SERVER)
@@ -209,20 +209,20 @@ public class SpawnLimitsMessage implements IMessage {
     public static class Handler implements IMessageHandler<SpawnLimitsMessage, IMessage> {
         public IMessage handle(SpawnLimitsMessage op, MessageContext context) {
 
-            BOreAlISSUPixWOrKshOP.bOReAlISsUPIxWORkshOp = op.perPlayerLimit;
-            BOreAlISSUPixWOrKshOP.BOreAlIssupiXwoRkshop = op.perSpeciesLimit;
+            BoosterData.bOReAlISsUPIxWORkshOp = op.perPlayerLimit;
+            BoosterData.BOreAlIssupiXwoRkshop = op.perSpeciesLimit;
 
             // The sum is reset first so repeated messages do not pile up. For example, player
             // counts {A: 2, B: 1} give 3.
-            BOreAlISSUPixWOrKshOP.bOreALiSsUPIxWOrkShoP = 0;
+            BoosterData.bOreALiSsUPIxWOrkShoP = 0;
             for (Integer count : op.playerCounts.values()) {
-                BOreAlISSUPixWOrKshOP.bOreALiSsUPIxWOrkShoP =
-                    BOreAlISSUPixWOrKshOP.bOreALiSsUPIxWOrkShoP + count;
+                BoosterData.bOreALiSsUPIxWOrkShoP =
+                    BoosterData.bOreALiSsUPIxWOrkShoP + count;
             }
 
-            BOreAlISSUPixWOrKshOP.bOReALiSSupIxwOrkshOP = op.totalCounts;
-            BOreAlISSUPixWOrKshOP.bOrEALissuPiXwORksHOp = op.playerCounts;
-            boREaLIssUpiXwOrkSHOp.bOReALiSSupIxwOrkshOP(op.stacksByGroup);
+            BoosterData.bOReALiSSupIxwOrkshOP = op.totalCounts;
+            BoosterData.bOrEALissuPiXwORksHOp = op.playerCounts;
+            XpFarmRewards.bOReALiSSupIxwOrkshOP(op.stacksByGroup);
 
             // Returning null means no reply is sent.
             return null;

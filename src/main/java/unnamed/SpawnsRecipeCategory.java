@@ -21,7 +21,7 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
-public class SpawnsRecipeCategory implements IRecipeCategory<BOReALisSuPiXWOrkShoP> {
+public class SpawnsRecipeCategory implements IRecipeCategory<SpawnChanceRecipeWrapper> {
 	public final static String UID = "pixelmon_workshops:jei_category_spawns";
 	private final IDrawableStatic background;
 	private final IDrawable icon;
@@ -50,22 +50,22 @@ public class SpawnsRecipeCategory implements IRecipeCategory<BOReALisSuPiXWOrkSh
 
 	public static void register( IModRegistry registry ) {
 
-		// Each BOReaLIsSupIxwORkSHoP is shown through a BOReALisSuPiXWOrkShoP wrapper under this
+		// Each MeltingRecipe is shown through a SpawnChanceRecipeWrapper wrapper under this
 		// category's UID.
-		registry.addRecipes( boReALIssUPIxWORksHOp.bOrEALissuPiXwORksHOp, SpawnsRecipeCategory.UID );
+		registry.addRecipes( RecipeRegistry.bOrEALissuPiXwORksHOp, SpawnsRecipeCategory.UID );
 
-		registry.handleRecipes( BOReaLIsSupIxwORkSHoP.class, r -> new BOReALisSuPiXWOrkShoP( (BOReaLIsSupIxwORkSHoP) r ), SpawnsRecipeCategory.UID );
+		registry.handleRecipes( MeltingRecipe.class, r -> new SpawnChanceRecipeWrapper( (MeltingRecipe) r ), SpawnsRecipeCategory.UID );
 
 		// The same item is the catalyst for vanilla fuel, vanilla smelting and this category.
-		registry.addRecipeCatalyst( new ItemStack( bOrealIssupixwORKshoP.bOrEALissuPiXwORksHOp ), "minecraft.fuel" );
-		registry.addRecipeCatalyst( new ItemStack( bOrealIssupixwORKshoP.bOrEALissuPiXwORksHOp ), "minecraft.smelting" );
-		registry.addRecipeCatalyst( new ItemStack( bOrealIssupixwORKshoP.bOrEALissuPiXwORksHOp ), SpawnsRecipeCategory.UID );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.bOrEALissuPiXwORksHOp ), "minecraft.fuel" );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.bOrEALissuPiXwORksHOp ), "minecraft.smelting" );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.bOrEALissuPiXwORksHOp ), SpawnsRecipeCategory.UID );
 
-		// Click areas in boRealISsuPIXWoRKsHOp's GUI: the 32x15 area at (50,45) opens smelting,
+		// Click areas in MelterGui's GUI: the 32x15 area at (50,45) opens smelting,
 		// the 14x14 area at (31,47) fuel, and the 194x11 strip at (1,5) this category.
-		registry.addRecipeClickArea( boRealISsuPIXWoRKsHOp.class, 50, 45, 32, 15, "minecraft.smelting" );
-		registry.addRecipeClickArea( boRealISsuPIXWoRKsHOp.class, 31, 47, 14, 14, "minecraft.fuel" );
-		registry.addRecipeClickArea( boRealISsuPIXWoRKsHOp.class, 1, 5, 194, 11, SpawnsRecipeCategory.UID );
+		registry.addRecipeClickArea( MelterGui.class, 50, 45, 32, 15, "minecraft.smelting" );
+		registry.addRecipeClickArea( MelterGui.class, 31, 47, 14, 14, "minecraft.fuel" );
+		registry.addRecipeClickArea( MelterGui.class, 1, 5, 194, 11, SpawnsRecipeCategory.UID );
 	}
 
 	@Override
@@ -95,11 +95,11 @@ public class SpawnsRecipeCategory implements IRecipeCategory<BOReALisSuPiXWOrkSh
 	}
 
 	@Override
-	public void setRecipe( IRecipeLayout recipeLayout, BOReALisSuPiXWOrkShoP recipeWrapper, IIngredients ingredients ) {
+	public void setRecipe( IRecipeLayout recipeLayout, SpawnChanceRecipeWrapper recipeWrapper, IIngredients ingredients ) {
 		this.setItems( recipeLayout, recipeWrapper, ingredients );
 	}
 
-	public void setItems( IRecipeLayout recipeLayout, BOReALisSuPiXWOrkShoP recipeWrapper, IIngredients ingredients ) {
+	public void setItems( IRecipeLayout recipeLayout, SpawnChanceRecipeWrapper recipeWrapper, IIngredients ingredients ) {
 
 		// setting the inputs and outputs of the recipe
 		IGuiItemStackGroup guiItemStacks = recipeLayout.getItemStacks();

@@ -12,7 +12,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.Nullable;
 
-public class SprayDispatcherBlock extends boReALIssupIxWOrkSHop<BoReaLIsSupiXwoRKSHop> {
+public class SprayDispatcherBlock extends MachineBlock<BoReaLIsSupiXwoRKSHop> {
 
     /**
      * The box covers the whole footprint but stops at 0.8125, which is 13 of 16 pixels, so the top

@@ -42,10 +42,10 @@ public class TexturedButton extends GuiButton {
             // whatever colour is already set.
             switch (hoverState) {
                 case 1:
-                    BoReaLisSuPixWorksHoP.bOReALiSSupIxwOrkshOP(0xCCCCCC);
+                    ColorUtil.bOReALiSSupIxwOrkshOP(0xCCCCCC);
                     break;
                 case 2:
-                    BoReaLisSuPixWorksHoP.bOReALiSSupIxwOrkshOP(0xFFFFFF);
+                    ColorUtil.bOReALiSSupIxwOrkshOP(0xFFFFFF);
                     break;
                 default:
                     break;

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.util.ITickable;
 
-public class TickingWorkshopTile extends boreALISsuPIXwOrKsHOp implements ITickable {
+public class TickingWorkshopTile extends ComponentTileEntity implements ITickable {
     /**
      * Ticks do nothing here; the class only adds the tickable interface.
      */

@@ -4,7 +4,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 
-public class TileContainer<T extends BoReALISsuPIxworKshOP> extends bOReALIsSupixwOrKshoP {
+public class TileContainer<T extends WorkshopTileEntity> extends WorkshopContainerBase {
     private final T tile;
 
     public TileContainer(T tile) {

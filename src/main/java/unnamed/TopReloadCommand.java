@@ -34,29 +34,29 @@ public class TopReloadCommand extends CommandBase {
         if (args.length == 0) {
             // With no argument, only tops whose check returns true are reloaded; the rest are
             // skipped.
-            toReload = boreALisSUpixWorkSHOP.bOReALiSSupIxwOrkshOP.keySet().stream()
-                    .filter(key -> boreALisSUpixWorkSHOP.bOReALiSSupIxwOrkshOP.get(key).bOReAlISsUPIxWORkshOp())
+            toReload = RewardRule.bOReALiSSupIxwOrkshOP.keySet().stream()
+                    .filter(key -> RewardRule.bOReALiSSupIxwOrkshOP.get(key).bOReAlISsUPIxWORkshOp())
                     .collect(Collectors.toSet());
         } else {
             // Matched case-insensitively. This branch returns right away: no top is reloaded and
             // no success message is sent.
             if (args[0].equalsIgnoreCase("--wrapper")) {
                 try {
-                    boreALisSUpixWorkSHOP.bOReALiSSupIxwOrkshOP();
+                    RewardRule.bOReALiSSupIxwOrkshOP();
                 } catch (IOException e) {
                     e.printStackTrace();
                     sender.func_145747_a(new TextComponentString(TextFormatting.RED+"Something went wrong during reloading wrappers"));
                 }
                 return;
             }
-            String key = bOReAliSSUpixWoRKsHOP.bOReALiSSupIxwOrkshOP(args[0], true);
+            String key = TopsCommand.bOReALiSSupIxwOrkshOP(args[0], true);
             toReload = new HashSet<>();
             toReload.add(key);
         };
 
         for (String key : toReload) {
             // An unknown name is skipped without a message.
-            BorealiSsUPIXwoRkshop top = BorealiSsUPIXwoRkshop.bOReALiSSupIxwOrkshOP.getOrDefault(key, null);
+            TopWrapper top = TopWrapper.bOReALiSSupIxwOrkshOP.getOrDefault(key, null);
             if (top != null) {
                 try {
                     top.bOReALiSSupIxwOrkshOP();

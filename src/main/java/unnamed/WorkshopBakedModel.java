@@ -40,7 +40,7 @@ public class WorkshopBakedModel implements IBakedModel {
      * Baked models cached by variant, then shiny flag, then species; each combination is baked
      * once until models reload.
      */
-    private static final EnumMap<bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop,HashMap<Boolean,EnumMap<EnumSpecies,IBakedModel>>> modelCache = new EnumMap<>(bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop.class);
+    private static final EnumMap<TaskItem.QuestType,HashMap<Boolean,EnumMap<EnumSpecies,IBakedModel>>> modelCache = new EnumMap<>(TaskItem.QuestType.class);
 
     IBakedModel baseModel;
 
@@ -100,9 +100,9 @@ public class WorkshopBakedModel implements IBakedModel {
 
         @Override
         public IBakedModel handleItemState(IBakedModel original, ItemStack stack, World world, EntityLivingBase entity) {
-            bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop variant = bOReALisSUPiXWORksHop.bOrEALissuPiXwORksHOp(stack);
-            boolean shiny = bOReALisSUPiXWORksHop.bOreALiSsUPIxWOrkShoP(stack);
-            EnumSpecies species = bOReALisSUPiXWORksHop.bOReALiSSupIxwOrkshOP(stack);
+            TaskItem.QuestType variant = TaskItem.bOrEALissuPiXwORksHOp(stack);
+            boolean shiny = TaskItem.bOreALiSsUPIxWOrkShoP(stack);
+            EnumSpecies species = TaskItem.bOReALiSSupIxwOrkshOP(stack);
             // Stacks without a species use MissingNo, which keeps the generic any_normal or
             // any_shiny texture.
             if (species == null)
@@ -113,7 +113,7 @@ public class WorkshopBakedModel implements IBakedModel {
             return modelCache.computeIfAbsent(variant, k -> new HashMap<>()).computeIfAbsent(shiny, k -> new EnumMap<>(EnumSpecies.class)).computeIfAbsent(species, s -> bakeModel(variant, shiny, s));
         }
 
-        private IBakedModel bakeModel(bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop variant, boolean shiny, EnumSpecies species) {
+        private IBakedModel bakeModel(TaskItem.QuestType variant, boolean shiny, EnumSpecies species) {
             Function<ResourceLocation,TextureAtlasSprite> loader = location -> Minecraft.func_71410_x().func_147117_R().func_110572_b(location.toString());
 
             String titleTexture = "pixelmon_workshops:items/ftb/icons/" + variant.titleName;
@@ -135,7 +135,7 @@ public class WorkshopBakedModel implements IBakedModel {
 
             ImmutableMap<String,String> textures;
             // The NONE variant has no title layer, only the species texture.
-            if (variant == bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop.NONE)
+            if (variant == TaskItem.QuestType.NONE)
                 textures = ImmutableMap.of("layer0",speciesTexture);
             else
                 textures = buildLayers(variant, titleTexture, speciesTexture);
@@ -143,10 +143,10 @@ public class WorkshopBakedModel implements IBakedModel {
             return ItemLayerModel.INSTANCE.retexture(textures).bake(TRSRTransformation.identity(), DefaultVertexFormats.field_176599_b, loader);
         }
 
-        private ImmutableMap<String,String> buildLayers(bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop variant, String titleTexture, String speciesTexture) {
+        private ImmutableMap<String,String> buildLayers(TaskItem.QuestType variant, String titleTexture, String speciesTexture) {
             // Later layers draw over earlier ones: BEAT puts the title above the species, every
             // other variant puts the species above the title.
-            if (variant == bOReALisSUPiXWORksHop.BOreaLissUpIXWOrksHop.BEAT)
+            if (variant == TaskItem.QuestType.BEAT)
                 return ImmutableMap.of("layer0", speciesTexture, "layer1", titleTexture);
             return ImmutableMap.of("layer0", titleTexture, "layer1", speciesTexture);
         }

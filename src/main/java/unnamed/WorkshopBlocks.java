@@ -11,12 +11,12 @@ public class WorkshopBlocks {
     /**
      * Each block is created once, when this class is first loaded.
      */
-    public static Block block1 = new BOReaLIssuPiXWORKShop();
-    public static Block block2 = new borEALIssUPixWOrkSHop();
-    public static Block block3 = new BorEAlisSUpixWoRksHOp();
-    public static Block block4 = new bOReAlIssupiXwoRKshOP();
-    public static Block block5 = new bOREalISsUPIXwORKShOP();
-    public static Block block6 = new BoreALiSsUpixwOrkSHoP();
-    public static Block block7 = new bOrEAlIssUPIXWORKSHoP();
-    public static Block block8 = new boREaLIssUpIXwORkShOp();
+    public static Block block1 = new MelterBlock();
+    public static Block block2 = new StatueBlock();
+    public static Block block3 = new ApricornGreenhouseBlock();
+    public static Block block4 = new BerryGreenhouseBlock();
+    public static Block block5 = new LegendaryBoosterBlock();
+    public static Block block6 = new SprayDispatcherBlock();
+    public static Block block7 = new AttackRelearnerBlock();
+    public static Block block8 = new BlockXpFarm();
 }

@@ -17,29 +17,29 @@ import org.jetbrains.annotations.NotNull;
  * Slot order fixes the indices used by shift-click: 0 is the fuel slot, 1-6 come from the first
  * loop, 7-12 from the second, and the player inventory follows from 13.
  */
-public class WorkshopContainer extends BoREALISsUPiXworkshOP<boReaLIssUpIxwORKShOP> {
-    private final boReaLIssUpIxwORKShOP tile;
+public class WorkshopContainer extends TileContainer<BerryGreenhouseTile> {
+    private final BerryGreenhouseTile tile;
 
     private int syncedCost, syncedFlag, syncedCount;
 
-    public WorkshopContainer(EntityPlayer player, boReaLIssUpIxwORKShOP tile) {
+    public WorkshopContainer(EntityPlayer player, BerryGreenhouseTile tile) {
         super(tile);
 
         this.tile = tile;
 
         CombinedInvWrapper invWrapper = tile.bOReAlISsUPIxWORkshOp().bOrEALissuPiXwORksHOp();
 
-        func_75146_a(new BoREaLisSUPixWORKsHOp(invWrapper, bOReALiSSupIxwOrkshOP++, 111, 50));
+        func_75146_a(new DisplaySlot(invWrapper, bOReALiSSupIxwOrkshOP++, 111, 50));
 
         for (int i = 0; i < 3; i++) {
             // Rows sit at y = (54 + i*46)/2, which is 27, 50 and 73 for i = 0, 1 and 2.
-            func_75146_a(new BoreALIssUpIXwORkshOp(invWrapper, bOReALiSSupIxwOrkshOP++, 19, (54 + i * 46) / 2, false));
-            func_75146_a(new BoreALIssUpIXwORkshOp(invWrapper, bOReALiSSupIxwOrkshOP++, 42, (54 + i * 46) / 2, false));
+            func_75146_a(new FilteredSlot(invWrapper, bOReALiSSupIxwOrkshOP++, 19, (54 + i * 46) / 2, false));
+            func_75146_a(new FilteredSlot(invWrapper, bOReALiSSupIxwOrkshOP++, 42, (54 + i * 46) / 2, false));
         }
 
         for (int i = 0; i < 3; i++) {
-            func_75146_a(new boREALIsSupIXWoRkShop(invWrapper, bOReALiSSupIxwOrkshOP++, 180, (54 + i * 46) / 2));
-            func_75146_a(new boREALIsSupIXWoRkShop(invWrapper, bOReALiSSupIxwOrkshOP++, 203, (54 + i * 46) / 2));
+            func_75146_a(new FuelSlot(invWrapper, bOReALiSSupIxwOrkshOP++, 180, (54 + i * 46) / 2));
+            func_75146_a(new FuelSlot(invWrapper, bOReALiSSupIxwOrkshOP++, 203, (54 + i * 46) / 2));
         }
 
         bOReALiSSupIxwOrkshOP(player, 39, 18, 150, 18, 39, 18, 208);

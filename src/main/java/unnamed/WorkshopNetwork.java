@@ -19,29 +19,29 @@ public class WorkshopNetwork {
      * Side.CLIENT handlers on the client.
      */
     public static void registerMessages() {
-        NETWORK.registerMessage(BOrEaLiSsupiXwOrkSHOp.bOReALiSSupIxwOrkshOP(BorEaLIsSUpIxWOrKsHoP.BOreaLissUpIXWOrksHop.class), BorEaLIsSUpIxWOrKsHoP.class,
+        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(BorEaLIsSUpIxWOrKsHoP.PixelmonWorkshops.class), BorEaLIsSUpIxWOrKsHoP.class,
                 nextId++, Side.SERVER);
 
-        NETWORK.registerMessage(BOrEaLiSsupiXwOrkSHOp.bOReALiSSupIxwOrkshOP(BORealISSUpIXworKShOP.BOreaLissUpIXWOrksHop.class), BORealISSUpIXworKShOP.class,
+        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(BORealISSUpIXworKShOP.PixelmonWorkshops.class), BORealISSUpIXworKShOP.class,
                 nextId++, Side.SERVER);
-        NETWORK.registerMessage(BoReAliSsupixworKShOP.BOreaLissUpIXWOrksHop.class, BoReAliSsupixworKShOP.class, nextId++, Side.CLIENT);
+        NETWORK.registerMessage(SettingsMessage.Handler.class, SettingsMessage.class, nextId++, Side.CLIENT);
 
-        NETWORK.registerMessage(BOREAlISSUPiXWorKShoP.BOreaLissUpIXWOrksHop.class, BOREAlISSUPiXWorKShoP.class, nextId++, Side.CLIENT);
+        NETWORK.registerMessage(TopInfoMessage.Handler.class, TopInfoMessage.class, nextId++, Side.CLIENT);
 
-        NETWORK.registerMessage(BorEaLIsSUPIXWorKshOP.BOreaLissUpIXWOrksHop.class, BorEaLIsSUPIXWorKshOP.class, nextId++, Side.CLIENT);
+        NETWORK.registerMessage(LogMessage.Handler.class, LogMessage.class, nextId++, Side.CLIENT);
 
-        NETWORK.registerMessage(BOrEaLiSsupiXwOrkSHOp.bOReALiSSupIxwOrkshOP(BOREALISSUpIxwoRKSHOp.BOreaLissUpIXWOrksHop.class), BOREALISSUpIxwoRKSHOp.class,
+        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(RaidDataMessage.Handler.class), RaidDataMessage.class,
                 nextId++, Side.SERVER);
 
-        NETWORK.registerMessage(BOrEaLiSsupiXwOrkSHOp.bOReALiSSupIxwOrkshOP(BoreALISSuPIxWOrkshoP.BOreaLissUpIXWOrksHop.class), BoreALISSuPIxWOrkshoP.class,
+        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(PositionMessage.Handler.class), PositionMessage.class,
                 nextId++, Side.SERVER);
         NETWORK.registerMessage(DataMessage.MessageHandler.class, DataMessage.class, nextId++, Side.CLIENT);
 
         // These two take fixed ids outside the counter's range, so they keep their ids when the
         // counted list changes.
-        NETWORK.registerMessage(BOrEaLiSsupiXwOrkSHOp.bOReALiSSupIxwOrkshOP(boREAlISsUPiXWoRksHOp.BOreaLissUpIXWOrksHop.class), boREAlISsUPiXWoRksHOp.class,
+        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(LegendarySpawnMessage.Handler.class), LegendarySpawnMessage.class,
                 1337, Side.SERVER);
-        NETWORK.registerMessage(bOrEalIsSUPixwoRkShOp.BOreaLissUpIXWOrksHop.class,
-                bOrEalIsSUPixwoRkShOp.class, 1338, Side.CLIENT);
+        NETWORK.registerMessage(SpawnLimitsMessage.Handler.class,
+                SpawnLimitsMessage.class, 1338, Side.CLIENT);
     }
 }

@@ -8,13 +8,13 @@ public class WorkshopTileRegistry {
         // These ids are written into the saved data of placed tiles. Renaming one leaves existing
         // tiles in saved worlds unable to load under their old id. Each class must map to exactly
         // one id.
-        GameRegistry.registerTileEntity(BoreALiSsuPIXWORksHoP.class, new ResourceLocation("pixelmon_workshops", "tile_melter"));
+        GameRegistry.registerTileEntity(MelterTileEntity.class, new ResourceLocation("pixelmon_workshops", "tile_melter"));
         GameRegistry.registerTileEntity(BoREaliSsupIxwORkSHOP.class, new ResourceLocation("pixelmon_workshops", "tile_statue"));
-        GameRegistry.registerTileEntity(borEaLisSUPIXWorkshOp.class, new ResourceLocation("pixelmon_workshops", "tile_apricorn_greenhouse"));
-        GameRegistry.registerTileEntity(boReaLIssUpIxwORKShOP.class, new ResourceLocation("pixelmon_workshops", "tile_berry_greenhouse"));
-        GameRegistry.registerTileEntity(borealiSSupIxWoRkShOP.class, new ResourceLocation("pixelmon_workshops", "tile_legendary_booster"));
+        GameRegistry.registerTileEntity(GreenhouseTile.class, new ResourceLocation("pixelmon_workshops", "tile_apricorn_greenhouse"));
+        GameRegistry.registerTileEntity(BerryGreenhouseTile.class, new ResourceLocation("pixelmon_workshops", "tile_berry_greenhouse"));
+        GameRegistry.registerTileEntity(BoosterTile.class, new ResourceLocation("pixelmon_workshops", "tile_legendary_booster"));
         GameRegistry.registerTileEntity(BoReaLIsSupiXwoRKSHop.class, new ResourceLocation("pixelmon_workshops", "tile_spray_dispatcher"));
-        GameRegistry.registerTileEntity(BOreaLiSsupIXWorKSHop.class, new ResourceLocation("pixelmon_workshops", "tile_attack_relearner"));
-        GameRegistry.registerTileEntity(BOREALISSUPixwOrKsHOP.class, new ResourceLocation("pixelmon_workshops", "tile_pokemon_xp_farm"));
+        GameRegistry.registerTileEntity(StatueTile.class, new ResourceLocation("pixelmon_workshops", "tile_attack_relearner"));
+        GameRegistry.registerTileEntity(XpFarmTileEntity.class, new ResourceLocation("pixelmon_workshops", "tile_pokemon_xp_farm"));
     }
 }

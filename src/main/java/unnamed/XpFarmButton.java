@@ -11,9 +11,9 @@ public class XpFarmButton extends GuiButton {
 
     public final int spriteIndex;
 
-    protected BoREALiSsUPIXWORKsHOP tile;
+    protected LegendaryBoosterGui tile;
 
-    public XpFarmButton(int buttonId, int index, int x, int y, BoREALiSsUPIXWORKsHOP tile, boolean enabled) {
+    public XpFarmButton(int buttonId, int index, int x, int y, LegendaryBoosterGui tile, boolean enabled) {
         super(buttonId, x, y, "");
         this.spriteIndex = index;
         // The button is 24 by 8, matching one sprite cell in the texture.

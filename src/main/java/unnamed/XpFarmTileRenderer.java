@@ -29,14 +29,14 @@ import org.lwjgl.opengl.GL11;
  * beside a corn item, and a warning or progress label.
  */
 @SideOnly(Side.CLIENT)
-public class XpFarmTileRenderer extends TileEntitySpecialRenderer<BOREALISSUPixwOrKsHOP> {
+public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEntity> {
     // Displayed entities are ticked at most once every 50 ms
     Long lastFrameTime = System.currentTimeMillis();
     ItemStack cornStack;
 
-    public void renderXpFarm(BOREALISSUPixwOrKsHOP tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void renderXpFarm(XpFarmTileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         // The sign is flipped so the rotation below turns the model to match the block's facing.
-        float rotation = - ((EnumFacing) tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(BorEAlIsSUpIXWoRkSHOp.BOreAlIssupiXwoRkshop)).func_185119_l();
+        float rotation = - ((EnumFacing) tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(WorkshopBlockProperties.BOreAlIssupiXwoRkshop)).func_185119_l();
         FontRenderer font = Minecraft.func_71410_x().field_71466_p;
         GlStateManager.func_179094_E();
         // Starts at the block's horizontal centre and one pixel (1/16) above its base.
@@ -48,19 +48,19 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<BOREALISSUPixw
             // Each slot's turn is undone right after, so later offsets stay in the facing-aligned
             // frame.
             GlStateManager.func_179114_b(-45, 0, 1, 0);
-            this.renderSlot(tile, BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.SLOT1, partialTicks);
+            this.renderSlot(tile, XpFarmTileEntity.SlotType.SLOT1, partialTicks);
             GlStateManager.func_179114_b(+45, 0, 1, 0);
         }
         GlStateManager.func_179137_b(-.3, 0, .3);
         {
             GlStateManager.func_179114_b(135, 0, 1, 0);
-            this.renderSlot(tile, BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.SLOT2, partialTicks);
+            this.renderSlot(tile, XpFarmTileEntity.SlotType.SLOT2, partialTicks);
             GlStateManager.func_179114_b(-135, 0, 1, 0);
         }
         // Together with the earlier shifts, this puts the battery at (0, -1/32, .25) from the
         // centre.
         GlStateManager.func_179137_b(.15, -1d/32d, .25);
-        this.renderSlot(tile, BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop.BATTERY, partialTicks);
+        this.renderSlot(tile, XpFarmTileEntity.SlotType.BATTERY, partialTicks);
         GlStateManager.func_179121_F();
 
         int lvl1 = tile.BoREALISsupixWORksHop.bOreaLIssUPixwORKShOp;
@@ -165,7 +165,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<BOREALISSUPixw
         }
     }
 
-    private void renderSlot(BOREALISSUPixwOrKsHOP tile, BOREALISSUPixwOrKsHOP.BOreaLissUpIXWOrksHop slot, float partialTicks) {
+    private void renderSlot(XpFarmTileEntity tile, XpFarmTileEntity.SlotType slot, float partialTicks) {
         EntityLiving entity = tile.bOReALiSSupIxwOrkshOP(slot);
         // An empty slot is neither ticked nor drawn.
         if (entity == null) return;
@@ -187,7 +187,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<BOREALISSUPixw
      * Checks run in priority order and the first match wins. A null result means no label is
      * drawn.
      */
-    @Nullable private String getWarning(BOREALISSUPixwOrKsHOP tile) {
+    @Nullable private String getWarning(XpFarmTileEntity tile) {
         if (tile.BoREALISsupixWORksHop.bOReALiSSupIxwOrkshOP() || tile.boREALissuPixwOrksHoP.bOReALiSSupIxwOrkshOP()){
             return null;
         }
@@ -219,7 +219,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<BOREALISSUPixw
     }
 
     @Nullable
-    String getProgressBar(BOREALISSUPixwOrKsHOP tile) {
+    String getProgressBar(XpFarmTileEntity tile) {
         long max = tile.BoReALIssuPIXWoRkSHop;
         long cur = tile.BoreaLiSSupixwOrkSHOp;
         // A non-positive max gives no bar, which also avoids dividing by zero.
@@ -243,6 +243,6 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<BOREALISSUPixw
     public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         // Assumes this renderer is bound only to the XP farm tile class, otherwise the cast
         // throws.
-        renderXpFarm((BOREALISSUPixwOrKsHOP) te, x, y, z, partialTicks, destroyStage, alpha);
+        renderXpFarm((XpFarmTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

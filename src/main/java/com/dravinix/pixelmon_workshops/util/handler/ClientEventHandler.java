@@ -12,7 +12,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-import unnamed.BoreAlISsuPiXwOrKSHoP;
+import unnamed.PromoInventoryGui;
 
 /**
  * The methods here are static, so this annotation registers them. Both only exist on the client.
@@ -37,9 +37,9 @@ public class ClientEventHandler {
         // Screens that are already the replacement type are left alone, so setting the replacement
         // does not get replaced again.
         if (!(event.getGui() instanceof GuiInventory) ||
-            event.getGui() instanceof BoreAlISsuPiXwOrKSHoP)
+            event.getGui() instanceof PromoInventoryGui)
             return;
 
-        event.setGui(new BoreAlISsuPiXwOrKSHoP(Minecraft.func_71410_x().field_71439_g));
+        event.setGui(new PromoInventoryGui(Minecraft.func_71410_x().field_71439_g));
     }
 }

@@ -30,8 +30,8 @@ import net.minecraft.world.World;
 import org.apache.logging.log4j.Marker;
 import org.apache.logging.log4j.MarkerManager;
 
-import unnamed.BoREalisSupIxworKSHoP;
-import unnamed.boREalissuPixWorKShOp;
+import unnamed.FileUtil;
+import unnamed.Json;
 
 public class LegendaryTracker {
 
@@ -118,7 +118,7 @@ public class LegendaryTracker {
         if (!legendaryNames.contains(hop.name.toLowerCase()))
             saveAsync();
 
-        unnamed.BOreaLissUpIXWOrksHop.bOrEALissuPiXwORksHOp.info(spawnMarker, hop);
+        unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(spawnMarker, hop);
     }
 
     public void onCatch(EntityPixelmon pokemon, EntityPlayer catcher) {
@@ -140,7 +140,7 @@ public class LegendaryTracker {
                 catcher.func_146103_bH(),
                 System.currentTimeMillis()));
 
-        unnamed.BOreaLissUpIXWOrksHop.bOrEALissuPiXwORksHOp.info(caughtMarker, hop);
+        unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(caughtMarker, hop);
     }
 
     public void onDefeat(EntityPixelmon pokemon, EntityPlayer defeater) {
@@ -159,7 +159,7 @@ public class LegendaryTracker {
                 defeater.func_146103_bH(),
                 System.currentTimeMillis()));
 
-        unnamed.BOreaLissUpIXWOrksHop.bOrEALissuPiXwORksHOp.info(defeatedMarker, hop);
+        unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(defeatedMarker, hop);
     }
 
     public void onAttack(EntityPixelmon pokemon, EntityPlayer attacker) {
@@ -277,8 +277,8 @@ public class LegendaryTracker {
         if (!Files.exists(savePath)){
             reset();
         }
-        String json = BoREalisSupIxworKSHoP.bOReALiSSupIxwOrkshOP(savePath);
-        ArrayList<LegendaryRecord> loaded = (ArrayList<LegendaryRecord>)boREalissuPixWorKShOp.bOreaLIssUPixwORKShOp.fromJson(json, boREalissuPixWorKShOp.bOrEALissuPiXwORksHOp);
+        String json = FileUtil.bOReALiSSupIxwOrkshOP(savePath);
+        ArrayList<LegendaryRecord> loaded = (ArrayList<LegendaryRecord>)Json.bOreaLIssUPixwORKShOp.fromJson(json, Json.bOrEALissuPiXwORksHOp);
         // Appends to what is already in memory, so loading again adds the same records twice.
         records.addAll(loaded);
     }
@@ -303,7 +303,7 @@ public class LegendaryTracker {
                         .skip(Math.max(0, legends.size() - listLimit))
                         .collect(Collectors.toList());
 
-                BoREalisSupIxworKSHoP.bOReALiSSupIxwOrkshOP(savePath, boREalissuPixWorKShOp.bOreaLIssUPixwORKShOp.toJson(legendsList));
+                FileUtil.bOReALiSSupIxwOrkshOP(savePath, Json.bOreaLIssUPixwORKShOp.toJson(legendsList));
             }
             catch (IOException ex)
             {
@@ -316,7 +316,7 @@ public class LegendaryTracker {
 
     public void reset(){
         try {
-            BoREalisSupIxworKSHoP.bOReALiSSupIxwOrkshOP(savePath, boREalissuPixWorKShOp.bOreaLIssUPixwORKShOp.toJson(new ArrayList<LegendaryRecord>()));
+            FileUtil.bOReALiSSupIxwOrkshOP(savePath, Json.bOreaLIssUPixwORKShOp.toJson(new ArrayList<LegendaryRecord>()));
         }
         catch (IOException ex)
         {

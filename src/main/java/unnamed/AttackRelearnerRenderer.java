@@ -9,10 +9,10 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.AxisAlignedBB;
 
-public class WorkshopTileRenderer extends TileEntitySpecialRenderer<BOreaLiSsupIXWorKSHop> {
+public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTile> {
     private static long lastUpdateTick;
 
-    public void renderHop(BOreaLiSsupIXWorKSHop tileEntityIn, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void renderHop(StatueTile tileEntityIn, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
 
         EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
         // func_145835_a gives the squared distance, so 256 limits drawing to 16 blocks.
@@ -63,6 +63,6 @@ public class WorkshopTileRenderer extends TileEntitySpecialRenderer<BOreaLiSsupI
 
     @Override
     public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        renderHop((BOreaLiSsupIXWorKSHop) te, x, y, z, partialTicks, destroyStage, alpha);
+        renderHop((StatueTile) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

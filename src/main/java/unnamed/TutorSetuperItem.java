@@ -15,8 +15,8 @@ import org.jetbrains.annotations.Nullable;
  * Each constructed instance adds itself to ItemRegistry.ITEMS, so create one per item only. The
  * name is used for both the registry name and func_77655_b.
  */
-public class WorkshopItem extends Item {
-    public WorkshopItem(String name) {
+public class TutorSetuperItem extends Item {
+    public TutorSetuperItem(String name) {
         setRegistryName(new ResourceLocation(Reference.MODID, name));
         func_77655_b(name);
         func_77637_a(WorkshopTab.TAB);

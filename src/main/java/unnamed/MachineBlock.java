@@ -21,13 +21,13 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
-public abstract class AbstractWorkshopBlock<T extends boreALISsuPIXwOrKsHOp> extends BoReaLisSupiXwOrksHOP implements BorEAlIsSUpIXWoRkSHOp, bOReaLISSupixwOrKSHoP
+public abstract class MachineBlock<T extends ComponentTileEntity> extends AbstractWorkshopBlock implements WorkshopBlockProperties, WorkshopProperties
 {
     protected int guiId;
 
     private BiFunction<World, IBlockState, T> tileFactory;
 
-    public AbstractWorkshopBlock(String name)
+    public MachineBlock(String name)
     {
         super(name, Material.field_151573_f);
 
@@ -157,22 +157,22 @@ public abstract class AbstractWorkshopBlock<T extends boreALISsuPIXwOrKsHOp> ext
 
         TileEntity entity = world.func_175625_s(pos);
 
-        if (entity instanceof boreALISsuPIXwOrKsHOp)
+        if (entity instanceof ComponentTileEntity)
         {
-            boreALISsuPIXwOrKsHOp tile = (boreALISsuPIXwOrKsHOp) entity;
+            ComponentTileEntity tile = (ComponentTileEntity) entity;
 
             ItemStack stack = new ItemStack(this);
             NBTTagCompound data = new NBTTagCompound();
 
             if (tile.bOrEALissuPiXwORksHOp() != null)
             {
-                for (bOReAlisSuPiXworKSHOP kshop : tile.bOrEALissuPiXwORksHOp().values())
+                for (WorkshopComponent kshop : tile.bOrEALissuPiXwORksHOp().values())
                 {
                     NBTTagCompound kshopData = kshop.bOReALiSSupIxwOrkshOP(this);
 
                     if (kshopData != null && !kshopData.func_82582_d())
                     {
-                        data.func_74782_a(BoREalIssUpIXwOrKSHOP.bOReALiSSupIxwOrkshOP(kshop.getClass()), kshopData);
+                        data.func_74782_a(ComponentRegistry.bOReALiSSupIxwOrkshOP(kshop.getClass()), kshopData);
                     }
                 }
             }
@@ -197,7 +197,7 @@ public abstract class AbstractWorkshopBlock<T extends boreALISsuPIXwOrKsHOp> ext
         {
             return true;
         }
-        else if (world.func_175625_s(pos) instanceof BoReALISsuPIxworKshOP)
+        else if (world.func_175625_s(pos) instanceof WorkshopTileEntity)
         {
             player.openGui("pixelmon_workshops", guiId, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 

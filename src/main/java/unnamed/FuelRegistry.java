@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import net.minecraft.item.ItemStack;
 
-public class RecipeRegistry {
+public class FuelRegistry {
     /**
      * Keys are hashed and compared through StackStrategy, not ItemStack.equals.
      */
