@@ -23,16 +23,16 @@ public class AddTopCommand extends CommandBase {
         // Exactly two arguments, the name and the trigger. Anything else shows the usage text.
         if (args.length != 2) throw new CommandException(func_71518_a(sender));
 
-        String name = TopArgs.parseName(args[0], false);
-        Top.Trigger trigger = TopArgs.parseTrigger(args[1], func_71518_a(sender));
+        String name = TopsCommand.validateName(args[0], false);
+        RewardRule.Event trigger = TopsCommand.parseTrigger(args[1], func_71518_a(sender));
 
-        Top top = new Top(trigger, name);
+        RewardRule top = new RewardRule(trigger, name);
         // Replaces any top already stored under this name.
-        Top.tops.put(name, top);
+        RewardRule.rules.put(name, top);
         // 0 is the value the expire command stores for "now".
-        top.setExpiry(0);
+        top.setExpiresAt(0);
         // Persists every top after the change.
-        Top.saveAll();
+        RewardRule.saveAsync();
 
         TextComponentString text = new TextComponentString(String.format("§ePixelmon top wrapper §b%s§e added. ", name));
         TextComponentString blue = new TextComponentString("§eClick [here] to see top info");

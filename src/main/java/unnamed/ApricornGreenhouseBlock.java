@@ -16,11 +16,11 @@ public class ApricornGreenhouseBlock extends MachineBlock<GreenhouseTile> {
 
     public ApricornGreenhouseBlock() {
         super("apricorn_greenhouse");
-        bOReALiSSupIxwOrkshOP = 2;
+        guiId = 2;
         field_149785_s = true;
 
 
-        bOReALiSSupIxwOrkshOP(GreenhouseTile::new);
+        setTileFactory(GreenhouseTile::new);
     }
 
     @Override

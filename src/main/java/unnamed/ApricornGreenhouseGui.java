@@ -7,14 +7,14 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
-public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, BorealissUpIXWoRkShOp> {
+public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, WorkshopContainer> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/container/apricorn_greenhouse.png");
     private ClickArea.Box autoFuelButton;
     private ClickArea.Box autoFuelSlotArea;
 
 
     public ApricornGreenhouseGui(EntityPlayer player, GreenhouseTile tile) {
-        super(player, tile, new BorealissUpIXWoRkShOp(player, tile), TEXTURE);
+        super(player, tile, new WorkshopContainer(player, tile), TEXTURE);
 
         // Background size in pixels; func_146979_b centres the title against this width of 238.
         this.field_146999_f = 238;
@@ -24,14 +24,14 @@ public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, B
     @Override
     protected void func_146976_a(float ticks, int mouseX, int mouseY) {
         super.func_146976_a(ticks, mouseX, mouseY);
-        if (bOReAlISsUPIxWORkshOp.bOreALiSsUPIxWOrkShoP() > 0) {
+        if (container.getTotalBurnTime() > 0) {
             int j = this.getAutoFuelCount();
             // Draws j pixels rising from guiTop+70 into the 24-pixel button area at guiTop+46. The
             // pixels come from the bottom of the texture column at u=154. Because the count is
             // used directly as height, counts above 24 reach past that area.
             this.func_73729_b(this.field_147003_i + 107, this.field_147009_r + 70 - j, 154, 256 - j, 24, j);
         }
-        if ((bOReAlISsUPIxWORkshOp.bOrEALissuPiXwORksHOp() > 0)) {
+        if ((container.getBurnTime() > 0)) {
             int k = this.getFuelProgressWidth();
             // The bar is 8 pixels tall, and its width comes from getFuelProgressWidth.
             this.func_73729_b(this.field_147003_i + 42, this.field_147009_r + 115, 0, 248, k, 8);
@@ -58,10 +58,10 @@ public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, B
 
     protected void drawAutoFuelTooltipIfHovered(int x, int y) {
         // Check if auto-fuel button hovered
-        if (autoFuelButton.bOReALiSSupIxwOrkshOP(x, y) && !autoFuelSlotArea.bOReALiSSupIxwOrkshOP(x, y)) {
+        if (autoFuelButton.contains(x, y) && !autoFuelSlotArea.contains(x, y)) {
             // The tooltip appears only on the 4-pixel ring around the slot, not over the slot
             // itself.
-            int amount = bOReAlISsUPIxWORkshOp.bOReALiSSupIxwOrkshOP();
+            int amount = container.getCookTime();
             this.drawAutoFuelTooltip(amount, x, y);
         }
     }
@@ -82,17 +82,17 @@ public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, B
     protected void func_146979_b(int p_73864_1_, int p_73864_2_) {
         // Centres the title: half the background width minus half the text width. For example, 119
         // - 100/2 gives 69.
-        int xOffset = this.field_146999_f / 2 - this.field_146289_q.func_78256_a(I18n.func_135052_a(bOreALiSsUPIxWOrkShoP.bOreaLIssUPixwORKShOp())) / 2;
-        this.field_146289_q.func_78276_b(I18n.func_135052_a(bOreALiSsUPIxWOrkShoP.bOreaLIssUPixwORKShOp()), xOffset, 8, 4210752);
+        int xOffset = this.field_146999_f / 2 - this.field_146289_q.func_78256_a(I18n.func_135052_a(tile.getName())) / 2;
+        this.field_146289_q.func_78276_b(I18n.func_135052_a(tile.getName()), xOffset, 8, 4210752);
     }
 
     public int getFuelProgressWidth() {
         // Multiplies before dividing, so small values keep their precision. A value equal to the
         // divisor gives 154 pixels; if the divisor were 200, a value of 50 would give 38.
-        return (bOReAlISsUPIxWORkshOp.bOrEALissuPiXwORksHOp() * 154) / Config.BOREaLIssUPIxwoRKSHOp;
+        return (container.getBurnTime() * 154) / Config.greenhouseGrowthAmount;
     }
 
     public int getAutoFuelCount() {
-        return bOReAlISsUPIxWORkshOp.bOreALiSsUPIxWOrkShoP();
+        return container.getTotalBurnTime();
     }
 }

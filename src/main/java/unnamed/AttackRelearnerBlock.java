@@ -30,8 +30,8 @@ public class AttackRelearnerBlock extends MachineBlock<StatueTile> {
 
 	public AttackRelearnerBlock() {
 		super( "attack_relearner" );
-		bOReALiSSupIxwOrkshOP = GUI_ID;
-		bOReALiSSupIxwOrkshOP( StatueTile::new );
+		guiId = GUI_ID;
+		setTileFactory( StatueTile::new );
 		func_149715_a( 1 );
 	}
 
@@ -63,17 +63,17 @@ public class AttackRelearnerBlock extends MachineBlock<StatueTile> {
 				TileEntity tile = world.func_175625_s( pos );
 				if ( tile instanceof StatueTile ) {
 					StatueTile relearner = ( (StatueTile) tile );
-					relearner.bOReALiSSupIxwOrkshOP(
+					relearner.setNameTag(
 						stack.func_77942_o() && stack.func_82837_s() ? stack.func_82833_r().replace( "&", "§" ) : null,
 						true
 					);
 				}
 			}
-			else if ( stack.func_77973_b() == WorkshopItems.bOrEALissuPiXwORksHOp ) {
+			else if ( stack.func_77973_b() == WorkshopItems.pokemonCard ) {
 				TileEntity tile = world.func_175625_s( pos );
 				if ( tile instanceof StatueTile ) {
-					( (StatueTile) tile ).bOReALiSSupIxwOrkshOP(
-						PokemonCard.bOReALiSSupIxwOrkshOP( stack ),
+					( (StatueTile) tile ).setSpecies(
+						PokemonCard.getSpecies( stack ),
 						true
 					);
 				}
@@ -119,12 +119,12 @@ public class AttackRelearnerBlock extends MachineBlock<StatueTile> {
 	}
 
 	@Override
-	public boolean bOreALiSsUPIxWOrkShoP() {
+	public boolean hasPowered() {
 		return false;
 	}
 
 	@Override
-	public boolean bOrEALissuPiXwORksHOp() {
+	public boolean hasFacing() {
 		return false;
 	}
 

@@ -16,7 +16,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
-public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaLISSUpixwORKsHop> {
+public class AttackRelearnerGui extends AbstractWorkshopGui<StatueTile, AttackRelearnerContainer> {
     public static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/container/relearner.png");
 
     /**
@@ -35,7 +35,7 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
     boolean[] cachedAffordable;
 
     public AttackRelearnerGui(EntityPlayer player, StatueTile tile) {
-        super(player, tile, new BoReaLISSUpixwORKsHop(player, tile), TEXTURE);
+        super(player, tile, new AttackRelearnerContainer(player, tile), TEXTURE);
         this.field_146999_f = 256;
         this.field_147000_g = 187;
     }
@@ -60,9 +60,9 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
     protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
         super.func_73864_a(mouseX, mouseY, mouseButton);
         // Converts the click into coordinates local to the preview panel.
-        int previewMouseX = mouseX - previewPanel.BoReALIssuPIXWoRkSHop - field_147003_i;
-        int previewMouseY = mouseY - previewPanel.BoreaLiSSupixwOrkSHOp - field_147009_r;
-        previewPanel.bOReALiSSupIxwOrkshOP(previewMouseX, previewMouseY);
+        int previewMouseX = mouseX - previewPanel.x - field_147003_i;
+        int previewMouseY = mouseY - previewPanel.y - field_147009_r;
+        previewPanel.mouseClicked(previewMouseX, previewMouseY);
     }
 
     @Override
@@ -72,10 +72,10 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
             // Only the clicked button stays selected. Selecting an empty party slot clears it and
             // sets selectedIndex to -1.
             for (PokemonSelectButton slotButton : slotButtons) {
-                slotButton.bOReALiSSupIxwOrkshOP(slotButton == button);
-                if (slotButton.bOrEALissuPiXwORksHOp()) {
-                    if (slotButton.bOreALiSsUPIxWOrkShoP() == null) {
-                        slotButton.bOReALiSSupIxwOrkshOP(false);
+                slotButton.setSelected(slotButton == button);
+                if (slotButton.isSelected()) {
+                    if (slotButton.getPokemon() == null) {
+                        slotButton.setSelected(false);
                         selectedIndex = -1;
                     } else {
                         selectedIndex = slotButton.field_146127_k;
@@ -89,12 +89,12 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
     public void sendRelearn(AttackBase attack) {
         // The screen is closed before the request is sent.
         field_146297_k.field_71439_g.func_71053_j();
-        WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendToServer(new RaidDataMessage(bOreALiSsUPIxWOrkShoP, selectedIndex, attack));
+        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, selectedIndex, attack));
     }
 
     private void updatePreview() {
         // A negative index clears the preview.
-        previewPanel.bOReALiSSupIxwOrkshOP(selectedIndex < 0 ? null : slotButtons[selectedIndex].bOreALiSsUPIxWOrkShoP());
+        previewPanel.setPokemon(selectedIndex < 0 ? null : slotButtons[selectedIndex].getPokemon());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
             cachedAffordable = null;
         }
 
-        if (bOreALiSsUPIxWOrkShoP.BoREALISsupixWORksHop()) {
+        if (tile.hasUniqueItems()) {
             field_146297_k.field_71466_p.func_175065_a(
                     I18n.func_135052_a("gui.attack_relearner.cost"),
                     11, 150, 0xFFFFFF, true);
@@ -147,7 +147,7 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
         }
         RenderHelper.func_74518_a();
 
-        previewPanel.bOReALiSSupIxwOrkshOP();
+        previewPanel.render();
 
         renderTooltip(mouseX, mouseY);
     }
@@ -182,14 +182,14 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
         if (cachedItems == null) {
             cachedItems = new ArrayList<>();
             // In the invalid state, three placeholder stacks of a fixed block are shown.
-            if (!bOreALiSsUPIxWOrkShoP.BoREALISsupixWORksHop()) {
+            if (!tile.hasUniqueItems()) {
                 for (int i = 0; i < 3; i++) {
                     cachedItems.add(new ItemStack(Blocks.field_180401_cv));
                 }
             } else {
-                for (ItemStack stack : ((StatueTile) bOreALiSsUPIxWOrkShoP).BoreALISSUPixWorkshoP()) {
+                for (ItemStack stack : ((StatueTile) tile).getItems()) {
                     // Stacks of this one item are left out of the list.
-                    if (stack.func_77973_b() != WorkshopItems.bOreaLIssUPixwORKShOp) {
+                    if (stack.func_77973_b() != WorkshopItems.attackRelearnerSlotFiller) {
                         cachedItems.add(stack);
                     }
                 }
@@ -202,7 +202,7 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
     protected boolean[] getAffordable() {
         if (cachedAffordable == null) {
 
-            if (!bOreALiSsUPIxWOrkShoP.BoREALISsupixWORksHop()) {
+            if (!tile.hasUniqueItems()) {
                 // Three false entries, matching the three placeholder items.
                 return cachedAffordable = new boolean[]{false, false, false};
             }
@@ -214,7 +214,7 @@ public class AttackRelearnerGui extends BOREaLISsUPIxwORKShop<StatueTile, BoReaL
             for (int i = 0, count = 0; i < itemList.size(); i++, count = 0) {
                 ItemStack required = itemList.get(i);
 
-                for (ItemStack poss : bOrEALissuPiXwORksHOp.field_71071_by.field_70462_a) {
+                for (ItemStack poss : player.field_71071_by.field_70462_a) {
                     // Sums every main-inventory stack with the same item and metadata, then
                     // compares the total against the required stack size.
                     if (!poss.func_190926_b() && poss.func_77973_b() == required.func_77973_b() && poss.func_77960_j() == required.func_77960_j()) {

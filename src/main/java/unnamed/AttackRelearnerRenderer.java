@@ -18,9 +18,9 @@ public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTil
         // func_145835_a gives the squared distance, so 256 limits drawing to 16 blocks.
         if (tileEntityIn.func_145835_a(player.field_70165_t, player.field_70163_u, player.field_70161_v) > 256) return;
 
-        if (!tileEntityIn.BoREALISsupixWORksHop()) return;
+        if (!tileEntityIn.hasUniqueItems()) return;
 
-        EntityLiving entity = tileEntityIn.bOReALiSSupIxwOrkshOP(func_178459_a());
+        EntityLiving entity = tileEntityIn.getStatue(func_178459_a());
 
         if (entity != null) {
             // Rotating it to face player
@@ -47,7 +47,7 @@ public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTil
             GlStateManager.func_179094_E();
             GlStateManager.func_179137_b(x + 0.5, y + 0.625, z + 0.5);
 
-            String name = tileEntityIn.boREALissuPixwOrksHoP();
+            String name = tileEntityIn.getNameTag();
             if (name != null && !name.isEmpty()) {
                 // The name is drawn before scaling, so its size does not depend on the entity.
                 EntityRenderer.func_189692_a(func_147498_b(), name, 0, 1.25f, 0, 0, 180 - yaw, 10, false, false);
@@ -62,7 +62,7 @@ public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTil
     }
 
     @Override
-    public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void func_192841_a(StatueTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         renderHop((StatueTile) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

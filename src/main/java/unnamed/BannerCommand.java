@@ -1,12 +1,12 @@
 package unnamed;
 
-import static unnamed.DateFormats.DATE_FORMAT;
-import static unnamed.DateFormats.DATE_TIME_PARSER;
-import static unnamed.DateFormats.TIME_FORMAT;
-import static unnamed.PacketHandler.INSTANCE;
-import static unnamed.PixelmonWorkshops.LOGGER;
+import static unnamed.DateUtils.DATE;
+import static unnamed.DateUtils.DATE_TIME;
+import static unnamed.DateUtils.TIME;
+import static unnamed.WorkshopNetwork.NETWORK;
+import static unnamed.PixelmonWorkshops.logger;
 
-import com.dravinix.pixelmon_workshops.util.handler.BannerHandler;
+import com.dravinix.pixelmon_workshops.util.handler.BorealisInfoHandler;
 import com.pixelmonmod.pixelmon.api.command.PixelmonCommand;
 
 import java.text.ParseException;
@@ -26,7 +26,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.event.ClickEvent;
 
-import unnamed.BannerData.Type;
+import unnamed.BoosterRecord.Period;
 
 public class BannerCommand extends PixelmonCommand
 {
@@ -71,20 +71,20 @@ public class BannerCommand extends PixelmonCommand
             // Per the usage text, the banner is switched off by moving the tournament date into
             // the past. Format, link and type are kept, so a later date or time change turns it
             // back on with the old details.
-            date = DATE_TIME_PARSER.parse("01.01.2000 18:00");
+            date = DATE_TIME.parse("01.01.2000 18:00");
         }
         catch (ParseException e)
         {
             // The fallback is the current moment, which is also not in the future.
             date = Calendar.getInstance().getTime();
         }
-        // BannerData is replaced rather than edited. Every setter copies the other three fields in
+        // BoosterRecord is replaced rather than edited. Every setter copies the other three fields in
         // constructor order (format, link, date, type) and saves straight away.
-        BannerHandler.banner = new BannerData(BannerHandler.banner.format,
-                                              BannerHandler.banner.link,
+        BorealisInfoHandler.info = new BoosterRecord(BorealisInfoHandler.info.formatName,
+                                              BorealisInfoHandler.info.url,
                                               date,
-                                              BannerHandler.banner.type);
-        BannerHandler.save();
+                                              BorealisInfoHandler.info.period);
+        BorealisInfoHandler.saveAsync();
         sender.func_145747_a(new TextComponentString("§7§o[Banner disabled]"));
     }
 
@@ -93,33 +93,33 @@ public class BannerCommand extends PixelmonCommand
         if (args.length > 2) endCommand(func_71518_a(sender));
         if (args.length == 1)
         {
-            // Prints Date.toString(), not DATE_FORMAT, so the shown text differs from the input
+            // Prints Date.toString(), not DATE, so the shown text differs from the input
             // format.
-            sender.func_145747_a(new TextComponentString("§7§o[Next tournament date: " + BannerHandler.banner.date + "]"));
+            sender.func_145747_a(new TextComponentString("§7§o[Next tournament date: " + BorealisInfoHandler.info.date + "]"));
         }
         else
         {
             // new date combined with the currently set time
-            String input = args[1] + " " + TIME_FORMAT.format(BannerHandler.banner.date);
+            String input = args[1] + " " + TIME.format(BorealisInfoHandler.info.date);
             try
             {
-                // Both this parse and the one in setTime go through DATE_TIME_PARSER, so a day and
+                // Both this parse and the one in setTime go through DATE_TIME, so a day and
                 // a time are always parsed together.
-                Date date = DATE_TIME_PARSER.parse(input);
-                BannerHandler.banner = new BannerData(BannerHandler.banner.format,
-                                                      BannerHandler.banner.link,
+                Date date = DATE_TIME.parse(input);
+                BorealisInfoHandler.info = new BoosterRecord(BorealisInfoHandler.info.formatName,
+                                                      BorealisInfoHandler.info.url,
                                                       date,
-                                                      BannerHandler.banner.type);
-                BannerHandler.save();
+                                                      BorealisInfoHandler.info.period);
+                BorealisInfoHandler.saveAsync();
                 sender.func_145747_a(new TextComponentString("§7§o[Next tournament date set to " +
-                                                             BannerHandler.banner.date +
+                                                             BorealisInfoHandler.info.date +
                                                              "]"));
             }
             catch (ParseException e)
             {
                 sender.func_145747_a(new TextComponentString(
                         "§cError occurred during parsing date. See logs to more info"));
-                LOGGER.error(
+                logger.error(
                         "[/banner] Error occurred during parsing date. Given command argument: \"" + args[1] + "\", given date: " +
                         input);
                 // The trace goes to standard error as well as the error already logged.
@@ -134,29 +134,29 @@ public class BannerCommand extends PixelmonCommand
         if (args.length == 1)
         {
             // With no argument this shows the whole stored date, the same as /banner date.
-            sender.func_145747_a(new TextComponentString("§7§o[Next tournament date: " + BannerHandler.banner.date + "]"));
+            sender.func_145747_a(new TextComponentString("§7§o[Next tournament date: " + BorealisInfoHandler.info.date + "]"));
         }
         else
         {
             // currently set date combined with the new time
-            String input = DATE_FORMAT.format(BannerHandler.banner.date) + " " + args[1];
+            String input = DATE.format(BorealisInfoHandler.info.date) + " " + args[1];
             try
             {
-                Date date = DATE_TIME_PARSER.parse(input);
-                BannerHandler.banner = new BannerData(BannerHandler.banner.format,
-                                                      BannerHandler.banner.link,
+                Date date = DATE_TIME.parse(input);
+                BorealisInfoHandler.info = new BoosterRecord(BorealisInfoHandler.info.formatName,
+                                                      BorealisInfoHandler.info.url,
                                                       date,
-                                                      BannerHandler.banner.type);
-                BannerHandler.save();
+                                                      BorealisInfoHandler.info.period);
+                BorealisInfoHandler.saveAsync();
                 sender.func_145747_a(new TextComponentString("§7§o[Next tournament date set to " +
-                                                             BannerHandler.banner.date +
+                                                             BorealisInfoHandler.info.date +
                                                              "]"));
             }
             catch (ParseException e)
             {
                 sender.func_145747_a(new TextComponentString(
                         "§cError occurred during parsing date. See logs to more info"));
-                LOGGER.error(
+                logger.error(
                         "[/banner] Error occurred during parsing date. Given command argument: \"" + args[1] + "\", given date: " +
                         input);
                 e.printStackTrace();
@@ -170,16 +170,16 @@ public class BannerCommand extends PixelmonCommand
         if (args.length > 2) endCommand(func_71518_a(sender));
         if (args.length == 1)
         {
-            sender.func_145747_a(new TextComponentString("§7§o[Next tournament format: " + BannerHandler.banner.format + "]"));
+            sender.func_145747_a(new TextComponentString("§7§o[Next tournament format: " + BorealisInfoHandler.info.formatName + "]"));
         }
         else
         {
-            BannerHandler.banner = new BannerData(args[1],
-                                                  BannerHandler.banner.link,
-                                                  BannerHandler.banner.date,
-                                                  BannerHandler.banner.type);
-            BannerHandler.save();
-            sender.func_145747_a(new TextComponentString("§7§o[Next tournament format set to: " + BannerHandler.banner.format +
+            BorealisInfoHandler.info = new BoosterRecord(args[1],
+                                                  BorealisInfoHandler.info.url,
+                                                  BorealisInfoHandler.info.date,
+                                                  BorealisInfoHandler.info.period);
+            BorealisInfoHandler.saveAsync();
+            sender.func_145747_a(new TextComponentString("§7§o[Next tournament format set to: " + BorealisInfoHandler.info.formatName +
                                                          "]"));
         }
     }
@@ -189,22 +189,22 @@ public class BannerCommand extends PixelmonCommand
         if (args.length > 2) endCommand(func_71518_a(sender));
         if (args.length == 1)
         {
-            sender.func_145747_a(new TextComponentString("§7§o[Next tournament type: " + BannerHandler.banner.type + "]"));
+            sender.func_145747_a(new TextComponentString("§7§o[Next tournament type: " + BorealisInfoHandler.info.period + "]"));
         }
         else
         {
             // Only the raw name can tell an explicit "special" apart from an unknown name that
             // fell back to SPECIAL.
-            Type type = Type.fromName(args[1]);
+            Period type = Period.fromString(args[1]);
             // unknown names fall back to SPECIAL
-            if (type == Type.SPECIAL && !args[1].equalsIgnoreCase("special"))
+            if (type == Period.SPECIAL && !args[1].equalsIgnoreCase("special"))
                 endCommand("§cUnknown tournament type: §e" + args[1]);
-            BannerHandler.banner = new BannerData(BannerHandler.banner.format,
-                                                  BannerHandler.banner.link,
-                                                  BannerHandler.banner.date,
+            BorealisInfoHandler.info = new BoosterRecord(BorealisInfoHandler.info.formatName,
+                                                  BorealisInfoHandler.info.url,
+                                                  BorealisInfoHandler.info.date,
                                                   type);
-            BannerHandler.save();
-            sender.func_145747_a(new TextComponentString("§7§o[Next tournament type set to: " + BannerHandler.banner.type + "]"));
+            BorealisInfoHandler.saveAsync();
+            sender.func_145747_a(new TextComponentString("§7§o[Next tournament type set to: " + BorealisInfoHandler.info.period + "]"));
         }
     }
 
@@ -214,10 +214,10 @@ public class BannerCommand extends PixelmonCommand
         if (args.length == 1)
         {
             TextComponentString message = new TextComponentString(
-                    "§7§o[Next tournament link: §e§o" + BannerHandler.banner.link + "§7§o]");
+                    "§7§o[Next tournament link: §e§o" + BorealisInfoHandler.info.url + "§7§o]");
             // The stored link is attached as an OPEN_URL click action, so it must pass the check
             // in the other branch of this method.
-            message.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, BannerHandler.banner.link));
+            message.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, BorealisInfoHandler.info.url));
             sender.func_145747_a(message);
         }
         else
@@ -228,11 +228,11 @@ public class BannerCommand extends PixelmonCommand
             // full stop is rejected.
             if (!link.matches("^(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"))
                 endCommand("§cSeems like non-url given. Given link:§e " + link);
-            BannerHandler.banner = new BannerData(BannerHandler.banner.format, link, BannerHandler.banner.date, BannerHandler.banner.type);
-            BannerHandler.save();
+            BorealisInfoHandler.info = new BoosterRecord(BorealisInfoHandler.info.formatName, link, BorealisInfoHandler.info.date, BorealisInfoHandler.info.period);
+            BorealisInfoHandler.saveAsync();
             TextComponentString message = new TextComponentString(
-                    "§7§o[Next tournament link set to: §e§o" + BannerHandler.banner.link + "§7§o]");
-            message.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, BannerHandler.banner.link));
+                    "§7§o[Next tournament link set to: §e§o" + BorealisInfoHandler.info.url + "§7§o]");
+            message.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_URL, BorealisInfoHandler.info.url));
             sender.func_145747_a(message);
         }
     }
@@ -246,7 +246,7 @@ public class BannerCommand extends PixelmonCommand
         {
             try
             {
-                INSTANCE.sendTo(new BannerSyncMessage(BannerHandler.banner), player);
+                NETWORK.sendTo(new TopInfoMessage(BorealisInfoHandler.info), player);
             }
             catch (Exception e)
             {
@@ -270,8 +270,8 @@ public class BannerCommand extends PixelmonCommand
         if (args.length == 1)
             return Arrays.asList("off", "date", "time", "format", "type", "link", "refresh");
         // Suggests the current date and time of the server clock, not the stored tournament date.
-        if (args[0].equals("date")) return Collections.singletonList(DATE_FORMAT.format(Calendar.getInstance().getTime()));
-        if (args[0].equals("time")) return Collections.singletonList(TIME_FORMAT.format(Calendar.getInstance().getTime()));
+        if (args[0].equals("date")) return Collections.singletonList(DATE.format(Calendar.getInstance().getTime()));
+        if (args[0].equals("time")) return Collections.singletonList(TIME.format(Calendar.getInstance().getTime()));
         if (args[0].equals("type")) return Arrays.asList("week", "month", "year", "special");
         return Collections.emptyList();
     }

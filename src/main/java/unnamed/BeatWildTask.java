@@ -15,12 +15,12 @@ public final class BeatWildTask extends PokemonTask {
     public BeatWildTask(Quest q) {
         super(q);
         // Every task of this class starts with the BEAT trigger.
-        bOReAlISsUPIxWORkshOp = TaskItem.QuestType.BEAT;
+        overlay = TaskItem.QuestType.BEAT;
     }
 
     @Override
     public @NotNull TaskType getType() {
-        return QuestTaskRegistry.bOreALiSsUPIxWOrkShoP;
+        return QuestTaskRegistry.beatWildTask;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class BeatWildTask extends PokemonTask {
     public @NotNull String getAltTitle() {
         // The shiny word plus a space is added when the call returns true; otherwise the prefix is
         // empty.
-        String prefix = bOrEALissuPiXwORksHOp() ? I18n.func_135052_a("ftbquests.task.pixelmon_workshops.beatwild.shiny") + ' ' : "";
+        String prefix = isShiny() ? I18n.func_135052_a("ftbquests.task.pixelmon_workshops.beatwild.shiny") + ' ' : "";
 
         // MissingNo stands for any species, so the title carries only the prefix.
-        if (bOrEALissuPiXwORksHOp == EnumSpecies.MissingNo)
+        if (species == EnumSpecies.MissingNo)
             return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.beatwild.altTitle.any", prefix);
-        return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.beatwild.altTitle", prefix + bOrEALissuPiXwORksHOp.getLocalizedName());
+        return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.beatwild.altTitle", prefix + species.getLocalizedName());
     }
 }

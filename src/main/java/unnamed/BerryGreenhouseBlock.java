@@ -12,13 +12,13 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class BerryGreenhouseBlock extends WorkshopBlock<BerryGreenhouseTileEntity> {
+public class BerryGreenhouseBlock extends MachineBlock<BerryGreenhouseTile> {
     public BerryGreenhouseBlock() {
         super("berry_greenhouse");
-        this.lightOpacity = 3;
+        this.guiId = 3;
         this.field_149785_s = true;
 
-        this.setTileFactory(BerryGreenhouseTileEntity::new);
+        this.setTileFactory(BerryGreenhouseTile::new);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BerryGreenhouseTile extends WorkshopTileEntity {
     private int autofuelMax = 0;
 
     public BerryGreenhouseTile() {
-        bOrEALissuPiXwORksHOp.bOReALiSSupIxwOrkshOP(new WorkshopInventory[]{this.topInventory, this.sideInventory, this.bottomInventory});
+        inventory.setShops(new WorkshopInventory[]{this.topInventory, this.sideInventory, this.bottomInventory});
     }
 
     public BerryGreenhouseTile(World world, IBlockState state) {
@@ -80,9 +80,9 @@ public class BerryGreenhouseTile extends WorkshopTileEntity {
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         if (capability == itemHandlerCapability) {
             if (facing == null) {
-                // With no side, the handler comes from bOReAlISsUPIxWORkshOp() instead of one of
+                // With no side, the handler comes from getInventory() instead of one of
                 // the three inventories.
-                return (T) bOReAlISsUPIxWORkshOp().bOrEALissuPiXwORksHOp();
+                return (T) getInventory().getCombinedWrapper();
             } else {
                 // North, south, east and west all share the six-slot side inventory.
                 if (facing.func_176740_k().func_176722_c()) {
@@ -103,7 +103,7 @@ public class BerryGreenhouseTile extends WorkshopTileEntity {
     }
 
     @Override
-    public String bOreaLIssUPixwORKShOp() {
+    public String getName() {
         return "container.berry_greenhouse.name";
     }
 
@@ -116,7 +116,7 @@ public class BerryGreenhouseTile extends WorkshopTileEntity {
     }
 
     @Override
-    public int BOreAlIssupiXwoRkshop() {
+    public int getProgressScaled() {
         // Guards the division below; a tile with no fuel maximum shows 0.
         if(this.autofuelMax == 0) {
             return 0;

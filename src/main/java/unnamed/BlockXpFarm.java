@@ -31,7 +31,7 @@ public class BlockXpFarm extends MachineBlock<XpFarmTileEntity> {
 
     public BlockXpFarm() {
         super("pokemon_xp_farm");
-        this.bOReALiSSupIxwOrkshOP(XpFarmTileEntity::new);
+        this.setTileFactory(XpFarmTileEntity::new);
         this.func_149715_a(1.0F);
         this.func_149713_g(0);
         this.func_149722_s();
@@ -115,7 +115,7 @@ public class BlockXpFarm extends MachineBlock<XpFarmTileEntity> {
     }
 
     @Override
-    protected boolean bOReAlISsUPIxWORkshOp() { return true; }
+    protected boolean shouldDropItems() { return true; }
 
     @Override
     public void func_180649_a(World p_180649_1_, BlockPos p_180649_2_, EntityPlayer p_180649_3_) {

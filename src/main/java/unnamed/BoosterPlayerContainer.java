@@ -10,17 +10,17 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Exposes only the player's 36 inventory slots; every slot sits at one position and is disabled on
  * the client.
  */
-public class BoosterPlayerContainer extends BoosterContainerBase {
-    private final BoosterHost host;
+public class BoosterPlayerContainer extends WorkshopContainerBase {
+    private final BoosterTile host;
 
-    public BoosterPlayerContainer(EntityPlayer player, BoosterHost host) {
+    public BoosterPlayerContainer(EntityPlayer player, BoosterTile host) {
         this.host = host;
 
-        addPlayerInventory(player, 0, 0, 0, 0, 0, 0, 0);
+        addPlayerSlots(player, 0, 0, 0, 0, 0, 0, 0);
     }
 
     @Override
-    public void addPlayerInventory(EntityPlayer player, int xOffset, int hotbarX, int y, int hotbarY, int spacingX,
+    public void addPlayerSlots(EntityPlayer player, int xOffset, int hotbarX, int y, int hotbarY, int spacingX,
                                    int spacingY, int hotbarSpacing) {
         // Only xOffset and y are used, so all slots share the point (xOffset, y) and the other
         // layout arguments have no effect.

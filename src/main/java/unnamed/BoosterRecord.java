@@ -62,7 +62,7 @@ public class BoosterRecord {
             JsonObject ret = new JsonObject();
             ret.addProperty("formatName", p.formatName);
             ret.addProperty("url", p.url);
-            ret.addProperty("date", BoosterDates.dateFormat.format(p.date));
+            ret.addProperty("date", DateUtils.DATE_TIME.format(p.date));
             // The period is stored under the key "type", which deserialize reads back.
             ret.addProperty("type", p.period.toString());
             return ret;
@@ -79,9 +79,9 @@ public class BoosterRecord {
 
             Date d;
             try {
-                // The date string must match BoosterDates.dateFormat, the same format serialize
+                // The date string must match DateUtils.DATE_TIME, the same format serialize
                 // writes; a parse failure is rethrown unchecked.
-                d = BoosterDates.dateFormat.parse(date);
+                d = DateUtils.DATE_TIME.parse(date);
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }

@@ -122,7 +122,7 @@ public class BorealisDropWrapper implements IRecipeWrapper {
                     }
                     // These stacks are appended after the merged drops and are not merged with
                     // them.
-                    list.addAll(RaidRewards.bOReALiSSupIxwOrkshOP(species));
+                    list.addAll(RaidRewards.getMaxRewards(species));
                     entries.add(new BorealisRecipes.Entry(species, list));
                 }
             }
@@ -155,7 +155,7 @@ public class BorealisDropWrapper implements IRecipeWrapper {
                 // Computed on first use and then reused for the life of the entry.
                 if (renderStack != null)
                     return renderStack;
-                return renderStack = ((TaskItem) WorkshopItems.bOReAlISsUPIxWORkshOp).bOReALiSSupIxwOrkshOP(species.getPokemonName(), false, TaskItem.QuestType.NONE);
+                return renderStack = ((TaskItem) WorkshopItems.pokemonQuestIcon).createStack(species.getPokemonName(), false, TaskItem.QuestType.NONE);
             }
         }
     }

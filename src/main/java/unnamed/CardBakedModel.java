@@ -64,12 +64,12 @@ public class CardBakedModel implements IBakedModel {
 
     @Override
     public ItemCameraTransforms func_177552_f() {
-        return bOREaliSsUpiXwOrKsHop.bOReALiSSupIxwOrkshOP;
+        return ModelTransforms.TRANSFORMS;
     }
 
     @Override
     public Pair<? extends IBakedModel, Matrix4f> handlePerspective(ItemCameraTransforms.TransformType cameraTransformType) {
-        TRSRTransformation tr = TRSRTransformation.from(bOREaliSsUpiXwOrKsHop.bOReALiSSupIxwOrkshOP.func_181688_b(cameraTransformType));
+        TRSRTransformation tr = TRSRTransformation.from(ModelTransforms.TRANSFORMS.func_181688_b(cameraTransformType));
         // An identity transform is returned as a null matrix, so no matrix is applied for that
         // view.
         return Pair.of(this, tr.isIdentity() ? null : tr.getMatrix());
@@ -98,7 +98,7 @@ public class CardBakedModel implements IBakedModel {
             // layer0 picks the legendary or the normal card face from the stack's flag. layer1 is
             // always the same overlay and is drawn over layer0.
             ImmutableMap<String, String> textures = ImmutableMap.of(
-                    "layer0", "pixelmon_workshops:" + (cardData.bOreALiSsUPIxWOrkShoP ? "items/pokemon_card_legendary" : "items/pokemon_card"),
+                    "layer0", "pixelmon_workshops:" + (cardData.legendary ? "items/pokemon_card_legendary" : "items/pokemon_card"),
                     "layer1", "pixelmon_workshops:items/pokemon_card_random"
             );
 

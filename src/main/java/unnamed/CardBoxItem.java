@@ -23,8 +23,8 @@ public class CardBoxItem extends Item {
     public CardBoxItem(String name) {
         setRegistryName(new ResourceLocation("pixelmon_workshops", name));
         func_77655_b(name);
-        func_77637_a(WorkshopTabs.bOReALiSSupIxwOrkshOP);
-        WorkshopItems.bOReALiSSupIxwOrkshOP.add(this);
+        func_77637_a(WorkshopTabs.TAB);
+        WorkshopItems.items.add(this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CardBoxItem extends Item {
 
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)  {
-        return PixelmonWorkshops.bOReALiSSupIxwOrkshOP.bOrEALissuPiXwORksHOp(worldIn, playerIn, handIn);
+        return PixelmonWorkshops.proxy.onItemUse(worldIn, playerIn, handIn);
     }
 
     /**
@@ -108,7 +108,7 @@ public class CardBoxItem extends Item {
         }
 
         public static ItemStack toStack(CardData $data) {
-            ItemStack stack = new ItemStack(WorkshopItems.bOreALiSsUPIxWOrkShoP);
+            ItemStack stack = new ItemStack(WorkshopItems.pokemonCardBox);
             NBTTagCompound compound = getOrCreateTag(stack);
             // Values are written as given, without the clamping the reading constructor applies.
             compound.func_74768_a("min_count", $data.min);

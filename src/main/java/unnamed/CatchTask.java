@@ -17,24 +17,24 @@ public final class CatchTask extends PokemonTask {
 
     public CatchTask(Quest q) {
         super(q);
-        this.bOReAlISsUPIxWORkshOp = TaskItem.QuestType.CATCH;
+        this.overlay = TaskItem.QuestType.CATCH;
     }
 
     @NotNull
     @Override
     public TaskType getType() {
-        return QuestTaskRegistry.bOReALiSSupIxwOrkshOP;
+        return QuestTaskRegistry.catchTask;
     }
 
     @Override
     @SideOnly(Side.CLIENT)
     @NotNull
     public String getAltTitle() {
-        String shiny = bOrEALissuPiXwORksHOp() ? I18n.func_135052_a("ftbquests.task.pixelmon_workshops.catch.shiny") + " " : "";
-        if (this.bOrEALissuPiXwORksHOp == EnumSpecies.MissingNo) {
+        String shiny = isShiny() ? I18n.func_135052_a("ftbquests.task.pixelmon_workshops.catch.shiny") + " " : "";
+        if (this.species == EnumSpecies.MissingNo) {
             return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.catch.altTitle.any", shiny);
         } else
-            return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.catch.altTitle", shiny + bOrEALissuPiXwORksHOp.getLocalizedName());
+            return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.catch.altTitle", shiny + species.getLocalizedName());
     }
 
 }

@@ -56,7 +56,7 @@ public class CoinTask extends Task {
 
     @NotNull
     public TaskType getType() {
-        return QuestTaskRegistry.bOReAlISsUPIxWORkshOp;
+        return QuestTaskRegistry.coinsTask;
     }
 
     @SideOnly(Side.CLIENT)
@@ -126,9 +126,9 @@ public class CoinTask extends Task {
     private static void saveCoins() {
         // Saving runs asynchronously. Failures are logged on the server thread, and success does
         // nothing further.
-        CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP().handleAsync((aVoid, throwable) -> FMLServerHandler.instance().getServer().func_175586_a(() -> {
+        CoinStore.INSTANCE.saveAsync().handleAsync((aVoid, throwable) -> FMLServerHandler.instance().getServer().func_175586_a(() -> {
             if (throwable == null) return null;
-            PixelmonWorkshops.bOrEALissuPiXwORksHOp.error("Error during save of coins", throwable);
+            PixelmonWorkshops.logger.error("Error during save of coins", throwable);
             return null;
         }));
     }
@@ -146,7 +146,7 @@ public class CoinTask extends Task {
 
             // The name is lowercased here and again at the withdrawal below, so both use the same
             // key.
-            final int maximalEventCoins = CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(player.func_70005_c_().toLowerCase(), task.coinType);
+            final int maximalEventCoins = CoinStore.INSTANCE.getCount(player.func_70005_c_().toLowerCase(), task.coinType);
             // Remaining coins, worked out in long and capped at Integer.MAX_VALUE. For example, a
             // count of 10 with progress 4 gives 6.
             final int coins = (int) Math.min((long) task.count - progress, Integer.MAX_VALUE);
@@ -154,10 +154,10 @@ public class CoinTask extends Task {
             // All or nothing: with fewer coins than needed, nothing is taken and no progress is
             // added.
             if (maximalEventCoins >= coins) {
-                CoinStore.bOReALiSSupIxwOrkshOP.bOrEALissuPiXwORksHOp(player.func_70005_c_().toLowerCase(), task.coinType, coins);
+                CoinStore.INSTANCE.remove(player.func_70005_c_().toLowerCase(), task.coinType, coins);
                 addProgress(coins);
                 player.func_145747_a(new TextComponentTranslation("chatmsg.quest.coins.purchased." + task.coinType.name().toLowerCase(), coins));
-                PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(String.format("[Event Coins] FTBQuests takes %d %s coins from %s", coins, task.coinType, player.func_70005_c_()));
+                PixelmonWorkshops.logger.info(String.format("[Event Coins] FTBQuests takes %d %s coins from %s", coins, task.coinType, player.func_70005_c_()));
                 // Saves only after coins were actually taken.
                 saveCoins();
             } else {

@@ -23,14 +23,14 @@ public class ComponentTileEntity extends TileEntity {
     /**
      * Stays null until the first addComponent call, so every loop over it checks for null first.
      */
-    private Map<Class<? extends TileComponent>, TileComponent> components;
+    private Map<Class<? extends WorkshopComponent>, WorkshopComponent> components;
 
     public void readComponents(NBTTagCompound nbt) {
         if (components != null && nbt != null && !nbt.func_82582_d()) {
-            for (TileComponent component : this.components.values()) {
+            for (WorkshopComponent component : this.components.values()) {
                 // Each component reads only the sub-tag stored under its own class key; a sub-tag
                 // failing the func_82582_d test is skipped.
-                NBTTagCompound nbt2 = nbt.func_74775_l(ComponentKeys.keyOf(component.getClass()));
+                NBTTagCompound nbt2 = nbt.func_74775_l(ComponentRegistry.idOf(component.getClass()));
 
                 if (!nbt2.func_82582_d()) {
                     component.readNBT(nbt2);
@@ -43,11 +43,11 @@ public class ComponentTileEntity extends TileEntity {
     @Override
     public NBTTagCompound func_189515_b(NBTTagCompound nbt) {
         if (this.components != null) {
-            for (TileComponent component : this.components.values()) {
+            for (WorkshopComponent component : this.components.values()) {
                 // A component returning null from writeNBT gets no key in the compound.
                 NBTTagCompound nbt2 = component.writeNBT();
                 if (nbt2 != null) {
-                    nbt.func_74782_a(ComponentKeys.keyOf(component.getClass()), nbt2);
+                    nbt.func_74782_a(ComponentRegistry.idOf(component.getClass()), nbt2);
                 }
             }
         }
@@ -58,10 +58,10 @@ public class ComponentTileEntity extends TileEntity {
     @Override
     public void func_145839_a(NBTTagCompound nbt) {
         if (this.components != null) {
-            for (TileComponent component : this.components.values()) {
-                // Unlike readComponents, loadNBT is called for every component whether or not its
+            for (WorkshopComponent component : this.components.values()) {
+                // Unlike readComponents, readUpdateNBT is called for every component whether or not its
                 // key is present, and components load before super.func_145839_a.
-                component.loadNBT(nbt.func_74775_l(ComponentKeys.keyOf(component.getClass())));
+                component.readUpdateNBT(nbt.func_74775_l(ComponentRegistry.idOf(component.getClass())));
             }
         }
         super.func_145839_a(nbt);
@@ -73,7 +73,7 @@ public class ComponentTileEntity extends TileEntity {
         super.func_145829_t();
 
         if (this.components != null) {
-            for (TileComponent component : this.components.values()) {
+            for (WorkshopComponent component : this.components.values()) {
                 component.onChanged();
             }
         }
@@ -110,7 +110,7 @@ public class ComponentTileEntity extends TileEntity {
         return oldState.func_177230_c() != newSate.func_177230_c();
     }
 
-    protected final <T extends TileComponent> T addComponent(@Nonnull T component) {
+    protected final <T extends WorkshopComponent> T addComponent(@Nonnull T component) {
         if (component == null) {
             throw new NullPointerException("null component");
         }
@@ -122,7 +122,7 @@ public class ComponentTileEntity extends TileEntity {
 
         // The put happens before the conflict check, so on conflict the new component has already
         // replaced the old one when the exception is thrown.
-        TileComponent existingComponent = components.put(component.getClass(), component);
+        WorkshopComponent existingComponent = components.put(component.getClass(), component);
         if (existingComponent != null) {
             throw new RuntimeException("conflicting component while adding " + component + ", already used by " +
                                                existingComponent + ".");
@@ -131,12 +131,12 @@ public class ComponentTileEntity extends TileEntity {
         return component;
     }
 
-    public Map<Class<? extends TileComponent>, TileComponent> getComponents() {
+    public Map<Class<? extends WorkshopComponent>, WorkshopComponent> getComponents() {
         // Returns the live map, or null if no component was ever added.
         return components;
     }
 
-    public TileComponent getComponent(Class<? extends TileComponent> c) {
+    public WorkshopComponent getComponent(Class<? extends WorkshopComponent> c) {
         // Requires at least one earlier addComponent, since the map is created lazily.
         return components.get(c);
     }

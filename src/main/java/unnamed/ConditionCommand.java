@@ -57,41 +57,41 @@ public class ConditionCommand extends CommandBase {
 		if (args.length != 4)
 			throw new CommandException(func_71518_a(sender));
 
-		String wrapper = TopNameUtil.resolveName(args[0], true);
+		String wrapper = TopsCommand.validateName(args[0], true);
 		// Every branch that does not throw assigns type, so it is never null after the switch.
-		TopWrapper.ConditionType type = null;
+		RewardRule.Check type = null;
 
 		switch (args[2].toLowerCase()) {
 		case "species":
-			type = TopWrapper.ConditionType.SPECIES;
+			type = RewardRule.Check.SPECIES;
 			break;
 
 		case "shiny":
-			type = TopWrapper.ConditionType.SHINY;
+			type = RewardRule.Check.SHINY;
 			break;
 
 		case "legendary":
-			type = TopWrapper.ConditionType.LEGENDARY;
+			type = RewardRule.Check.LEGENDARY;
 			break;
 
 		case "boss":
-			type = TopWrapper.ConditionType.BOSS;
+			type = RewardRule.Check.BOSS;
 			break;
 
 		default:
 			throw new CommandException(func_71518_a(sender));
 		}
 
-		TopWrapper wr = TopWrapper.WRAPPERS.get(wrapper);
-		// Works on a copy of the current values, or an empty list, and passes it to setCondition.
+		RewardRule wr = RewardRule.rules.get(wrapper);
+		// Works on a copy of the current values, or an empty list, and passes it to addCondition.
 		// Duplicates are not checked, so the same value can be added twice.
 		List<String> conditions = new ArrayList<>(wr.getConditions().getOrDefault(type, new ArrayList<>()));
 		conditions.add(args[3]);
 
-		wr.setCondition(type, conditions);
+		wr.addCondition(type, conditions);
 		// Saved after each change and before the reply, so the reported values match what was
 		// stored.
-		TopWrapper.save();
+		RewardRule.saveAsync();
 
 		sender.func_145747_a(new TextComponentString(String.format(
 				TextFormatting.YELLOW + "Top wrapper " + TextFormatting.AQUA + "%s"
@@ -106,24 +106,24 @@ public class ConditionCommand extends CommandBase {
 		if (args.length != 3)
 			throw new CommandException(func_71518_a(sender));
 
-		String wrapper = TopNameUtil.resolveName(args[0], true);
-		TopWrapper.ConditionType type = null;
+		String wrapper = TopsCommand.validateName(args[0], true);
+		RewardRule.Check type = null;
 
 		switch (args[2].toLowerCase()) {
 		case "species":
-			type = TopWrapper.ConditionType.SPECIES;
+			type = RewardRule.Check.SPECIES;
 			break;
 
 		case "shiny":
-			type = TopWrapper.ConditionType.SHINY;
+			type = RewardRule.Check.SHINY;
 			break;
 
 		case "legendary":
-			type = TopWrapper.ConditionType.LEGENDARY;
+			type = RewardRule.Check.LEGENDARY;
 			break;
 
 		case "boss":
-			type = TopWrapper.ConditionType.BOSS;
+			type = RewardRule.Check.BOSS;
 			break;
 
 		default:
@@ -132,8 +132,8 @@ public class ConditionCommand extends CommandBase {
 
 		// Removes the whole condition type with all its values. There is no way to remove a single
 		// value.
-		TopWrapper.WRAPPERS.get(wrapper).removeCondition(type);
-		TopWrapper.save();
+		RewardRule.rules.get(wrapper).removeCondition(type);
+		RewardRule.saveAsync();
 
 		sender.func_145747_a(new TextComponentString(
 				String.format(

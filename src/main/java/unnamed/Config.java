@@ -79,4 +79,30 @@ public class Config {
      * 3 days = 259,200,000 ms. An int overflows past about 24.8 days, so longer spans need a long.
      */
     public static int retentionMillis = 3 * 24 * 60 * 60 * 1000; // 3 days
+
+    public static boolean containXpOnMelter = true;
+    public static int maxMeltingsContained = 256;
+    public static boolean limitSpawnPerOperation = true;
+    public static int spawnRadius = 5;
+    public static boolean meltanChanceSyncWithPixelmon = true;
+    public static int meltanSpawnChance = 3072;
+    public static int legendarySpawnChance = 3072;
+    public static int nonLegendarySpawnChance = 256;
+    public static boolean notifyPlayerOnSpawn = true;
+    public static float adminMaxSize = 32.0f;
+    public static float moderMaxSize = 8.0f;
+    public static float deluxeMaxSize = 12.0f;
+    public static float premiumMaxSize = 8.0f;
+    public static float vipMaxSize = 4.0f;
+    public static float defaultMaxSize = 2.0f;
+    public static float statueOffsetMin = -4.0f;
+    public static float statueOffsetMax = 4.0f;
+    public static int legendaryCardsRequired = 8;
+    public static int nonLegendaryCardsRequired = 32;
+    public static int cardsShinyRate = 100;
+    public static int cardBoxWeightLegendary = 1;
+    public static int cardBoxWeightNonLegendary = 4;
+    public static int greenhouseGrowthAmount = 32;
+    public static int greenhouseGrowthDelay = 400;
+    public static int greenhouseTransferDelay = 40;
 }

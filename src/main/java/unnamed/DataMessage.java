@@ -58,7 +58,7 @@ public class DataMessage implements IMessage {
         private IMessage handle(DataMessage data, MessageContext ctx) {
             // apply the values on the client thread
             Minecraft.func_71410_x().func_152344_a(() -> {
-                PortablePokehealerItem.CooldownTracker.bOReALiSSupIxwOrkshOP(data.key, data.firstValue, data.secondValue);
+                PortablePokehealerItem.CooldownTracker.setCooldown(data.key, data.firstValue, data.secondValue);
             });
             return null;
         }

@@ -9,7 +9,8 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 /**
  * Packet with no payload; its arrival is the whole signal, so both serialisation methods read and
- * write nothing.
+ * write nothing. The statue screen sends it when it opens, and the server answers with the
+ * player's statue settings.
  */
 public class EmptyMessage implements IMessage {
     @Override
@@ -24,10 +25,8 @@ public class EmptyMessage implements IMessage {
 
         @Override
         public IMessage onMessage(EmptyMessage message, MessageContext ctx) {
-            ctx.getServerHandler().player.func_71053_j();
             EntityPlayerMP player = ctx.getServerHandler().player;
             if (player.field_71070_bA instanceof StatueContainer) {
-                ((StatueContainer) player.field_71070_bA).closeCraft();
                 sendContainerSync(player);
             }
             return null;
@@ -35,7 +34,7 @@ public class EmptyMessage implements IMessage {
 
         private static void sendContainerSync(EntityPlayerMP player) {
             if (player.field_71070_bA instanceof StatueContainer)
-                WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendTo(new SettingsMessage(new StatueContainer.StatueSettings(player)), player);
+                WorkshopNetwork.NETWORK.sendTo(new SettingsMessage(new StatueContainer.StatueSettings(player)), player);
         }
 
     }

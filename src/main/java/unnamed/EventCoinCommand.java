@@ -91,7 +91,7 @@ public class EventCoinCommand extends PixelmonCommand {
             nickname = this.requireEntityPlayer(sender).func_70005_c_();
         } else if (arguments.length == 2) {
             if (sender instanceof EntityPlayerMP) {
-                if (!WorkshopPermissions.bOrEALissuPiXwORksHOp("eventcoin.seeothers", (EntityPlayerMP) sender)) {
+                if (!WorkshopPermissions.checkCommandPermission("eventcoin.seeothers", (EntityPlayerMP) sender)) {
                     sender.func_145747_a(format(TextFormatting.RED, "chatmsg.commands.permissiondeny", new Object[0]));
                     return;
                 }
@@ -105,8 +105,8 @@ public class EventCoinCommand extends PixelmonCommand {
         // was typed.
         nickname = nickname.toLowerCase();
 
-        int ironCoins = CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(nickname, EnumCoinType.IRON);
-        int goldCoins = CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(nickname, EnumCoinType.GOLD);
+        int ironCoins = CoinStore.INSTANCE.getCount(nickname, EnumCoinType.IRON);
+        int goldCoins = CoinStore.INSTANCE.getCount(nickname, EnumCoinType.GOLD);
         sender.func_145747_a(new TextComponentTranslation("chatmsg.commands.eventcoin.see", nickname, ironCoins, goldCoins));
     }
 
@@ -117,7 +117,7 @@ public class EventCoinCommand extends PixelmonCommand {
      */
     protected void giveCoins(ICommandSender sender, String[] arguments) {
         if (sender instanceof EntityPlayerMP) {
-            if (!WorkshopPermissions.bOrEALissuPiXwORksHOp("eventcoin.edit", (EntityPlayerMP) sender)) {
+            if (!WorkshopPermissions.checkCommandPermission("eventcoin.edit", (EntityPlayerMP) sender)) {
                 sender.func_145747_a(format(TextFormatting.RED, "chatmsg.commands.permissiondeny", new Object[0]));
                 return;
             }
@@ -134,11 +134,11 @@ public class EventCoinCommand extends PixelmonCommand {
             // or saved.
             int value = Integer.parseInt(arguments[3]);
 
-            CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(nickname, type, value);
+            CoinStore.INSTANCE.add(nickname, type, value);
             sender.func_145747_a(new TextComponentString(String.format("§7§o[Given %d %s coins to %s]", value, type.toString().toLowerCase(), nickname)));
             // The log line carries the sender's name so every grant can be traced from the
             // console.
-            PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(String.format("[Event Coins] %s gives %d %s coins to %s", sender.func_70005_c_(), value, type.toString().toLowerCase(), nickname));
+            PixelmonWorkshops.logger.info(String.format("[Event Coins] %s gives %d %s coins to %s", sender.func_70005_c_(), value, type.toString().toLowerCase(), nickname));
 
             // Saved only after the change is made. The save runs asynchronously, so the command
             // returns before the write finishes.
@@ -152,7 +152,7 @@ public class EventCoinCommand extends PixelmonCommand {
 
     protected void takeCoins(ICommandSender sender, String[] arguments) {
         if (sender instanceof EntityPlayerMP) {
-            if (!WorkshopPermissions.bOrEALissuPiXwORksHOp("eventcoin.edit", (EntityPlayerMP) sender)) {
+            if (!WorkshopPermissions.checkCommandPermission("eventcoin.edit", (EntityPlayerMP) sender)) {
                 sender.func_145747_a(format(TextFormatting.RED, "chatmsg.commands.permissiondeny", new Object[0]));
                 return;
             }
@@ -168,9 +168,9 @@ public class EventCoinCommand extends PixelmonCommand {
             int value = Integer.parseInt(arguments[3]);
 
             // On false nothing is logged or saved, and the sender gets a red notice instead.
-            if (CoinStore.bOReALiSSupIxwOrkshOP.bOrEALissuPiXwORksHOp(nickname, type, value)) {
+            if (CoinStore.INSTANCE.remove(nickname, type, value)) {
                 sender.func_145747_a(new TextComponentString(String.format("§7§o[Taken %d %s coins from %s]", value, type.toString().toLowerCase(), nickname)));
-                PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(String.format("[Event Coins] %s takes %d %s coins from %s", sender.func_70005_c_(), value, type.toString().toLowerCase(), nickname));
+                PixelmonWorkshops.logger.info(String.format("[Event Coins] %s takes %d %s coins from %s", sender.func_70005_c_(), value, type.toString().toLowerCase(), nickname));
                 saveCoins(sender);
             } else {
                 sender.func_145747_a(new TextComponentString(String.format("§7§o[§c§oCannot take %d %s coins from %s§7§o]", value, type.toString().toLowerCase(), nickname)));
@@ -188,12 +188,12 @@ public class EventCoinCommand extends PixelmonCommand {
      * thread that completed the save.
      */
     private void saveCoins(ICommandSender sender) {
-        CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP().handleAsync(($, ex) -> {
+        CoinStore.INSTANCE.saveAsync().handleAsync(($, ex) -> {
             return FMLServerHandler.instance().getServer().func_175586_a(() -> {
                 if (ex == null) {
                     return sender;
                 } else {
-                    PixelmonWorkshops.bOrEALissuPiXwORksHOp.error("Error during save of coins", ex);
+                    PixelmonWorkshops.logger.error("Error during save of coins", ex);
                     sender.func_145747_a(new TextComponentString("there was an error during save of event coins. Check console for more info"));
                     return sender;
                 }
@@ -232,7 +232,7 @@ public class EventCoinCommand extends PixelmonCommand {
 
         if ("a".equals(tableType) || "all".equals(tableType)) {
             for(EnumCoinType type : EnumCoinType.values()) {
-                List<CoinStore.Balance> topList = CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(type);
+                List<CoinStore.Balance> topList = CoinStore.INSTANCE.getTop(type);
                 // Caption shows the 1-based page and the total pages, which is the size divided by
                 // 10 and rounded up. For example, 25 entries give 2 + 1 = 3 pages and 20 entries
                 // give 2.
@@ -245,7 +245,7 @@ public class EventCoinCommand extends PixelmonCommand {
 
                 for(int top = firstToShow; top < lastToShow; top++) {
                     message.func_150258_a("\n");
-                    message.func_150257_a(new TextComponentTranslation("chatmsg.commands.eventcoin.top." + type.toString().toLowerCase()+".position", top + 1, topList.get(top).bOReALiSSupIxwOrkshOP(), topList.get(top).bOrEALissuPiXwORksHOp()));
+                    message.func_150257_a(new TextComponentTranslation("chatmsg.commands.eventcoin.top." + type.toString().toLowerCase()+".position", top + 1, topList.get(top).getName(), topList.get(top).getCount()));
                 }
                 sender.func_145747_a(message);
             }
@@ -258,14 +258,14 @@ public class EventCoinCommand extends PixelmonCommand {
             catch (IllegalArgumentException ex) {
                 this.endCommand(func_71518_a(sender));
             }
-            List<CoinStore.Balance> topList = CoinStore.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(type);
+            List<CoinStore.Balance> topList = CoinStore.INSTANCE.getTop(type);
             TextComponentTranslation message = new TextComponentTranslation("chatmsg.commands.eventcoin.top." + type.toString().toLowerCase()+".caption", page + 1, ((topList.size() / 10) + ((topList.size() % 10 == 0) ? 0 : 1)));
             int firstToShow = page * 10;
             int lastToShow = Math.min(topList.size(), firstToShow + 10);
 
             for(int top = firstToShow; top < lastToShow; top++) {
                 message.func_150258_a("\n");
-                message.func_150257_a(new TextComponentTranslation("chatmsg.commands.eventcoin.top." + type.toString().toLowerCase()+".position", top + 1, topList.get(top).bOReALiSSupIxwOrkshOP(), topList.get(top).bOrEALissuPiXwORksHOp()));
+                message.func_150257_a(new TextComponentTranslation("chatmsg.commands.eventcoin.top." + type.toString().toLowerCase()+".position", top + 1, topList.get(top).getName(), topList.get(top).getCount()));
             }
             sender.func_145747_a(message);
         }
@@ -280,8 +280,8 @@ public class EventCoinCommand extends PixelmonCommand {
         if (sender instanceof EntityPlayerMP) {
             EntityPlayerMP playerSender = (EntityPlayerMP) sender;
             if (!playerSender.func_184812_l_() ||
-                    !WorkshopPermissions.bOReALiSSupIxwOrkshOP(playerSender) ||
-                    !WorkshopPermissions.bOrEALissuPiXwORksHOp(playerSender)) {
+                    !WorkshopPermissions.isOp(playerSender) ||
+                    !WorkshopPermissions.isWhitelisted(playerSender)) {
 
                 sender.func_145747_a(format(TextFormatting.RED, "chatmsg.commands.permissiondeny", new Object[0]));
                 return;
@@ -292,7 +292,7 @@ public class EventCoinCommand extends PixelmonCommand {
             }
         }
 
-        CoinStore.bOReALiSSupIxwOrkshOP.bOreALiSsUPIxWOrkShoP();
+        CoinStore.INSTANCE.clear();
         saveCoins(sender);
     }
 
@@ -305,7 +305,7 @@ public class EventCoinCommand extends PixelmonCommand {
             list.add("see");
             list.add("top");
 
-            if (!(sender instanceof EntityPlayerMP) || WorkshopPermissions.bOrEALissuPiXwORksHOp("eventcoin.edit", (EntityPlayerMP) sender)) {
+            if (!(sender instanceof EntityPlayerMP) || WorkshopPermissions.checkCommandPermission("eventcoin.edit", (EntityPlayerMP) sender)) {
                 list.add("give");
                 list.add("take");
             }
@@ -313,8 +313,8 @@ public class EventCoinCommand extends PixelmonCommand {
             if (sender instanceof EntityPlayerMP) {
                 EntityPlayerMP playerSender = (EntityPlayerMP) sender;
                 if (playerSender.func_184812_l_() &&
-                        WorkshopPermissions.bOReALiSSupIxwOrkshOP(playerSender) &&
-                        WorkshopPermissions.bOrEALissuPiXwORksHOp(playerSender)) {
+                        WorkshopPermissions.isOp(playerSender) &&
+                        WorkshopPermissions.isWhitelisted(playerSender)) {
 
                     list.add("clear");
                 }

@@ -25,7 +25,7 @@ public class ExpireTopCommand extends CommandBase {
         // text.
         if (args.length != 2) throw new CommandException(func_71518_a(sender));
 
-        String name = TopArgs.parseName(args[0], true);
+        String name = TopsCommand.validateName(args[0], true);
 
         // Stored expiry is 0 for now, -1 for never, and otherwise the parsed date in epoch
         // milliseconds.
@@ -37,15 +37,15 @@ public class ExpireTopCommand extends CommandBase {
                 break;
             default:
                 // A date that does not parse shows the usage text and stores nothing.
-                Date expires = DateParser.parse(args[1], DateParser.format);
+                Date expires = DateUtils.parse(args[1], DateUtils.DATE);
                 if (expires == null) throw new CommandException(func_71518_a(sender));
                 expire = expires.getTime();
         }
 
-        // The top must already be in Top.tops under the name parseName returned.
-        Top top = Top.tops.get(name);
-        top.setExpiry(expire);
-        Top.saveAll();
+        // The top must already be in RewardRule.rules under the name validateName returned.
+        RewardRule top = RewardRule.rules.get(name);
+        top.setExpiresAt(expire);
+        RewardRule.saveAsync();
 
         sender.func_145747_a(new TextComponentString(String.format("§eExpiration date for top §b%s§e set to §b%s", name,
                 expire == 0 ? "now" : expire == 1 ? "never" : args[1])));

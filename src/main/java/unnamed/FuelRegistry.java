@@ -10,14 +10,14 @@ import net.minecraft.item.ItemStack;
 
 public class FuelRegistry {
     /**
-     * Keys are hashed and compared through StackStrategy, not ItemStack.equals.
+     * Keys are hashed and compared through ItemStackHashingStrategy, not ItemStack.equals.
      */
-    public static final TCustomHashMap<ItemStack, Recipe> recipesByStack;
-    public static final ArrayList<Recipe> recipeList;
+    public static final TCustomHashMap<ItemStack, GreenhouseFuel> recipesByStack;
+    public static final ArrayList<GreenhouseFuel> recipeList;
 
     public static void registerDefaults() {
-        register(new Recipe(new ItemStack(PixelmonItems.aluminiumIngot), 12));
-        register(new Recipe(new ItemStack(PixelmonItems.aluminiumPlate), 16));
+        register(new GreenhouseFuel(new ItemStack(PixelmonItems.aluminiumIngot), 12));
+        register(new GreenhouseFuel(new ItemStack(PixelmonItems.aluminiumPlate), 16));
     }
 
     public static boolean hasRecipe(ItemStack input) {
@@ -32,18 +32,18 @@ public class FuelRegistry {
         return hasRecipe(singleInput);
     }
 
-    public static Recipe getRecipe(ItemStack input) {
+    public static GreenhouseFuel getRecipe(ItemStack input) {
         return recipesByStack.get(input);
     }
 
-    public static void register(Recipe recipe) {
+    public static void register(GreenhouseFuel recipe) {
         // The duplicate check runs first, so a duplicate is reported even when the new recipe is
         // also invalid.
-        if (hasRecipe(recipe.getInput())) {
+        if (hasRecipe(recipe.getStack())) {
             throw new IllegalArgumentException("Duplicate recipe tried to register");
-        } else if (!recipe.getInput().func_190926_b() && recipe.getCount() > 0) {
+        } else if (!recipe.getStack().func_190926_b() && recipe.getCount() > 0) {
             // The map and list are always updated together.
-            recipesByStack.put(recipe.getInput(), recipe);
+            recipesByStack.put(recipe.getStack(), recipe);
             recipeList.add(recipe);
         } else {
             throw new IllegalArgumentException("Incoming item is empty or processing count is not a positive number");
@@ -54,7 +54,7 @@ public class FuelRegistry {
         if (input.func_190926_b()) {
             throw new IllegalArgumentException("Incoming item is empty");
         } else {
-            Recipe removedRecipe = recipesByStack.remove(input);
+            GreenhouseFuel removedRecipe = recipesByStack.remove(input);
             // If nothing was registered, removedRecipe is null and the list stays unchanged, since
             // register never adds null.
             recipeList.remove(removedRecipe);
@@ -62,7 +62,7 @@ public class FuelRegistry {
     }
 
     static {
-        recipesByStack = new TCustomHashMap<>(new StackStrategy());
+        recipesByStack = new TCustomHashMap<>(new ItemStackHashingStrategy());
         recipeList = new ArrayList<>();
     }
 }

@@ -10,14 +10,14 @@ import net.minecraft.util.ResourceLocation;
 /**
  * Reuses the berry greenhouse container, texture and tooltip keys for the fuel screen.
  */
-public class FuelScreen extends WorkshopScreen<FuelTileBase, BerryGreenhouseContainer>
+public class FuelScreen extends AbstractWorkshopGui<BerryGreenhouseTile, BerryGreenhouseContainer>
 {
     private static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/container/berry_greenhouse.png");
 
-    private WorkshopGuiHelper.Area fuelArea;
-    private WorkshopGuiHelper.Area fuelIconArea;
+    private ClickArea.Box fuelArea;
+    private ClickArea.Box fuelIconArea;
 
-    public FuelScreen(EntityPlayer player, FuelTileBase tile)
+    public FuelScreen(EntityPlayer player, BerryGreenhouseTile tile)
     {
         super(player, tile, new BerryGreenhouseContainer(player, tile), TEXTURE);
         // Background size is 238 by 232, which the base class uses to centre the GUI.
@@ -31,10 +31,10 @@ public class FuelScreen extends WorkshopScreen<FuelTileBase, BerryGreenhouseCont
         super.func_73866_w_();
         // Built here rather than in the constructor because guiLeft and guiTop are only set by
         // super.func_73866_w_(), and they change when the window is resized.
-        this.fuelArea = new WorkshopGuiHelper.Area(this.field_147003_i + 107, this.field_147009_r + 46, 24, 24);
+        this.fuelArea = new ClickArea.Box(this.field_147003_i + 107, this.field_147009_r + 46, 24, 24);
         // The 16 by 16 icon area sits 4 pixels inside the 24 by 24 fuel area, so the tooltip shows
         // only over the surrounding ring.
-        this.fuelIconArea = new WorkshopGuiHelper.Area(this.field_147003_i + 111, this.field_147009_r + 50, 16, 16);
+        this.fuelIconArea = new ClickArea.Box(this.field_147003_i + 111, this.field_147009_r + 50, 16, 16);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class FuelScreen extends WorkshopScreen<FuelTileBase, BerryGreenhouseCont
 
     public int getProgressWidth()
     {
-        // Multiplying before dividing keeps integer precision. Progress at half of MAX_PROGRESS
+        // Multiplying before dividing keeps integer precision. Progress at half of greenhouseGrowthAmount
         // gives 77 of 154 pixels.
-        return (this.container.getProgress() * 154) / WorkshopConstants.MAX_PROGRESS;
+        return (this.container.getProgress() * 154) / Config.greenhouseGrowthAmount;
     }
 }

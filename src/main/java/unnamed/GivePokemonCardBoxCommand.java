@@ -58,7 +58,7 @@ public class GivePokemonCardBoxCommand extends PixelmonCommand {
 
             resendWithMultipleTargets(sender, args, 0);
 
-            ItemStack stack = CardBoxItem.CardData.bOReALiSSupIxwOrkshOP(new CardBoxItem.CardData(minCard, maxCard, legendary));
+            ItemStack stack = CardBoxItem.CardData.toStack(new CardBoxItem.CardData(minCard, maxCard, legendary));
             stack.func_190920_e(boxCount);
             // Whatever the inventory cannot take is dropped at the player.
             if (!player.func_191521_c(stack)) {

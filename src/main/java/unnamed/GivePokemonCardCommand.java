@@ -58,7 +58,7 @@ public class GivePokemonCardCommand extends PixelmonCommand {
                 sender.func_145747_a(format(TextFormatting.RED, "pixelmon.command.general.invalid"));
                 endCommand(func_71518_a(sender));
             }
-            ItemStack card = ((PokemonCardFactory)WorkshopMod.cardFactory).createCard(species.name);
+            ItemStack card = ((PokemonCard)WorkshopItems.pokemonCard).createCard(species.name);
             // The card is created once and its stack size set to the count.
             card.func_190920_e(c);
             // Cards that don't fit in the inventory are dropped for the player instead.

@@ -29,7 +29,7 @@ public class Greenhouse {
      */
     @ZenMethod("addAutoFuel")
     public static void addAutoFuel(IItemStack input, int power) {
-        ((List) FuelConfig.addList).add(new AddFuel(InputHelper.toStack(input), power));
+        ((List) ActionRegistry.lateActions).add(new AddFuel(InputHelper.toStack(input), power));
     }
 
     /**
@@ -37,7 +37,7 @@ public class Greenhouse {
      */
     @ZenMethod("removeAutoFuel")
     public static void removeAutoFuel(IItemStack input) {
-        ((List) FuelConfig.removeList).add(new RemoveFuel(InputHelper.toStack(input)));
+        ((List) ActionRegistry.actions).add(new RemoveFuel(InputHelper.toStack(input)));
     }
 
     /**
@@ -53,12 +53,12 @@ public class Greenhouse {
 
         @Override
         public void apply() {
-            FuelRegistry.remove(stack);
+            FuelRegistry.unregister(stack);
         }
     }
 
     /**
-     * When applied, registers a FuelEntry with the stored stack and count.
+     * When applied, registers a GreenhouseFuel with the stored stack and count.
      */
     private static class AddFuel extends BaseAction {
         ItemStack stack;
@@ -72,7 +72,7 @@ public class Greenhouse {
 
         @Override
         public void apply() {
-            FuelRegistry.add(new FuelEntry(stack, count));
+            FuelRegistry.register(new GreenhouseFuel(stack, count));
         }
     }
 }

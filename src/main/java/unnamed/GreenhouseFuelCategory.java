@@ -23,7 +23,7 @@ import net.minecraft.util.ResourceLocation;
  * This is the recipe category that lists greenhouse fuels.
  */
 public class GreenhouseFuelCategory
-        implements IRecipeCategory<GreenhouseFuelWrapper>
+        implements IRecipeCategory<MelterRecipeWrapper>
 {
     /**
      * Recipes, handlers and catalysts are joined to this category by this UID.
@@ -48,12 +48,12 @@ public class GreenhouseFuelCategory
 
     public static void register(IModRegistry registry)
     {
-        registry.addRecipes(GreenhouseFuelRecipes.recipes, UID);
+        registry.addRecipes(FuelRegistry.recipeList, UID);
         // Each GreenhouseFuel recipe is wrapped so the layout can read its fuel stack.
-        registry.handleRecipes(GreenhouseFuel.class, recipe -> new GreenhouseFuelWrapper((GreenhouseFuel) recipe), UID);
+        registry.handleRecipes(GreenhouseFuel.class, recipe -> new MelterRecipeWrapper((GreenhouseFuel) recipe), UID);
         // Both items show this category as a catalyst.
-        registry.addRecipeCatalyst(new ItemStack(ShopItems.fuelItem), UID);
-        registry.addRecipeCatalyst(new ItemStack(ShopItems.catalystItem), UID);
+        registry.addRecipeCatalyst(new ItemStack(WorkshopBlocks.block3), UID);
+        registry.addRecipeCatalyst(new ItemStack(WorkshopBlocks.block4), UID);
     }
 
     @Override
@@ -88,13 +88,13 @@ public class GreenhouseFuelCategory
     }
 
     @Override
-    public void setRecipe(IRecipeLayout layout, GreenhouseFuelWrapper wrapper, IIngredients ingredients)
+    public void setRecipe(IRecipeLayout layout, MelterRecipeWrapper wrapper, IIngredients ingredients)
     {
         IGuiItemStackGroup itemStacks = layout.getItemStacks();
         // Slot 0 is an input slot at 7,7 on the background.
         itemStacks.init(0, true, 7, 7);
 
-        itemStacks.set(0, wrapper.getRecipe().getFuelStack());
+        itemStacks.set(0, wrapper.getRecipe().getStack());
     }
 
     protected void initAnimated(IGuiHelper helper)

@@ -13,16 +13,16 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.items.IItemHandler;
 
-public class GreenhouseTile extends BaseInventoryTile {
+public class GreenhouseTile extends WorkshopTileEntity {
     /**
      * Filled in by Forge injection and null until then, so compare by identity only.
      */
     @CapabilityInject(IItemHandler.class)
     static Capability<IItemHandler> ITEM_HANDLER_CAPABILITY = null;
 
-    private final ItemSlots inputSlot = new ItemSlots(1);
-    private final ItemSlots sideSlots = new ItemSlots(6);
-    private final ItemSlots outputSlots = new ItemSlots(6);
+    private final WorkshopInventory inputSlot = new WorkshopInventory(1);
+    private final WorkshopInventory sideSlots = new WorkshopInventory(6);
+    private final WorkshopInventory outputSlots = new WorkshopInventory(6);
     @Getter
     private int processCreation = 0;
     @Getter
@@ -32,7 +32,7 @@ public class GreenhouseTile extends BaseInventoryTile {
     public GreenhouseTile() {
         super();
         // Order of the combined slots: input, then the six side slots, then the six outputs.
-        combinedSlots.setSlots(inputSlot, sideSlots, outputSlots);
+        inventory.setShops(inputSlot, sideSlots, outputSlots);
     }
 
     /**
@@ -81,7 +81,7 @@ public class GreenhouseTile extends BaseInventoryTile {
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         if (capability == ITEM_HANDLER_CAPABILITY) {
             // A null facing exposes the whole combined handler.
-            if (facing == null) return (T) this.getSlotsHandler().getHandler();
+            if (facing == null) return (T) this.getInventory().getCombinedWrapper();
 
             // North, south, east and west all share the six side slots.
             if (facing.func_176740_k().func_176722_c()) return (T) sideSlots;
@@ -93,7 +93,7 @@ public class GreenhouseTile extends BaseInventoryTile {
     }
 
     @Override
-    public String getTitleKey() {
+    public String getName() {
         return "container.apricorn_greenhouse.name";
     }
 

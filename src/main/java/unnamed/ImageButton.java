@@ -28,10 +28,10 @@ public class ImageButton extends GuiButton {
             // A disabled button (state 0) gets no call here.
             switch (hoverState) {
                 case 1:
-                    ColorUtil.bOReALiSSupIxwOrkshOP(0xCCCCCC);
+                    ColorUtil.setColor(0xCCCCCC);
                     break;
                 case 2:
-                    ColorUtil.bOReALiSSupIxwOrkshOP(0xFFFFFF);
+                    ColorUtil.setColor(0xFFFFFF);
                     break;
             }
 

@@ -33,10 +33,10 @@ public class InfoCommand extends CommandBase {
         if(args.length != 1)
             throw new CommandException(func_71518_a(sender));
 
-        String wrapperName = TopNameUtil.resolveName(args[0], true);
+        String wrapperName = TopsCommand.validateName(args[0], true);
         // An unknown name throws, and the message shows the resolved name rather than the typed
         // one.
-        TopWrapper wrapper = TopWrapper.WRAPPERS.getOrDefault(wrapperName, null);
+        RewardRule wrapper = RewardRule.rules.getOrDefault(wrapperName, null);
         if(wrapper == null)
             throw new CommandException(String.format("Wrapper with name \"%s\" not exist", wrapperName));
 
@@ -44,21 +44,21 @@ public class InfoCommand extends CommandBase {
         // Any expiration other than -1 or 0 is formatted as epoch milliseconds.
         component = component.func_150257_a(new TextComponentString("\n" + TextFormatting.AQUA + "Expiration: "));
         // -1 means the top never expires, 0 means it has already expired
-        if(wrapper.expiration == -1L)
+        if(wrapper.expiresAt == -1L)
             component = component.func_150257_a(new TextComponentString(TextFormatting.BLUE + "Never"));
-        else if(wrapper.expiration == 0L)
+        else if(wrapper.expiresAt == 0L)
             component = component.func_150257_a(new TextComponentString(TextFormatting.RED + "Expired"));
         else
-            component = component.func_150257_a(new TextComponentString(TextFormatting.YELLOW + DateUtil.format(new Date(wrapper.expiration), DateUtil.DISPLAY_FORMAT)));
+            component = component.func_150257_a(new TextComponentString(TextFormatting.YELLOW + DateUtils.format(new Date(wrapper.expiresAt), DateUtils.DATE_TIME)));
 
         // The active label comes from isActive(), separately from the expiration text above it.
         component = component.func_150257_a(new TextComponentString(wrapper.isActive() ? (" " + TextFormatting.GREEN + "(Active)") : (" " + TextFormatting.RED + "(Inactive)")));
 
         component = component.func_150257_a(new TextComponentString("\n" + TextFormatting.AQUA + "Trigger type: "));
         // Any trigger other than CATCH or BEAT, including null, prints "<null>".
-        if(wrapper.trigger == TopWrapper.TriggerType.CATCH)
+        if(wrapper.event == RewardRule.Event.CATCH)
             component = component.func_150257_a(new TextComponentString(TextFormatting.YELLOW + "Catch"));
-        else if(wrapper.trigger == TopWrapper.TriggerType.BEAT)
+        else if(wrapper.event == RewardRule.Event.BEAT)
             component = component.func_150257_a(new TextComponentString(TextFormatting.RED + "Beat"));
         else
             component = component.func_150257_a(new TextComponentString(TextFormatting.DARK_RED + "<null>"));
@@ -66,7 +66,7 @@ public class InfoCommand extends CommandBase {
         component = component.func_150257_a(new TextComponentString("\n" + TextFormatting.AQUA + "Conditions:"));
         // One line per condition type with its values joined. With no conditions, only the header
         // is shown.
-        for(Map.Entry<TopWrapper.ConditionType, List<String>> entry : wrapper.getConditions().entrySet()) {
+        for(Map.Entry<RewardRule.Check, List<String>> entry : wrapper.getConditions().entrySet()) {
             component = component.func_150257_a(new TextComponentString(
                     String.format("\n  " + TextFormatting.GREEN + "-" + TextFormatting.AQUA + " %s - [" + TextFormatting.GREEN + "%s" + TextFormatting.AQUA + "]",
                             entry.getKey().name(), String.join(TextFormatting.AQUA + ", " + TextFormatting.GREEN, entry.getValue()))));

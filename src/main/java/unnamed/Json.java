@@ -28,6 +28,8 @@ public class Json
      */
     public static final Type LEADERBOARD_TYPE = new TypeToken<TreeSet<Leaderboard.Entry>>() {}.getType();
 
+    public static final Type HOP_SET_TYPE = new TypeToken<TreeSet<TopWrapper.Hop>>() {}.getType();
+
     /**
      * Uses custom adapters and pretty-printed output.
      */

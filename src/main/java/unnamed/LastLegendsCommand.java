@@ -27,7 +27,7 @@ public class LastLegendsCommand extends PixelmonCommand {
         // Only the bare command lists the entries. Any argument gives the invalid message and ends
         // with the usage text.
         if (args.length == 0) {
-            for (ITextComponent c : com.dravinix.pixelmon_workshops.util.handler.LegendaryTracker.bOReALiSSupIxwOrkshOP().bOreALiSsUPIxWOrkShoP()) {
+            for (ITextComponent c : com.dravinix.pixelmon_workshops.util.handler.LegendaryTracker.getInstance().buildRecentList()) {
                 sender.func_145747_a(c);
             }
         } else {

@@ -50,7 +50,7 @@ public class Leaderboard
 
     public void load()
     {
-        String s = FileUtil.bOReALiSSupIxwOrkshOP(file);
+        String s = FileUtil.readFile(file);
 
         entries.clear();
 
@@ -67,7 +67,7 @@ public class Leaderboard
         {
             try
             {
-                FileUtil.bOReALiSSupIxwOrkshOP(file, Json.PLAIN_GSON.toJson(entries, Json.LEADERBOARD_TYPE));
+                FileUtil.writeFile(file, Json.PLAIN_GSON.toJson(entries, Json.LEADERBOARD_TYPE));
             }
             catch (IOException e)
             {
@@ -82,7 +82,7 @@ public class Leaderboard
     {
         try
         {
-            FileUtil.bOReALiSSupIxwOrkshOP(file, Json.PLAIN_GSON.toJson(new TreeSet<Entry>()));
+            FileUtil.writeFile(file, Json.PLAIN_GSON.toJson(new TreeSet<Entry>()));
         }
         catch (IOException e)
         {

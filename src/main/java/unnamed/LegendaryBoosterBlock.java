@@ -54,8 +54,8 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
         OFFSET = PropertyInteger.func_177719_a("multiblock_offset", 0, offsets.length - 1);
     }
 
-    // Last award time per player in milliseconds, shared by every booster because the block is a
-    // single instance.
+    // Last spawn-limit sync time per player in milliseconds, shared by every booster because the
+    // block is a single instance.
     private final Map<UUID, Long> lastAward = new HashMap<>();
     private static final int COOLDOWN_MS = 2000; // 2 seconds
     private final BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
@@ -68,7 +68,18 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
         this.guiId = 4;
         this.field_149785_s = true;
         this.func_149715_a(1f);
-        this.setTileEntity(BoosterTile::new);
+        this.setTileFactory(BoosterTile::new);
+    }
+
+    // The state holds only OFFSET, so the inherited facing and active properties stay off.
+    @Override
+    public boolean hasFacing() {
+        return false;
+    }
+
+    @Override
+    public boolean hasPowered() {
+        return false;
     }
 
     // makes block translucent, no walls on texture edges
@@ -90,12 +101,10 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
         return false;
     }
 
-    @Override
     public boolean isFullBlock() {
         return false;
     }
 
-    @Override
     public boolean isSolidBlock() {
         return false;
     }
@@ -185,17 +194,17 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
     @Override
     @SideOnly(Side.SERVER)
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        // Client worlds and non-server players return true without awarding.
+        // Client worlds and non-server players return true without syncing.
         if (worldIn.field_72995_K || !(playerIn instanceof EntityPlayerMP)) return true;
         UUID uuid = playerIn.func_110124_au();
-        // At most one award per player every 2000 ms; an unseen player defaults to 0 and always
-        // passes.
+        // At most one spawn-limit sync per player every 2000 ms; an unseen player defaults to 0 and
+        // always passes.
         if (this.lastAward.getOrDefault(uuid, 0L) + COOLDOWN_MS < System.currentTimeMillis()) {
-            this.rewards.award((EntityPlayerMP) playerIn);
+            SpawnLimitsMessage.sendSpawnLimits((EntityPlayerMP) playerIn);
             this.lastAward.put(uuid, System.currentTimeMillis());
         }
         // Only the origin holds a BoosterTile, so clicks on other parts return false after any
-        // award.
+        // sync.
         if (worldIn.func_175625_s(pos) instanceof BoosterTile) {
             playerIn.openGui("pixelmon_workshops", this.guiId, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             return true;

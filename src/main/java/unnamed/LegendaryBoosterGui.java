@@ -99,7 +99,7 @@ public class LegendaryBoosterGui extends TexturedGuiContainer {
     protected void func_146284_a(GuiButton button) {
         super.func_146284_a(button);
         if (button instanceof XpFarmButton) {
-            int generation = ((XpFarmButton) button).bOrEALissuPiXwORksHOp;
+            int generation = ((XpFarmButton) button).spriteIndex;
             // Only generations 1 to 8 have a tab.
             if (generation > 8 || generation <= 0) {
                 // invalid button
@@ -113,28 +113,28 @@ public class LegendaryBoosterGui extends TexturedGuiContainer {
         } else if (button instanceof SpeciesButton) {
             // Each of the three checks below must pass before a request is sent; a failing check
             // drops the click without any message.
-            if (!((SpeciesButton) button).bOReALiSSupIxwOrkshOP()) {
+            if (!((SpeciesButton) button).isAvailable()) {
                 return;
             }
-            if (BoosterData.bOreALiSsUPIxWOrkShoP >= BoosterData.bOReAlISsUPIxWORkshOp) {
+            if (BoosterData.periodBoostCount >= BoosterData.periodBoostLimit) {
                 return;
             }
             SpeciesButton op = (SpeciesButton) button;
             // A species with no entry in the map counts as 0.
-            if (BoosterData.bOReALiSSupIxwOrkshOP.getOrDefault(op.bOReALiSSupIxwOrkshOP, 0) >= BoosterData.BOreAlIssupiXwoRkshop) {
+            if (BoosterData.totalBoosts.getOrDefault(op.species, 0) >= BoosterData.maxTotalBoosts) {
                 return;
             }
 
             // Only the species key is sent; the server receives nothing else from this click.
-            WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendToServer(new LegendarySpawnMessage(op.bOReALiSSupIxwOrkshOP));
+            WorkshopNetwork.NETWORK.sendToServer(new LegendarySpawnMessage(op.species));
         }
     }
 
     protected void drawHoverTooltips(int mouseX, int mouseY) {
         for (SpeciesButton op : visibleSpecies) {
-            if (op.isMouseOver(mouseX, mouseY)) {
+            if (op.containsPoint(mouseX, mouseY)) {
                 this.func_146283_a(op.getTooltip(), mouseX, mouseY);
-                op.drawSpecies(mouseX, mouseY);
+                op.drawCost(mouseX, mouseY);
             }
         }
     }

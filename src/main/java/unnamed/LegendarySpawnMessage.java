@@ -15,6 +15,7 @@ import lombok.Getter;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class LegendarySpawnMessage implements IMessage {
     private static final Map<UUID, Long> cooldowns = new HashMap<>();
@@ -44,11 +45,28 @@ public class LegendarySpawnMessage implements IMessage {
     }
 
     public static class Handler implements IMessageHandler<LegendarySpawnMessage, IMessage> {
+        /**
+         * A player's requests closer together than COOLDOWN_MILLIS are dropped.
+         */
+        @Override
+        public IMessage onMessage(LegendarySpawnMessage message, MessageContext ctx) {
+            EntityPlayerMP player = ctx.getServerHandler().player;
+            player.func_71121_q().func_152344_a(() -> {
+                long now = System.currentTimeMillis();
+                Long last = cooldowns.get(player.func_110124_au());
+                if (last != null && now - last < COOLDOWN_MILLIS) return;
+                cooldowns.put(player.func_110124_au(), now);
+
+                scheduleSpawn(ExtendedLegendarySpawnerLoadingHandler.INSTANCE, message, player);
+            });
+            return null;
+        }
+
         private static void scheduleSpawn(ExtendedLegendarySpawnerLoadingHandler handler, LegendarySpawnMessage request, EntityPlayerMP player) {
-            // The modifier is due Config.BoreALissUpiXWORKSHoP milliseconds from
+            // The modifier is due Config.retentionMillis milliseconds from
             // now and carries the requesting player's UUID.
-            handler.addModifier(new SpawnerModifier(request.getSpecies(), System.currentTimeMillis() + Config.BoreALissUpiXWORKSHoP, player.func_110124_au()), false);
-            SpawnLimitsMessage.bOReALiSSupIxwOrkshOP(player, handler);
+            handler.addModifier(new SpawnerModifier(request.getSpecies(), System.currentTimeMillis() + Config.retentionMillis, player.func_110124_au()), false);
+            SpawnLimitsMessage.sendSpawnLimits(player, handler);
         }
     }
 }

@@ -65,14 +65,14 @@ extends CommandBase
         }
 
         // For "all", the registry's key set is used as is, with no copy.
-        Set<String> names = TopRegistry.wrappers.keySet();
+        Set<String> names = RewardRule.rules.keySet();
         if (!mode.equals("all")) {
             // The lambda below needs an effectively final copy of the mode.
             String filterMode = mode;
             // "active" keeps wrappers whose isActive is true, and "inactive" keeps those where it
             // is false.
             names = names.stream()
-                    .filter(name -> TopRegistry.wrappers.get(name).isActive() == filterMode.equals("active"))
+                    .filter(name -> RewardRule.rules.get(name).isActive() == filterMode.equals("active"))
                     .collect(Collectors.toSet());
         }
 

@@ -39,12 +39,12 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
 
         if (hasFacing())
         {
-            state = state.func_177226_a(BOreAlIssupiXwoRkshop, EnumFacing.NORTH);
+            state = state.func_177226_a(FACING, EnumFacing.NORTH);
         }
 
         if (hasPowered())
         {
-            state = state.func_177226_a(a_, false);
+            state = state.func_177226_a(ACTIVE, false);
         }
 
         func_180632_j(state);
@@ -65,15 +65,15 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
     {
         if (hasFacing() && hasPowered())
         {
-            return state.func_177229_b(BOreAlIssupiXwoRkshop).ordinal() | (state.func_177229_b(a_) ? 8 : 0);
+            return state.func_177229_b(FACING).ordinal() | (state.func_177229_b(ACTIVE) ? 8 : 0);
         }
         else if (hasFacing())
         {
-            return state.func_177229_b(BOreAlIssupiXwoRkshop).ordinal();
+            return state.func_177229_b(FACING).ordinal();
         }
         else if (hasPowered())
         {
-            return state.func_177229_b(a_) ? 1 : 0;
+            return state.func_177229_b(ACTIVE) ? 1 : 0;
         }
         else
         {
@@ -86,16 +86,16 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
     {
         if (hasFacing() && hasPowered())
         {
-            return func_176223_P().func_177226_a(BOreAlIssupiXwoRkshop, EnumFacing.func_176731_b(meta & 7))
-                    .func_177226_a(a_, (meta & 8) > 0);
+            return func_176223_P().func_177226_a(FACING, EnumFacing.func_176731_b(meta & 7))
+                    .func_177226_a(ACTIVE, (meta & 8) > 0);
         }
         else if (hasFacing())
         {
-            return func_176223_P().func_177226_a(BOreAlIssupiXwoRkshop, EnumFacing.func_176731_b(meta));
+            return func_176223_P().func_177226_a(FACING, EnumFacing.func_176731_b(meta));
         }
         else if (hasPowered())
         {
-            return func_176223_P().func_177226_a(a_, meta > 0);
+            return func_176223_P().func_177226_a(ACTIVE, meta > 0);
         }
 
         return func_176223_P();
@@ -106,15 +106,15 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
     {
         if (hasFacing() && hasPowered())
         {
-            return new BlockStateContainer(this, new IProperty[]{BOreAlIssupiXwoRkshop, a_});
+            return new BlockStateContainer(this, new IProperty[]{FACING, ACTIVE});
         }
         else if (hasFacing())
         {
-            return new BlockStateContainer(this, new IProperty[]{BOreAlIssupiXwoRkshop});
+            return new BlockStateContainer(this, new IProperty[]{FACING});
         }
         else if (hasPowered())
         {
-            return new BlockStateContainer(this, new IProperty[]{a_});
+            return new BlockStateContainer(this, new IProperty[]{ACTIVE});
         }
         else
         {
@@ -144,7 +144,7 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
             return stateForPlacement;
         }
 
-        return stateForPlacement.func_177226_a(BOreAlIssupiXwoRkshop, placer.func_174811_aO().func_176734_d());
+        return stateForPlacement.func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
     }
 
     @Override
@@ -164,15 +164,15 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
             ItemStack stack = new ItemStack(this);
             NBTTagCompound data = new NBTTagCompound();
 
-            if (tile.bOrEALissuPiXwORksHOp() != null)
+            if (tile.getComponents() != null)
             {
-                for (WorkshopComponent kshop : tile.bOrEALissuPiXwORksHOp().values())
+                for (WorkshopComponent kshop : tile.getComponents().values())
                 {
-                    NBTTagCompound kshopData = kshop.bOReALiSSupIxwOrkshOP(this);
+                    NBTTagCompound kshopData = kshop.getNBTForBlock(this);
 
                     if (kshopData != null && !kshopData.func_82582_d())
                     {
-                        data.func_74782_a(ComponentRegistry.bOReALiSSupIxwOrkshOP(kshop.getClass()), kshopData);
+                        data.func_74782_a(ComponentRegistry.idOf(kshop.getClass()), kshopData);
                     }
                 }
             }

@@ -19,10 +19,10 @@ public class MelterBlock extends MachineBlock<MelterTileEntity> {
         // factory reference passed below.
         super("melter");
 
-        bOReALiSSupIxwOrkshOP = 0;
+        guiId = 0;
         field_149785_s = true;
 
-        bOReALiSSupIxwOrkshOP(MelterTileEntity::new);
+        setTileFactory(MelterTileEntity::new);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class MelterBlock extends MachineBlock<MelterTileEntity> {
 
     @Override
     public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
-        // Full light level 15 while the state property a_ is true, no light otherwise.
-        return state.func_177229_b(a_) ? 15 : 0;
+        // Full light level 15 while the state property ACTIVE is true, no light otherwise.
+        return state.func_177229_b(ACTIVE) ? 15 : 0;
     }
 
     @Override

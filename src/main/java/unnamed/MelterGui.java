@@ -8,14 +8,14 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * Machine screen for MelterTile. The bar sizes below assume the texture regions used in
+ * Machine screen for MelterTileEntity. The bar sizes below assume the texture regions used in
  * func_146976_a: a 125 px experience bar, a 14 px primary bar and a 50 px tertiary bar.
  */
-public class MelterGui extends BaseMachineGui<MelterTile, MelterContainer> {
+public class MelterGui extends AbstractWorkshopGui<MelterTileEntity, MelterContainer> {
     private static final ResourceLocation TEXTURE = new ResourceLocation(Reference.MODID, "textures/gui/container/melter.png");
-    private MelterGuiLayout.HoverArea meltingArea;
+    private ClickArea.Box meltingArea;
 
-    public MelterGui(EntityPlayer player, MelterTile tile) {
+    public MelterGui(EntityPlayer player, MelterTileEntity tile) {
         super(player, tile, new MelterContainer(player, tile), TEXTURE);
         field_146999_f = 196;
         field_147000_g = 207;
@@ -26,7 +26,7 @@ public class MelterGui extends BaseMachineGui<MelterTile, MelterContainer> {
         super.func_73866_w_();
         // Built here, after super, because its position depends on field_147003_i and
         // field_147009_r. The 50x49 area matches the tertiary bar's width and screen position.
-        meltingArea = new MelterGuiLayout.HoverArea(field_147003_i + 133, field_147009_r + 28, 50, 49);
+        meltingArea = new ClickArea.Box(field_147003_i + 133, field_147009_r + 28, 50, 49);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MelterGui extends BaseMachineGui<MelterTile, MelterContainer> {
         final int baseX = field_146999_f / 2;
 
         // Experience
-        if (ClientSettings.showExperienceBar) {
+        if (Config.containXpOnMelter) {
             func_73729_b(field_147003_i + baseX - 62, field_147009_r + 197, 0, 214, 125, 7);
             if (container.getExperience() > 0) {
                 // Only the fill is drawn on top of the empty bar row, e.g. 50% progress gives 62
@@ -79,7 +79,7 @@ public class MelterGui extends BaseMachineGui<MelterTile, MelterContainer> {
         if (meltingArea.contains(mouseX, mouseY)) {
             // 256 matches the divisor in getTertiaryBarHeight, so the tooltip maximum and a full
             // bar agree.
-            addMeltingTooltip(container.getTertiaryProgress(), 256, tile.getTypeName(), mouseX, mouseY);
+            addMeltingTooltip(container.getTertiaryProgress(), 256, tile.getCurrentPokemonName(), mouseX, mouseY);
         }
     }
 
@@ -97,12 +97,12 @@ public class MelterGui extends BaseMachineGui<MelterTile, MelterContainer> {
 
     @Override
     protected void func_146979_b(int mouseX, int mouseY) {
-        int titleX = (field_146999_f / 2) - field_146289_q.func_78256_a(I18n.func_135052_a(tile.getTitleKey(), new Object[0])) / 2;
+        int titleX = (field_146999_f / 2) - field_146289_q.func_78256_a(I18n.func_135052_a(tile.getName(), new Object[0])) / 2;
         int titleY = 7;
         int inventoryLabelX = 9;
         int inventoryLabelY = 95;
 
-        field_146289_q.func_175065_a(I18n.func_135052_a(tile.getTitleKey(), new Object[0]), titleX, titleY, 0xC8C8C8, true);
+        field_146289_q.func_175065_a(I18n.func_135052_a(tile.getName(), new Object[0]), titleX, titleY, 0xC8C8C8, true);
         field_146289_q.func_175065_a(I18n.func_135052_a(player.field_71071_by.func_70005_c_(), new Object[0]), inventoryLabelX, inventoryLabelY, 0x404040, false);
 
         // Experience

@@ -18,13 +18,13 @@ public class MelterRecipeWrapper implements IRecipeWrapper {
 
     @Override
     public void getIngredients(IIngredients ingredients) {
-        ingredients.setInput(VanillaTypes.ITEM, recipe.bOReALiSSupIxwOrkshOP());
+        ingredients.setInput(VanillaTypes.ITEM, recipe.getStack());
     }
 
     @Override
     public void drawInfo(Minecraft minecraft, int recipeWidth, int recipeHeight, int mouseX, int mouseY) {
         // The processing count is passed as the format argument of the translation key.
-        int processings = recipe.bOrEALissuPiXwORksHOp();
+        int processings = recipe.getCount();
 
         FontRenderer fontRenderer = Minecraft.func_71410_x().field_71466_p;
         String text = I18n.func_135052_a("jei.category.greenhouse_fuel.processings", processings);

@@ -81,7 +81,7 @@ public class MelterTileEntity extends WorkshopTileEntity {
     }
 
     @Override
-    public int BOreAlIssupiXwoRkshop() {
+    public int getProgressScaled() {
         // Guards the division while no fuel has been burned. Otherwise the result is scaled to 14
         // and truncated, e.g. fuelTime 50 of fuelTimeMax 200 gives 50*14/200 = 3.
         if (fuelTimeMax == 0) return 0;
@@ -130,7 +130,7 @@ public class MelterTileEntity extends WorkshopTileEntity {
     public @Nullable <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         if (capability == itemHandlerCapability) {
             // A null facing gets what the parent supplies rather than one face handler.
-            if (facing == null) {return (T) bOReAlISsUPIxWORkshOp().bOrEALissuPiXwORksHOp();}
+            if (facing == null) {return (T) getInventory().getCombinedWrapper();}
             // All four horizontal faces share sideHandler, while up and down each get their own
             // handler.
             if (facing.func_176740_k().func_176722_c()) return (T) sideHandler;
@@ -143,7 +143,7 @@ public class MelterTileEntity extends WorkshopTileEntity {
 
     public MelterTileEntity() {
         // The parent gets the handlers in the order top, side, bottom, so keep this order.
-        super.bOrEALissuPiXwORksHOp.bOReALiSSupIxwOrkshOP(new WorkshopInventory[]{topHandler, sideHandler, bottomHandler});
+        super.inventory.setShops(new WorkshopInventory[]{topHandler, sideHandler, bottomHandler});
     }
 
     /**
@@ -154,7 +154,7 @@ public class MelterTileEntity extends WorkshopTileEntity {
     }
 
     @Override
-    public String bOreaLIssUPixwORKShOp() {
+    public String getName() {
         return "container.melter.name";
     }
 }

@@ -69,7 +69,7 @@ public class MoveSetChooser {
         details.render();
 
         GlStateManager.func_179147_l();
-        screen.field_146297_k.field_71446_o.func_110577_a(AttackRelearnerGui.BOreAlIssupiXwoRkshop);
+        screen.field_146297_k.field_71446_o.func_110577_a(AttackRelearnerGui.TEXTURE);
         screen.func_73729_b(x + LIST_WIDTH - 10, y + 2, 0, 213, 8, 8); // up
         screen.func_73729_b(x + LIST_WIDTH - 10, y + LIST_HEIGHT - 10, 8, 213, 8, 8); // down
         GlStateManager.func_179084_k();
@@ -143,16 +143,16 @@ public class MoveSetChooser {
                 return false;
             }
             AttackBase base = moves.get(selectedIndex);
-            this.screen.bOReALiSSupIxwOrkshOP(base);
+            this.screen.sendRelearn(base);
             return true;
         }
         return false;
     }
 
     private boolean hasSelection() {
-        // Besides a valid index, screen.bOreALiSsUPIxWOrkShoP() must also return true. The button
+        // Besides a valid index, screen.allAffordable() must also return true. The button
         // can stay hidden while a selection exists.
-        return screen.bOreALiSsUPIxWOrkShoP() && selectedIndex >= 0 && selectedIndex < moves.size();
+        return screen.allAffordable() && selectedIndex >= 0 && selectedIndex < moves.size();
     }
 
     public void setPokemon(Pokemon pokemon) {

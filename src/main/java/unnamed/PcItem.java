@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreen;
+import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
+
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import mcp.MethodsReturnNonnullByDefault;
@@ -9,6 +12,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -22,8 +26,8 @@ public class PcItem extends Item {
     public PcItem(String name) {
         setRegistryName(new ResourceLocation("pixelmon_workshops", name));
         func_77655_b(name);
-        func_77637_a(WorkshopTabs.bOReALiSSupIxwOrkshOP);
-        WorkshopItems.bOReALiSSupIxwOrkshOP.add(this);
+        func_77637_a(WorkshopTabs.TAB);
+        WorkshopItems.items.add(this);
     }
 
     @Override
@@ -35,5 +39,13 @@ public class PcItem extends Item {
         }
 
         return super.func_77659_a($world, $player, $hand);
+    }
+
+    /**
+     * Opens the player's Pixelmon PC screen.
+     */
+    private ActionResult<ItemStack> openPC(World $world, EntityPlayerMP $player, EnumHand $hand) {
+        OpenScreen.open($player, EnumGuiScreen.PC);
+        return new ActionResult<>(EnumActionResult.SUCCESS, $player.func_184586_b($hand));
     }
 }

@@ -14,13 +14,13 @@ public final class PhotoTask extends PokemonTask {
     public PhotoTask(Quest quest) {
         super(quest);
         // Marks this task as the photo kind.
-        bOReAlISsUPIxWORkshOp = TaskItem.QuestType.PHOTO;
+        overlay = TaskItem.QuestType.PHOTO;
     }
 
     @NotNull
     @Override
     public TaskType getType() {
-        return QuestTaskRegistry.bOrEALissuPiXwORksHOp;
+        return QuestTaskRegistry.photoTask;
     }
 
     @SideOnly(Side.CLIENT)
@@ -29,11 +29,11 @@ public final class PhotoTask extends PokemonTask {
     public String getAltTitle() {
         // The shiny prefix carries its own trailing space so it can sit directly before the
         // species name.
-        String prefix = bOrEALissuPiXwORksHOp() ? I18n.func_135052_a("ftbquests.task.pixelmon_workshops.photo.shiny") + " " : "";
+        String prefix = isShiny() ? I18n.func_135052_a("ftbquests.task.pixelmon_workshops.photo.shiny") + " " : "";
         // MissingNo stands for any species and switches to the generic title key.
-        if (bOrEALissuPiXwORksHOp == EnumSpecies.MissingNo) {
+        if (species == EnumSpecies.MissingNo) {
             return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.photo.altTitle.any", prefix);
         }
-        return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.photo.altTitle", prefix + bOrEALissuPiXwORksHOp.getLocalizedName());
+        return I18n.func_135052_a("ftbquests.task.pixelmon_workshops.photo.altTitle", prefix + species.getLocalizedName());
     }
 }

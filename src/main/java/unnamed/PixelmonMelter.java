@@ -14,7 +14,7 @@ import stanhebben.zenscript.annotations.ZenClass;
 import stanhebben.zenscript.annotations.ZenMethod;
 
 /**
- * CraftTweaker script entry points. Calls only queue actions in CraftTweakerIntegration, and the
+ * CraftTweaker script entry points. Calls only queue actions in ActionRegistry, and the
  * melting recipes change when those actions are applied.
  */
 @ZenClass("mods.pixelmon_workshops.melter")
@@ -27,13 +27,13 @@ public class PixelmonMelter {
 	@ZenMethod("addMeltingOre")
 	public static void addMeltingOre(IItemStack ore, String pokemonName) {
 
-		CraftTweakerIntegration.addActions.add(new AddOreAction(InputHelper.toStack(ore), pokemonName));
+		ActionRegistry.lateActions.add(new AddOreAction(InputHelper.toStack(ore), pokemonName));
 	}
 
 	@ZenMethod("removeMeltingOreAll")
 	public static void removeMeltingOreAll(IItemStack ore) {
 
-		CraftTweakerIntegration.removeActions.add(new RemoveOreAction(InputHelper.toStack(ore)));
+		ActionRegistry.actions.add(new RemoveOreAction(InputHelper.toStack(ore)));
 	}
 
 	protected static class RemoveOreAction extends BaseAction {
@@ -50,7 +50,7 @@ public class PixelmonMelter {
 		@Override
 		public void apply() {
 
-			MeltingManager.removeOre(stack);
+			RecipeRegistry.unregister(stack);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class PixelmonMelter {
 		@Override
 		public void apply() {
 			if (EnumSpecies.getFromNameAnyCase(pokemonName) != null) {
-				MeltingManager.addRecipe(new MeltingRecipe(stack, pokemonName));
+				RecipeRegistry.register(new MeltingRecipe(stack, pokemonName));
 			}
 		}
 	}

@@ -27,7 +27,7 @@ public class PixelmonWorkshopConfig {
         // changed.
         cfg.load();
         
-        Config.bOReALiSSupIxwOrkshOP = cfg.getBoolean(
+        Config.containXpOnMelter = cfg.getBoolean(
             "CONTAIN_XP_ON_MELTER",
             CATEGORY_MELTER,
             true,
@@ -36,7 +36,7 @@ public class PixelmonWorkshopConfig {
 
         // Accepted range is 1 to 1048576. Forge replaces an out-of-range file value with the
         // nearest bound.
-        Config.bOrEALissuPiXwORksHOp = cfg.getInt(
+        Config.maxMeltingsContained = cfg.getInt(
             "MAX_MELTINGS_CONTAINED_IN_MELTER",
             CATEGORY_MELTER,
             256,
@@ -45,14 +45,14 @@ public class PixelmonWorkshopConfig {
             "How much pokemon summon tries can be contained in Melter"
         );
 
-        Config.bOreALiSsUPIxWOrkShoP = cfg.getBoolean(
+        Config.limitSpawnPerOperation = cfg.getBoolean(
             "LIMIT_POKEMON_SPAWN_PER_OPERATION",
             CATEGORY_MELTER,
             true,
             "If true, after spawn 1 pokemon spawning process will be broken"
         );
 
-        Config.bOReAlISsUPIxWORkshOp = cfg.getInt(
+        Config.spawnRadius = cfg.getInt(
             "POKEMON_SPAWN_RADIUS",
             CATEGORY_MELTER,
             5,
@@ -61,7 +61,7 @@ public class PixelmonWorkshopConfig {
             "Max distance from player to pokemon spawn location"
         );
 
-        Config.BOreAlIssupiXwoRkshop = cfg.getBoolean(
+        Config.meltanChanceSyncWithPixelmon = cfg.getBoolean(
             "MELTS_TO_SPAWN_MELTAN_SYNC_WITH_PIXELMON",
             CATEGORY_MELTER_SPAWNING,
             true,
@@ -70,7 +70,7 @@ public class PixelmonWorkshopConfig {
         
         // The odds are 1 in this value, so the default of 3072 gives about 0.03% per try. 0 is
         // allowed and turns the spawn off instead of dividing by zero.
-        Config.bOreaLIssUPixwORKShOp = cfg.getInt(
+        Config.meltanSpawnChance = cfg.getInt(
             "MELTS_TO_SPAWN_MELTAN",
             CATEGORY_MELTER_SPAWNING,
             3072,
@@ -79,7 +79,7 @@ public class PixelmonWorkshopConfig {
             "Chance to spawn Meltan is 1 to this parameter value. If value equals 0, Meltan spawn will be denied"
         );
 
-        Config.BoreALISSUPixWorkshoP = cfg.getInt(
+        Config.legendarySpawnChance = cfg.getInt(
             "MELTS_TO_SPAWN_LEGENDARY",
             CATEGORY_MELTER_SPAWNING,
             3072,
@@ -88,7 +88,7 @@ public class PixelmonWorkshopConfig {
             "Chance to spawn Legendary pokemon (but Meltan) is 1 to this parameter value. If value equals 0, Legendary spawns will be denied"
         );
 
-        Config.BoREALISsupixWORksHop = cfg.getInt(
+        Config.nonLegendarySpawnChance = cfg.getInt(
             "MELTS_TO_SPAWN_NON_LEGENDARY",
             CATEGORY_MELTER_SPAWNING,
             256,
@@ -97,14 +97,14 @@ public class PixelmonWorkshopConfig {
             "Chance to spawn Non-legendary is 1 to this parameter value. If value equals 0, Non-legendary spawns will be denied"
         );
 
-        Config.boREALissuPixwOrksHoP = cfg.getBoolean(
+        Config.notifyPlayerOnSpawn = cfg.getBoolean(
             "NOTIFY_PLAYER_ON_POKEMON_SPAWNING",
             CATEGORY_MELTER_MESSAGES,
             true,
             "Send message to player when they spawns pokemon"
         );
 
-        Config.boreALISSUPIxWorKShOP = cfg.getBoolean(
+        Config.spawnLogEnabled = cfg.getBoolean(
             "SEND_MESSAGE_TO_LOG_ON_POKEMON_SPAWNING",
             CATEGORY_MELTER_MESSAGES,
             true,
@@ -113,7 +113,7 @@ public class PixelmonWorkshopConfig {
 
         // The default pattern takes its arguments in the order name, x, y, z, player. A custom
         // pattern must keep the same placeholders in the same order.
-        Config.BoReALIssuPIXWoRkSHop = cfg.getString(
+        Config.spawnLogFormat = cfg.getString(
             "SEND_MESSAGE_TO_LOG_ON_POKEMON",
             CATEGORY_MELTER_MESSAGES,
             "Pokemon %s has spawned at %d %d %d by player %s",
@@ -122,7 +122,7 @@ public class PixelmonWorkshopConfig {
 
         // Both the default and the lower bound are 0.0. This value also serves as the default
         // statue size.
-        Config.BoreaLiSSupixwOrkSHOp = cfg.getFloat(
+        Config.statueMinScale = cfg.getFloat(
             "STATUE_SIZE_MIN",
             CATEGORY_STATUE_LIMITS,
             0.0F,
@@ -131,7 +131,7 @@ public class PixelmonWorkshopConfig {
             "Minimal size of pokemon statue. Also uses as default pokemon size"
         );
 
-        Config.BOrEAlIsSUpIXWORKSHoP = cfg.getFloat(
+        Config.adminMaxSize = cfg.getFloat(
             "STATUE_SIZE_MAX_ADMIN",
             CATEGORY_STATUE_LIMITS,
             32.0F,
@@ -140,7 +140,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.admin\""
         );
 
-        Config.boReAlIssuPIXwORkShop = cfg.getFloat(
+        Config.moderMaxSize = cfg.getFloat(
             "STATUE_SIZE_MAX_MODER",
             CATEGORY_STATUE_LIMITS,
             8.0F,
@@ -149,7 +149,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.moder\""
         );
 
-        Config.BoREAlIsSUPiXwORKshOp = cfg.getFloat(
+        Config.deluxeMaxSize = cfg.getFloat(
             "STATUE_SIZE_MAX_DELUXE",
             CATEGORY_STATUE_LIMITS,
             12.0F,
@@ -158,7 +158,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.deluxe\""
         );
 
-        Config.BoReALiSsupIXWOrkShOp = cfg.getFloat(
+        Config.premiumMaxSize = cfg.getFloat(
             "STATUE_SIZE_MAX_PREMIUM",
             CATEGORY_STATUE_LIMITS,
             8.0F,
@@ -167,7 +167,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.premium\""
         );
 
-        Config.boREALiSsupIxWoRKShop = cfg.getFloat(
+        Config.vipMaxSize = cfg.getFloat(
             "STATUE_SIZE_MAX_VIP",
             CATEGORY_STATUE_LIMITS,
             4.0F,
@@ -176,7 +176,7 @@ public class PixelmonWorkshopConfig {
             "Maximal size of pokemon statue for players with permission \"minecraft.command.pixelmon_workshops.permission.statue.size.vip\""
         );
 
-        Config.boreaLiSsUpIXWorKsHOP = cfg.getFloat(
+        Config.defaultMaxSize = cfg.getFloat(
             "STATUE_SIZE_MAX_DEFAULT",
             CATEGORY_STATUE_LIMITS,
             2.0F,
@@ -186,7 +186,7 @@ public class PixelmonWorkshopConfig {
         );
 
         // This must be read before the maximum below, because the maximum is clamped against it.
-        Config.BoreaLISsUpIXWORKSHOp = cfg.getFloat(
+        Config.statueOffsetMin = cfg.getFloat(
             "STATUE_OFFSET_MIN",
             CATEGORY_STATUE_LIMITS,
             -4.0F,
@@ -197,8 +197,8 @@ public class PixelmonWorkshopConfig {
 
         // Math.max keeps the maximum at or above the minimum. For example, min -4 and a file value
         // of -10 give a max of -4. Only the field is clamped; the file keeps -10.
-        Config.BOrEaLisSuPiXwoRKSHoP = Math.max(
-            Config.BoreaLISsUpIXWORKSHOp,
+        Config.statueOffsetMax = Math.max(
+            Config.statueOffsetMin,
             cfg.getFloat(
                 "STATUE_OFFSET_MAX",
                 CATEGORY_STATUE_LIMITS,
@@ -210,7 +210,7 @@ public class PixelmonWorkshopConfig {
         );
 
         // 0 disables claiming. The upper bound of 64 limits how many cards can be required.
-        Config.borEaLIssupIxWOrKsHOP = cfg.getInt(
+        Config.legendaryCardsRequired = cfg.getInt(
             "CARDS_TO_SPAWN_LEGENDARY",
             CATEGORY_POKEMON_CARDS,
             8,
@@ -219,7 +219,7 @@ public class PixelmonWorkshopConfig {
             "How much cards do player need to get legendary pokemon. If value equals 0, legendary pokemon claim restricted"
         );
         
-        Config.BorEalISsuPIXWOrkshoP = cfg.getInt(
+        Config.nonLegendaryCardsRequired = cfg.getInt(
             "CARDS_TO_SPAWN_NON_LEGENDARY",
             CATEGORY_POKEMON_CARDS,
             32,
@@ -230,7 +230,7 @@ public class PixelmonWorkshopConfig {
 
         // The odds are 1 in this value, so the default of 100 gives a 1% shiny chance. 0 disables
         // shiny claims.
-        Config.bOREaliSSupixWoRKsHOP = cfg.getInt(
+        Config.cardsShinyRate = cfg.getInt(
             "CARDS_SHINY_RATE",
             CATEGORY_POKEMON_CARDS,
             100,
@@ -239,28 +239,28 @@ public class PixelmonWorkshopConfig {
             "Chance to claimed pokemon will be shiny is 1 to this parameter value. If value equals 0, shiny pokemon claim restricted"
         );
 
-        Config.BOREaLISSUpIXwOrkShop = cfg.getBoolean(
+        Config.cardSpawnLogEnabled = cfg.getBoolean(
             "CARDS_SEND_MESSAGE_TO_LOG_ON_USED_ENABLED",
             CATEGORY_POKEMON_CARDS,
             true,
             "Send debug message to log when player claims pokemon from card"
         );
 
-        Config.BOReAlISsUPixWOrKshOP = cfg.getString(
+        Config.cardSpawnLogFormat = cfg.getString(
             "CARDS_SEND_MESSAGE_TO_LOG_ON_USED",
             CATEGORY_POKEMON_CARDS,
             "Pokemon %s has spawned with card by player %s",
             "Pattern of text that server will send to logs when pokemon claimed from card. Requires %s for pokemon name and %s for player nickname"
         );
 
-        Config.bOreAliSSuPIXWoRksHOP = cfg.getBoolean(
+        Config.boxUseLogEnabled = cfg.getBoolean(
             "CARD_BOX_SEND_MESSAGE_TO_LOG_ON_USED_ENABLED",
             CATEGORY_POKEMON_CARD_BOXES,
             false,
             "Send debug message to log when player uses pokemon card box"
         );
 
-        Config.BOreaLISSupiXWOrkshop = cfg.getString(
+        Config.boxUseLogFormat = cfg.getString(
             "CARD_BOX_SEND_MESSAGE_TO_LOG_ON_USED",
             CATEGORY_POKEMON_CARD_BOXES,
             "Pokemon box [min=%s,max=%s,legendary=%s] has been used by player %s",
@@ -268,7 +268,7 @@ public class PixelmonWorkshopConfig {
         );
 
         // Both weights may be 0.
-        Config.bOReaLIssUpIXWorkshOp = cfg.getInt(
+        Config.cardBoxWeightLegendary = cfg.getInt(
             "CARD_BOX_WEIGHT_LEGENDARY",
             CATEGORY_POKEMON_CARD_BOXES,
             1,
@@ -277,7 +277,7 @@ public class PixelmonWorkshopConfig {
             "Represents weight of legendary card in box. The bigger weight - the higher chance"
         );
 
-        Config.bOrEALissuPiXwOrKShoP = cfg.getInt(
+        Config.cardBoxWeightNonLegendary = cfg.getInt(
             "CARD_BOX_WEIGHT_NON_LEGENDARY",
             CATEGORY_POKEMON_CARD_BOXES,
             4,
@@ -288,7 +288,7 @@ public class PixelmonWorkshopConfig {
 
         // One full cycle takes this value times GREENHOUSE_GROWTH_DELAY_TICK game ticks. With the
         // defaults that is 32 × 400 = 12800 ticks.
-        Config.BOREaLIssUPIxwoRKSHOp = cfg.getInt(
+        Config.greenhouseGrowthAmount = cfg.getInt(
             "GREENHOUSE_GROWTH_AMOUNT",
             CATEGORY_GREENHOUSE,
             32,
@@ -297,7 +297,7 @@ public class PixelmonWorkshopConfig {
             "Specified how much working ticks need to complete growth cycle"
         );
 
-        Config.BoREalIsSUpIXWorkSHOP = cfg.getInt(
+        Config.greenhouseGrowthDelay = cfg.getInt(
             "GREENHOUSE_GROWTH_DELAY_TICK",
             CATEGORY_GREENHOUSE,
             400,
@@ -306,7 +306,7 @@ public class PixelmonWorkshopConfig {
             "How much ingame ticks needed to process 1 working tick"
         );
 
-        Config.boREAlisSUpixwOrksHOP = cfg.getInt(
+        Config.greenhouseTransferDelay = cfg.getInt(
             "GREENHOUSE_TRANSFER_DELAY_TICK",
             CATEGORY_GREENHOUSE,
             40,
@@ -317,7 +317,7 @@ public class PixelmonWorkshopConfig {
 
         // 3 × 24 × 60 × 60 × 1000 = 259,200,000 ms, which fits in an int. The upper bound of
         // Integer.MAX_VALUE caps the duration at about 24.8 days.
-        Config.BoreALissUpiXWORKSHoP = cfg.getInt(
+        Config.retentionMillis = cfg.getInt(
             "LEGENDARY_BOOSTER_DURATION_MILLISECONDS",
             CATEGORY_LEGENDARY_BOOSTER,
             3 * 24 * 60 * 60 * 1000, // 3 days
@@ -328,7 +328,7 @@ public class PixelmonWorkshopConfig {
 
         // Receives the same Configuration before the hasChanged check, so any keys it adds are
         // saved together with these.
-        PixelmonWorkshops.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(cfg);
+        PixelmonWorkshops.proxy.syncConfig(cfg);
         
         // On first run every key is new, so the file is written with all defaults. After that, a
         // run that changes nothing leaves the file alone.

@@ -40,48 +40,48 @@ public class PixelmonWorkshops {
         // This logger is the only assignment of the static field, so it stays null until preInit
         // runs. TournamentCommand logs through it.
         logger = event.getModLog();
-        PixelmonWorkshopConfig.bOReALiSSupIxwOrkshOP(event.getSuggestedConfigurationFile());
+        PixelmonWorkshopConfig.loadConfig(event.getSuggestedConfigurationFile());
 
-        WorkshopTileRegistry.bOReALiSSupIxwOrkshOP();
-        ComponentRegistry.bOReALiSSupIxwOrkshOP();
-        WorkshopNetwork.bOReALiSSupIxwOrkshOP();
-        QuestTaskRegistry.bOReALiSSupIxwOrkshOP();
-        WorkshopStats.bOReALiSSupIxwOrkshOP();
+        WorkshopTileRegistry.registerAll();
+        ComponentRegistry.registerDefaults();
+        WorkshopNetwork.registerMessages();
+        QuestTaskRegistry.register();
+        WorkshopStats.registerStats();
 
         // Each lifecycle event goes to the proxy last, after the shared setup in that handler.
-        proxy.bOReALiSSupIxwOrkshOP(event);
+        proxy.preInit(event);
     }
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
         NetworkRegistry.INSTANCE.registerGuiHandler(MODID, new GuiHandler());
-        proxy.bOReALiSSupIxwOrkshOP(event);
+        proxy.init(event);
     }
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
-        WorkshopRegistrar.bOReALiSSupIxwOrkshOP();
+        WorkshopRegistrar.registerAll();
 
         // This only runs when the check passes for both "mtlib" and "crafttweaker".
-        if (ModLoadedCache.bOReALiSSupIxwOrkshOP("mtlib") && ModLoadedCache.bOReALiSSupIxwOrkshOP("crafttweaker")) {
-            ActionRegistry.bOReALiSSupIxwOrkshOP();
+        if (ModLoadedCache.isLoaded("mtlib") && ModLoadedCache.isLoaded("crafttweaker")) {
+            ActionRegistry.applyActions();
         }
 
-        proxy.bOReALiSSupIxwOrkshOP(event);
+        proxy.postInit(event);
     }
 
     @Mod.EventHandler
     public void loadComplete(FMLLoadCompleteEvent event) {
-        WorkshopInitializer.bOReALiSSupIxwOrkshOP();
+        WorkshopInitializer.init();
     }
 
     @Mod.EventHandler
     public static void serverStarting(FMLServerStartingEvent event) {
-        proxy.bOReALiSSupIxwOrkshOP(event);
+        proxy.serverStarting(event);
     }
 
     @Mod.EventHandler
     public void serverStopping(FMLServerStoppingEvent event) {
-        proxy.bOReALiSSupIxwOrkshOP(event);
+        proxy.serverStopping(event);
     }
 }

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * JEI category for poke drops: one large slot cycles through every result, and a row below shows
  * up to five results in small slots.
  */
-public class PokeDropCategory implements IRecipeCategory<PokeDropRecipe> {
+public class PokeDropCategory implements IRecipeCategory<BorealisDropWrapper> {
     public static final String UID = "pixelmon_workshops:jei_category_pokedrop";
 
     private final IDrawableStatic background;
@@ -45,8 +45,9 @@ public class PokeDropCategory implements IRecipeCategory<PokeDropRecipe> {
     }
 
     public static void register(IModRegistry registry) {
-        registry.addRecipes(PokeDropRecipe.Drops.UID, UID);
-        registry.handleRecipes(PokeDropRecipe.Drops.Target.class, PokeDropRecipe::new, UID);
+        BorealisDropWrapper.BorealisRecipes.populate();
+        registry.addRecipes(BorealisDropWrapper.BorealisRecipes.entries, UID);
+        registry.handleRecipes(BorealisDropWrapper.BorealisRecipes.Entry.class, BorealisDropWrapper::new, UID);
     }
 
     @Override
@@ -76,17 +77,17 @@ public class PokeDropCategory implements IRecipeCategory<PokeDropRecipe> {
         return this.icon;
     }
 
-    public void setItems(IRecipeLayout layout, PokeDropRecipe recipe, IIngredients ingredients) {
+    public void setItems(IRecipeLayout layout, BorealisDropWrapper recipe, IIngredients ingredients) {
         IGuiItemStackGroup itemStacks = layout.getItemStacks();
         // Slot 0 is marked as input, drawn at 3x scale in a 48 by 48 box, and given every result
         // so it cycles through them.
         itemStacks.init(0, true, largeRenderer, 6, 6, 48, 48, 0, 0);
-        itemStacks.set(0, recipe.drops.getResults());
+        itemStacks.set(0, recipe.entry.outputs);
 
         int i = 1;
         // more than five results: show at most five cycling slots instead
-        if (recipe.drops.results.size() > 5) {
-            for (List<ItemStack> prospects : recipe.drops.getAlternatives()) {
+        if (recipe.entry.outputs.size() > 5) {
+            for (List<ItemStack> prospects : recipe.entry.groupByItem()) {
                 // x = 5 + 26 * (i - 1): slot 1 sits at x 5 and slot 5 at x 109, so 24-wide slots
                 // leave a 2 pixel gap.
                 itemStacks.init(i, false, smallRenderer, 5 + 26 * i - 26, 62, 24, 24, 0, 0);
@@ -97,7 +98,7 @@ public class PokeDropCategory implements IRecipeCategory<PokeDropRecipe> {
         }
         else {
             // Five results or fewer: slots 1 to n each hold one result and never cycle.
-            for (ItemStack ingredient : recipe.drops.results) {
+            for (ItemStack ingredient : recipe.entry.outputs) {
                 itemStacks.init(i, false, smallRenderer, 5 + 26 * i - 26, 62, 24, 24, 0, 0);
                 itemStacks.set(i, ingredient);
                 i++;
@@ -106,9 +107,9 @@ public class PokeDropCategory implements IRecipeCategory<PokeDropRecipe> {
     }
 
     @Override
-    public void setRecipe(IRecipeLayout layout, IRecipeWrapper wrapper, IIngredients ingredients) {
-        // The cast holds because register maps every target to a PokeDropRecipe for this category.
-        this.setItems(layout, (PokeDropRecipe) wrapper, ingredients);
+    public void setRecipe(IRecipeLayout layout, BorealisDropWrapper wrapper, IIngredients ingredients) {
+        // The cast holds because register maps every target to a BorealisDropWrapper for this category.
+        this.setItems(layout, (BorealisDropWrapper) wrapper, ingredients);
     }
 
     @GameRegistry.ObjectHolder("pixelmon")

@@ -27,12 +27,12 @@ public class PokedropTweaker {
 
     @ZenMethod("addPokemonDrop")
     public static void addPokemonDrop(String species, IItemStack stack, int minAmount, int maxAmount, float chance) {
-        ((List) DropRegistry.speciesDrops).add(new SpeciesDrop(species, InputHelper.toStack(stack), minAmount, maxAmount, chance));
+        ((List) ActionRegistry.lateActions).add(new SpeciesDrop(species, InputHelper.toStack(stack), minAmount, maxAmount, chance));
     }
 
     @ZenMethod("addRaidDrop")
     public static void addRaidDrop(int raidLevel, IItemStack stack, int minAmount, int maxAmount, float chance) {
-        ((List) DropRegistry.raidDrops).add(new RaidDrop(raidLevel, InputHelper.toStack(stack), minAmount, maxAmount, chance));
+        ((List) ActionRegistry.lateActions).add(new RaidDrop(raidLevel, InputHelper.toStack(stack), minAmount, maxAmount, chance));
     }
 
     public static final class SpeciesDrop extends AbstractDrop {
@@ -50,7 +50,7 @@ public class PokedropTweaker {
         @Override
         public void apply() {
             if (species == null) return;
-            DropApplier.apply(species, stack, minAmount, maxAmount, chance);
+            RaidRewards.addReward(species, stack, minAmount, maxAmount, chance);
         }
     }
 
@@ -71,7 +71,7 @@ public class PokedropTweaker {
         @Override
         public void apply() {
             if (raidLevel < 0 || raidLevel > 5) return;
-            DropApplier.apply(raidLevel, stack, minAmount, maxAmount, chance);
+            RaidRewards.addReward(raidLevel, stack, minAmount, maxAmount, chance);
         }
     }
 

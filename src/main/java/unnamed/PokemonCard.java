@@ -29,8 +29,8 @@ public class PokemonCard extends Item {
     public PokemonCard(String name) {
         setRegistryName(new ResourceLocation("pixelmon_workshops", name));
         func_77655_b(name);
-        func_77637_a(WorkshopTabs.bOReALiSSupIxwOrkshOP);
-        WorkshopItems.bOReALiSSupIxwOrkshOP.add(this);
+        func_77637_a(WorkshopTabs.TAB);
+        WorkshopItems.items.add(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class PokemonCard extends Item {
             final int count = stack.func_190916_E();
             // Legendaries and Enamorus use a separate required count. The claim line appears once
             // the stack size reaches it.
-            final int required = species.isLegendary() || species == EnumSpecies.Enamorus ? Config.borEaLIssupIxWOrKsHOP : Config.BorEalISsuPIXWOrkshoP;
+            final int required = species.isLegendary() || species == EnumSpecies.Enamorus ? Config.legendaryCardsRequired : Config.nonLegendaryCardsRequired;
 
             tooltip.add(I18n.func_135052_a("item.pokemon_card.desc.pokename", species.getPokemonName()));
             tooltip.add(I18n.func_135052_a("item.pokemon_card.desc.count", count, required));
@@ -60,7 +60,7 @@ public class PokemonCard extends Item {
 
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
-        return PixelmonWorkshops.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(worldIn, playerIn, handIn);
+        return PixelmonWorkshops.proxy.onItemRightClick(worldIn, playerIn, handIn);
     }
 
     /**

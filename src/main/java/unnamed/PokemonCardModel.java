@@ -84,7 +84,7 @@ public class PokemonCardModel implements IBakedModel {
 
     @Override
     public ItemCameraTransforms func_177552_f() {
-        return bOREaliSsUpiXwOrKsHop.bOReALiSSupIxwOrkshOP;
+        return ModelTransforms.TRANSFORMS;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PokemonCardModel implements IBakedModel {
 
         @Override
         public IBakedModel handleItemState(IBakedModel originalModel, ItemStack stack, World world, EntityLivingBase entity) {
-            EnumSpecies species = PokemonCard.bOReALiSSupIxwOrkshOP(stack);
+            EnumSpecies species = PokemonCard.getSpecies(stack);
             // A stack without a species shows the MissingNo card.
             if (species == null) {
                 species = EnumSpecies.MissingNo;

@@ -19,7 +19,7 @@ public class PokemonSelectButton extends GuiButton {
     @Setter
     boolean selected = false;
 
-    final PokemonSelectGui gui;
+    final AttackRelearnerGui gui;
 
     @Getter
     final Pokemon pokemon;
@@ -53,7 +53,7 @@ public class PokemonSelectButton extends GuiButton {
         }
     }
 
-    public PokemonSelectButton(PokemonSelectGui gui, int buttonId, int x, int y, @Nullable Pokemon pokemon) {
+    public PokemonSelectButton(AttackRelearnerGui gui, int buttonId, int x, int y, @Nullable Pokemon pokemon) {
         // A null pokemon gives an empty label, and the button then draws nothing.
         super(buttonId, x, y, pokemon == null ? "" : pokemon.getDisplayName());
 

@@ -34,7 +34,7 @@ public abstract class PokemonTask extends Task
 
     protected EnumSpecies species;
     protected boolean shiny;
-    protected PokemonIconItem.Overlay overlay = PokemonIconItem.Overlay.NONE;
+    protected TaskItem.QuestType overlay = TaskItem.QuestType.NONE;
     protected Icon icon;
 
     public PokemonTask(Quest quest)
@@ -43,7 +43,7 @@ public abstract class PokemonTask extends Task
         this.species = DEFAULT_SPECIES;
         this.shiny = false;
         // The icon is built here so that getAltIcon has a value before any data is read.
-        this.icon = ItemIcon.getItemIcon(((PokemonIconItem) WorkshopItems.iconLookup).getIcon(this.species.name, this.shiny, this.overlay));
+        this.icon = ItemIcon.getItemIcon(((TaskItem) WorkshopItems.pokemonQuestIcon).createStack(this.species.name, this.shiny, this.overlay));
     }
 
     @NotNull
@@ -122,7 +122,7 @@ public abstract class PokemonTask extends Task
     {
         this.species = species;
         // The icon depends on species and shiny, so every change to either must pass through here.
-        this.icon = ItemIcon.getItemIcon(((PokemonIconItem) WorkshopItems.iconLookup).getIcon(species.name, this.shiny, this.overlay));
+        this.icon = ItemIcon.getItemIcon(((TaskItem) WorkshopItems.pokemonQuestIcon).createStack(species.name, this.shiny, this.overlay));
     }
 
     public EnumSpecies getSpecies()

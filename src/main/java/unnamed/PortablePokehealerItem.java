@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +21,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -33,8 +36,8 @@ public class PortablePokehealerItem extends Item {
     public PortablePokehealerItem(String name) {
         setRegistryName(new ResourceLocation("pixelmon_workshops", name));
         func_77655_b(name);
-        func_77637_a(WorkshopTabs.bOReALiSSupIxwOrkshOP);
-        WorkshopItems.bOReALiSSupIxwOrkshOP.add(this);
+        func_77637_a(WorkshopTabs.TAB);
+        WorkshopItems.items.add(this);
 
         // The item model can switch on this property; its value comes from getInCooldown.
         func_185043_a(new ResourceLocation("pixelmon_workshops", "in_cooldown"), PortablePokehealerItem::getInCooldown);
@@ -93,6 +96,20 @@ public class PortablePokehealerItem extends Item {
         }
 
         return super.func_77659_a(world, player, hand);
+    }
+
+    /**
+     * Heals the whole party when the player's cooldown is over, then starts a new cooldown.
+     */
+    private ActionResult<ItemStack> healPokemons(World world, EntityPlayerMP player, EnumHand hand) {
+        ItemStack stack = player.func_184586_b(hand);
+        if (!CooldownTracker.isReady(player.func_70005_c_())) {
+            return new ActionResult<>(EnumActionResult.FAIL, stack);
+        }
+
+        Pixelmon.storageManager.getParty(player).heal();
+        CooldownTracker.setCooldown(player, System.currentTimeMillis());
+        return new ActionResult<>(EnumActionResult.SUCCESS, stack);
     }
 
     public static class CooldownTracker {
@@ -172,7 +189,7 @@ public class PortablePokehealerItem extends Item {
 
             // Sends the server's current time along with the value, so the client can work out its
             // clock offset.
-            WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendTo(new DataMessage(playerMP.func_70005_c_(), cooldownEnd, System.currentTimeMillis()), playerMP);
+            WorkshopNetwork.NETWORK.sendTo(new DataMessage(playerMP.func_70005_c_(), cooldownEnd, System.currentTimeMillis()), playerMP);
         }
 
         @SideOnly(Side.SERVER)

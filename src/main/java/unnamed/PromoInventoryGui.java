@@ -53,27 +53,27 @@ public class PromoInventoryGui extends GuiInventoryPixelmonExtended {
             return;
         }
         // compareTo below 1 means the end date is now or already past, so the button stays hidden.
-        if (currentPromo.bOreALiSsUPIxWOrkShoP.compareTo(Calendar.getInstance().getTime()) < 1) {
+        if (currentPromo.date.compareTo(Calendar.getInstance().getTime()) < 1) {
             this.periodButton.field_146125_m = false; // check if promo is ongoing
             return;
         }
 
-        if (lastPeriod != currentPromo.bOReAlISsUPIxWORkshOp) {
-            lastPeriod = currentPromo.bOReAlISsUPIxWORkshOp;
+        if (lastPeriod != currentPromo.period) {
+            lastPeriod = currentPromo.period;
             // Each period selects one 128x48 cell of the texture: week (0,0), month (0,48), year
             // (128,0), and anything else (128,48).
-            switch (currentPromo.bOReAlISsUPIxWORkshOp) {
+            switch (currentPromo.period) {
                 case WEEK:
-                    periodButton.bOReALiSSupIxwOrkshOP(0, 0);
+                    periodButton.setUV(0, 0);
                     break;
                 case MONTH:
-                    periodButton.bOReALiSSupIxwOrkshOP(0, 48);
+                    periodButton.setUV(0, 48);
                     break;
                 case YEAR:
-                    periodButton.bOReALiSSupIxwOrkshOP(128, 0);
+                    periodButton.setUV(128, 0);
                     break;
                 default:
-                    periodButton.bOReALiSSupIxwOrkshOP(128, 48);
+                    periodButton.setUV(128, 48);
                     break;
             }
         }
@@ -86,14 +86,14 @@ public class PromoInventoryGui extends GuiInventoryPixelmonExtended {
 
         if (currentPromo == null) return;
         // The same end-date check as the draw pass, so the text and the button hide together.
-        if (currentPromo.bOreALiSsUPIxWOrkShoP.compareTo(Calendar.getInstance().getTime()) < 1) return;
+        if (currentPromo.date.compareTo(Calendar.getInstance().getTime()) < 1) return;
 
-        String valid = DateUtils.bOrEALissuPiXwORksHOp.format(currentPromo.bOreALiSsUPIxWOrkShoP);
-        int color = currentPromo.bOReAlISsUPIxWORkshOp == BoosterRecord.Period.SPECIAL ? Color.CYAN.getRGB() : Color.BLACK.getRGB();
+        String valid = DateUtils.DAY_MONTH.format(currentPromo.date);
+        int color = currentPromo.period == BoosterRecord.Period.SPECIAL ? Color.CYAN.getRGB() : Color.BLACK.getRGB();
 
         // The coordinates are relative to the screen's left and top. The name starts at 43, and
         // the date is right-aligned to end at 114.
-        field_146297_k.field_71466_p.func_78276_b(currentPromo.bOReALiSSupIxwOrkshOP, periodButton.field_146128_h - field_147003_i + 43, periodButton.field_146129_i - field_147009_r + 30, color);
+        field_146297_k.field_71466_p.func_78276_b(currentPromo.formatName, periodButton.field_146128_h - field_147003_i + 43, periodButton.field_146129_i - field_147009_r + 30, color);
         field_146297_k.field_71466_p.func_78276_b(valid, periodButton.field_146128_h - field_147003_i + 114 - field_146289_q.func_78256_a(valid), periodButton.field_146129_i - field_147009_r + 30, color);
     }
 
@@ -101,20 +101,20 @@ public class PromoInventoryGui extends GuiInventoryPixelmonExtended {
     protected void func_146284_a(GuiButton button) {
         if (button == periodButton) {
             // Only http and https links are offered; any other value is ignored with no message.
-            if (!currentPromo.bOrEALissuPiXwORksHOp.startsWith("http://") && !currentPromo.bOrEALissuPiXwORksHOp.startsWith("https://")) return;
+            if (!currentPromo.url.startsWith("http://") && !currentPromo.url.startsWith("https://")) return;
 
             // Whatever the answer, the callback returns to this screen. It ignores the id it
             // receives.
             field_146297_k.func_147108_a(new GuiConfirmOpenLink((confirmed, id) -> {
                 if (confirmed) {
                     try {
-                        openUri(new URI(currentPromo.bOrEALissuPiXwORksHOp));
+                        openUri(new URI(currentPromo.url));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 Minecraft.func_71410_x().func_147108_a(this);
-            }, currentPromo.bOrEALissuPiXwORksHOp, 31102009, false));
+            }, currentPromo.url, 31102009, false));
         } else {
             super.func_146284_a(button);
         }

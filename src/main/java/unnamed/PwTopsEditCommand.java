@@ -9,9 +9,9 @@ import net.minecraftforge.server.command.CommandTreeBase;
  */
 public class PwTopsEditCommand extends CommandTreeBase {
     public PwTopsEditCommand() {
-        addSubcommand(new TriggerSubcommand());
-        addSubcommand(new ConditionSubcommand());
-        addSubcommand(new ExpireSubcommand());
+        addSubcommand(new TriggerCommand());
+        addSubcommand(new ConditionCommand());
+        addSubcommand(new ExpireTopCommand());
     }
 
     @Override

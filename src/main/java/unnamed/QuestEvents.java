@@ -25,9 +25,9 @@ public class QuestEvents {
      * Null means not yet collected; the first matching event fills each list, and onClearCache
      * resets all three.
      */
-    public static List<CaptureTask> captureTasks;
+    public static List<CatchTask> captureTasks;
     public static List<PhotoTask> photoTasks;
-    public static List<BeatTask> beatTasks;
+    public static List<BeatWildTask> beatTasks;
 
     @SubscribeEvent
     public void onCapture(CaptureEvent.SuccessfulCapture capture) {
@@ -36,7 +36,7 @@ public class QuestEvents {
         if (capture.getPokemon() == null) return;
 
         if (captureTasks == null) {
-            captureTasks = ServerQuestFile.INSTANCE.collect(CaptureTask.class);
+            captureTasks = ServerQuestFile.INSTANCE.collect(CatchTask.class);
         }
 
         QuestData data = ServerQuestFile.INSTANCE.getData(capture.player);
@@ -44,15 +44,15 @@ public class QuestEvents {
 
         EntityPixelmon pokemon = capture.getPokemon();
 
-        for (CaptureTask captureTask : captureTasks) {
+        for (CatchTask captureTask : captureTasks) {
             // A task species of MissingNo matches any species.
             boolean pokemonCheck = captureTask.getSpecies() == EnumSpecies.MissingNo || captureTask.getSpecies() == pokemon.getSpecies();
-            boolean shinyCheck = !captureTask.requiresShiny() || pokemon.getStoragePokemonData().isShiny();
+            boolean shinyCheck = !captureTask.isShiny() || pokemon.getStoragePokemonData().isShiny();
 
             if (pokemonCheck && shinyCheck) {
-                // The cast assumes every matching task's data is a RewardTasks.Task.
-                RewardTasks.Task task = (RewardTasks.Task) data.getTaskData(captureTask);
-                task.complete(capture.player);
+                // The cast assumes every matching task's data is a PokemonTask.PokemonTaskData.
+                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(captureTask);
+                task.tryComplete(capture.player);
             }
         }
 
@@ -72,10 +72,10 @@ public class QuestEvents {
 
         for (PhotoTask photoTask : photoTasks) {
             boolean pokemonCheck = photoTask.getSpecies() == EnumSpecies.MissingNo || photoTask.getSpecies() == pixelmon.getSpecies();
-            boolean shinyCheck = !photoTask.requiresShiny() || pixelmon.getStoragePokemonData().isShiny();
+            boolean shinyCheck = !photoTask.isShiny() || pixelmon.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                RewardTasks.Task task = (RewardTasks.Task) data.getTaskData(photoTask);
-                task.complete(photo.player);
+                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
+                task.tryComplete(photo.player);
             }
         }
     }
@@ -94,10 +94,10 @@ public class QuestEvents {
 
         for (PhotoTask photoTask : photoTasks) {
             boolean pokemonCheck = photoTask.getSpecies() == EnumSpecies.MissingNo || photoTask.getSpecies() == pixelmon.getSpecies();
-            boolean shinyCheck = !photoTask.requiresShiny() || pixelmon.getStoragePokemonData().isShiny();
+            boolean shinyCheck = !photoTask.isShiny() || pixelmon.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                RewardTasks.Task task = (RewardTasks.Task) data.getTaskData(photoTask);
-                task.complete(photo.player);
+                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
+                task.tryComplete(photo.player);
             }
         }
     }
@@ -107,7 +107,7 @@ public class QuestEvents {
 
         // This list is collected even when the player turns out to have no quest data.
         if (beatTasks == null) {
-            beatTasks = ServerQuestFile.INSTANCE.collect(BeatTask.class);
+            beatTasks = ServerQuestFile.INSTANCE.collect(BeatWildTask.class);
         }
 
         QuestData data = ServerQuestFile.INSTANCE.getData(event.player);
@@ -120,12 +120,12 @@ public class QuestEvents {
 
         EntityPixelmon entity = allPokemon[0].entity;
 
-        for (BeatTask beatTask : beatTasks) {
+        for (BeatWildTask beatTask : beatTasks) {
             boolean pokemonCheck = beatTask.getSpecies() == EnumSpecies.MissingNo || beatTask.getSpecies() == entity.getSpecies();
-            boolean shinyCheck = !beatTask.requiresShiny() || entity.getStoragePokemonData().isShiny();
+            boolean shinyCheck = !beatTask.isShiny() || entity.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                RewardTasks.Task task = (RewardTasks.Task) data.getTaskData(beatTask);
-                task.complete(event.player);
+                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(beatTask);
+                task.tryComplete(event.player);
             }
         }
     }

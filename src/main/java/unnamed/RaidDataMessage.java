@@ -20,7 +20,7 @@ public class RaidDataMessage implements IMessage {
 	 * A null tile, negative level or null attack leaves level and attackId at -1, so toBytes sends
 	 * only the false flag.
 	 */
-	public RaidDataMessage(SpawnerTile tile, int level, AttackBase attack) {
+	public RaidDataMessage(StatueTile tile, int level, AttackBase attack) {
 		super();
 		
 		if(tile == null || level < 0 || attack == null) {

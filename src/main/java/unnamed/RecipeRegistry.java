@@ -48,16 +48,16 @@ public class RecipeRegistry
     {
         // The duplicate check runs first, so a repeated stack is reported as a duplicate even if
         // it would also fail the empty check.
-        if (contains(recipe.bOReALiSSupIxwOrkshOP()))
+        if (contains(recipe.getStack()))
         {
             throw new IllegalArgumentException("Duplicate recipe tried to register");
         }
-        else if (recipe.bOReALiSSupIxwOrkshOP().func_190926_b() || recipe.bOrEALissuPiXwORksHOp() == null)
+        else if (recipe.getStack().func_190926_b() || recipe.getPokemon() == null)
         {
             throw new IllegalArgumentException("Incoming item is empty");
         }
 
-        recipesByStack.put(recipe.bOReALiSSupIxwOrkshOP(), recipe);
+        recipesByStack.put(recipe.getStack(), recipe);
         recipes.add(recipe);
     }
 

@@ -21,20 +21,20 @@ public class RemoveTopCommand extends CommandBase {
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
         // Takes one or two arguments. Any other count throws, with the usage text as the message.
         if (args.length == 0 || args.length > 2) throw new CommandException(func_71518_a(sender));
-        String name = TopsCommand.bOReALiSSupIxwOrkshOP(args[0], true);
-        RewardRule.bOReALiSSupIxwOrkshOP.remove(name);
-        RewardRule.bOrEALissuPiXwORksHOp();
+        String name = TopsCommand.validateName(args[0], true);
+        RewardRule.rules.remove(name);
+        RewardRule.saveAsync();
 
         // Only a second argument equal to --total (in any case) also drops the activity data. Any
         // other second argument is ignored.
         boolean total = args.length == 2 && args[1].equalsIgnoreCase("--total");
         if (total) {
-            TopWrapper wrapper = TopWrapper.bOReALiSSupIxwOrkshOP(name);
+            TopWrapper wrapper = TopWrapper.load(name);
             // Activity data is touched only when an entry exists under the same name.
             if (wrapper != null) {
-                wrapper.bOrEALissuPiXwORksHOp.clear();
-                wrapper.bOrEALissuPiXwORksHOp();
-                TopWrapper.bOReALiSSupIxwOrkshOP.remove(name);
+                wrapper.hops.clear();
+                wrapper.saveAsync();
+                TopWrapper.instances.remove(name);
             }
         }
         sender.func_145747_a(new TextComponentString(String.format("§eTop wrapper §b%s§e removed", name) + (total ? " §c(total)" : "")));

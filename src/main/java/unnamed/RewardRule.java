@@ -63,19 +63,19 @@ public class RewardRule {
             createDefault();
     }
 
-    public static void load() {
-        String json = RuleFiles.read(configPath);
+    public static void load() throws IOException {
+        String json = FileUtil.readFile(configPath);
         // Cleared first so rules removed from the file do not linger after a reload.
         rules.clear();
-        rules.putAll(GsonHolder.gson.fromJson(json, GsonHolder.mapType));
+        rules.putAll(Json.GSON.fromJson(json, Json.STRING_MAP_TYPE));
 
         for (Map.Entry<String, RewardRule> entry : rules.entrySet()) {
             // Expired rules stay in the map but get no runner.
             if (!entry.getValue().isActive()) continue;
-            final RuleRunner runner = new RuleRunner(entry.getKey());
+            final TopWrapper runner = new TopWrapper(entry.getKey());
             // Every active rule's runner writes to the same defaultPath.
-            runner.setOutput(defaultPath);
-            runner.run();
+            runner.init(defaultPath);
+            runner.read();
         }
     }
 
@@ -84,7 +84,7 @@ public class RewardRule {
             try {
                 // Runs on the common pool; an IOException surfaces as exceptional completion of
                 // the returned future.
-                RuleFiles.write(configPath, GsonHolder.gson.toJson(rules, GsonHolder.mapType));
+                FileUtil.writeFile(configPath, Json.GSON.toJson(rules, Json.STRING_MAP_TYPE));
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -101,7 +101,7 @@ public class RewardRule {
             rule1.addCondition(Check.SPECIES, Collections.singletonList("slowbro"));
             rewardRules.put("test", rule1);
 
-            RuleFiles.write(configPath, GsonHolder.gson.toJson(rewardRules, GsonHolder.mapType));
+            FileUtil.writeFile(configPath, Json.GSON.toJson(rewardRules, Json.STRING_MAP_TYPE));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

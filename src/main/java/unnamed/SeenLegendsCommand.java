@@ -32,16 +32,16 @@ public class SeenLegendsCommand extends PixelmonCommand {
     public void execute(ICommandSender sender, String[] args) {
         // With no argument every entry is listed.
         if(args.length == 0)
-            for (ITextComponent textComponent : LegendaryTracker.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp())
+            for (ITextComponent textComponent : LegendaryTracker.getInstance().buildList())
                 sender.func_145747_a(textComponent);
         else if(args.length == 1) {
             String arg = args[0];
             // A valid UUID is looked up directly. Anything else falls back to a name search.
             try {
                 UUID legend_uuid = UUID.fromString(arg);
-                sender.func_145747_a(LegendaryTracker.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp(legend_uuid));
+                sender.func_145747_a(LegendaryTracker.getInstance().buildHopMessage(legend_uuid));
             } catch (IllegalArgumentException ignore) {
-                for (ITextComponent textComponent : LegendaryTracker.bOReALiSSupIxwOrkshOP().bOReALiSSupIxwOrkshOP(arg))
+                for (ITextComponent textComponent : LegendaryTracker.getInstance().buildNameMessages(arg))
                     sender.func_145747_a(textComponent);
             }
         } else {

@@ -11,35 +11,35 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 public class SettingsMessage
 implements IMessage
 {
-    private SettingsContainer.Settings settings;
+    private StatueContainer.StatueSettings settings;
 
     /**
      * The empty constructor gives fromBytes an instance to fill.
      */
     public SettingsMessage() {
-        this.settings = new SettingsContainer.Settings();
+        this.settings = new StatueContainer.StatueSettings();
     }
 
-    public SettingsMessage(SettingsContainer.Settings settings) {
+    public SettingsMessage(StatueContainer.StatueSettings settings) {
         this.settings = settings;
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        // Fields must be read in the same order toBytes writes them: one float, then powered,
-        // locked and visible.
-        this.settings = new SettingsContainer.Settings(buf.readFloat(), buf.readBoolean(), buf.readBoolean(), buf.readBoolean());
+        // Fields must be read in the same order toBytes writes them: one float, then shiny,
+        // animated and visibility.
+        this.settings = new StatueContainer.StatueSettings(buf.readFloat(), buf.readBoolean(), buf.readBoolean(), buf.readBoolean());
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        buf.writeFloat(this.settings.fuel);
-        buf.writeBoolean(this.settings.powered);
-        buf.writeBoolean(this.settings.locked);
-        buf.writeBoolean(this.settings.visible);
+        buf.writeFloat(this.settings.offsetY);
+        buf.writeBoolean(this.settings.shiny);
+        buf.writeBoolean(this.settings.animated);
+        buf.writeBoolean(this.settings.visibility);
     }
 
-    public SettingsContainer.Settings getSettings() {
+    public StatueContainer.StatueSettings getSettings() {
         return this.settings;
     }
 
@@ -48,10 +48,10 @@ implements IMessage
         @Override
         public IMessage onMessage(SettingsMessage message, MessageContext context) {
             // This runs on the client and reads the local player. Settings are applied only when a
-            // SettingsContainer is open, and are otherwise dropped.
+            // StatueContainer is open, and are otherwise dropped.
             EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
-            if (player.field_71070_bA instanceof SettingsContainer) {
-                ((SettingsContainer) player.field_71070_bA).updateSettings(message.getSettings());
+            if (player.field_71070_bA instanceof StatueContainer) {
+                ((StatueContainer) player.field_71070_bA).setSettings(message.getSettings());
             }
 
             // No reply is sent.

@@ -5,7 +5,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.world.World;
 
 public class ShopAreaTileEntity
-extends BaseShopTileEntity
+extends TickingWorkshopTile
 {
     /**
      * This is the range in blocks that the area bounds grow by on each side.

@@ -22,7 +22,7 @@ public class ShopInventory extends WorkshopComponent {
     }
 
     @Override
-    public NBTTagCompound writeToNBT() {
+    public NBTTagCompound writeNBT() {
         final NBTTagCompound tag = new NBTTagCompound();
 
         for(int i = 0; i < shops.size(); i++) {
@@ -33,7 +33,7 @@ public class ShopInventory extends WorkshopComponent {
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound tag) {
+    public void readNBT(NBTTagCompound tag) {
         // Only inventories already registered are loaded, so setShops must run first. Extra keys
         // are ignored, and a missing key leaves that inventory untouched.
         for(int i = 0; i < shops.size(); i++) {
@@ -44,17 +44,17 @@ public class ShopInventory extends WorkshopComponent {
     }
 
     @Override
-    public NBTTagCompound writeToNBT(Block block) {
+    public NBTTagCompound getNBTForBlock(Block block) {
         // Returns an empty tag unless both the block type and the check match.
-        if(block instanceof MachineBlock && boREALissuPixwOrksHoP()) {
-            return writeToNBT();
+        if(block instanceof MachineBlock && isActive()) {
+            return writeNBT();
         }
         return new NBTTagCompound();
     }
 
     @Override
-    public void loadFromNBT(NBTTagCompound tag) {
-        readFromNBT(tag);
+    public void readUpdateNBT(NBTTagCompound tag) {
+        readNBT(tag);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ShopInventory extends WorkshopComponent {
         this.combinedWrapper = new CombinedInvWrapper(inventory);
         for(WorkshopInventory i : inventory) {
             if(!shops.add(i)) {
-                throw new IllegalArgumentException("duplicate inventory in " + bOReALiSSupIxwOrkshOP.getClass());
+                throw new IllegalArgumentException("duplicate inventory in " + workshop.getClass());
             }
         }
     }

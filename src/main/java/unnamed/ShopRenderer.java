@@ -13,9 +13,9 @@ import net.minecraft.util.math.AxisAlignedBB;
  * Renders the statue of a shop tile entity, scaled to the shop's statue size.
  */
 public class ShopRenderer
-        extends TileEntitySpecialRenderer<ShopTileEntity>
+        extends TileEntitySpecialRenderer<WorkshopStatueTileEntity>
 {
-    public void renderShop(ShopTileEntity shop, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
+    public void renderShop(WorkshopStatueTileEntity shop, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
     {
         // No statue means nothing is drawn for this shop.
         EntityStatue statue = shop.getStatue();
@@ -24,12 +24,12 @@ public class ShopRenderer
             try {
                 // The statue turns to match the block's facing. The angle is negated because GL
                 // rotation runs the opposite way to the facing's angle.
-                angle = -((EnumFacing) shop.func_145831_w().func_180495_p(shop.func_174877_v()).func_177229_b(ShopBlock.FACING)).func_185119_l();
+                angle = -((EnumFacing) shop.func_145831_w().func_180495_p(shop.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING)).func_185119_l();
             } catch (IllegalArgumentException e) {
                 // the block state has no facing property; render unrotated
             }
 
-            float size = shop.getStatueSize();
+            float size = shop.getPokemonSize();
 
             AxisAlignedBB bounds = statue.func_174813_aQ();
             // Scale uses the longest side of the statue's bounds, so it fits inside a cube of the
@@ -41,7 +41,7 @@ public class ShopRenderer
             // Every push here needs the pop after the render, or later renders get these
             // transforms too.
             GlStateManager.func_179094_E();
-            GlStateManager.func_179137_b(x + 0.5, y + shop.getStatueHeight(), z + 0.5);
+            GlStateManager.func_179137_b(x + 0.5, y + shop.getPokemonOffset(), z + 0.5);
             GlStateManager.func_179139_a(scale, scale, scale);
             // The rotation comes after the scale, so it turns the statue about its own origin at
             // the shop's center.
@@ -51,8 +51,8 @@ public class ShopRenderer
         }
     }
 
-    public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
+    public void func_192841_a(WorkshopStatueTileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
     {
-        renderShop((ShopTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
+        renderShop((WorkshopStatueTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -19,8 +19,8 @@ public class SpawnChanceRecipeWrapper implements IRecipeWrapper {
 
     @Override
     public void getIngredients(IIngredients ingredients) {
-        ingredients.setInput(VanillaTypes.ITEM, this.recipe.bOReALiSSupIxwOrkshOP());
-        ingredients.setOutput(VanillaTypes.ITEM, this.recipe.bOreALiSsUPIxWOrkShoP());
+        ingredients.setInput(VanillaTypes.ITEM, this.recipe.getStack());
+        ingredients.setOutput(VanillaTypes.ITEM, this.recipe.getNamedPhoto());
     }
 
     /**
@@ -30,18 +30,18 @@ public class SpawnChanceRecipeWrapper implements IRecipeWrapper {
     public void drawInfo(Minecraft minecraft, int recipeWidth, int recipeHeight, int mouseX, int mouseY) {
         // Stays 0 only if no branch assigns it.
         int chance = 0;
-        if(recipe.bOrEALissuPiXwORksHOp().getSpecies().equals(EnumSpecies.Meltan)) {
+        if(recipe.getPokemon().getSpecies().equals(EnumSpecies.Meltan)) {
             // When the flag is true, the global Pixelmon config value replaces this mod's own
             // Meltan chance.
-            if(Config.BOreAlIssupiXwoRkshop == true) {
+            if(Config.meltanChanceSyncWithPixelmon == true) {
                 chance = PixelmonConfig.meltanSpawnChance;
             } else {
-                chance = Config.bOreaLIssUPixwORKShOp;
+                chance = Config.meltanSpawnChance;
             }
-        } else if(recipe.bOrEALissuPiXwORksHOp().getSpecies().isLegendary()) {
-            chance = Config.BoreALISSUPixWorkshoP;
+        } else if(recipe.getPokemon().getSpecies().isLegendary()) {
+            chance = Config.legendarySpawnChance;
         } else {
-            chance = Config.BoREALISsupixWORksHop;
+            chance = Config.nonLegendarySpawnChance;
         }
         minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("jei.category.spawns.spawnchance"),22,30,-1,true);
         // Shown as odds, e.g. a chance of 500 reads "1 / 500", ten pixels below the heading.

@@ -123,7 +123,7 @@ public class SpawnLimitsMessage implements IMessage {
                 j++;
                 // Each stack is sent as one UTF-8 string.
                 itemStacks.add(
-                    ItemStackNbtUtil.bOReALiSSupIxwOrkshOP(ByteBufUtils.readUTF8String(buf))
+                    ItemStackNbtUtil.parseItemStack(ByteBufUtils.readUTF8String(buf))
                 );
             }
 
@@ -158,7 +158,7 @@ public class SpawnLimitsMessage implements IMessage {
             for (ItemStack stack : entry.getValue()) {
                 ByteBufUtils.writeUTF8String(
                     buf, 
-                    ItemStackNbtUtil.bOrEALissuPiXwORksHOp(stack)
+                    ItemStackNbtUtil.toNbtString(stack)
                 );
             }
         }
@@ -193,12 +193,12 @@ public class SpawnLimitsMessage implements IMessage {
         SpawnLimitsMessage message = new SpawnLimitsMessage(
             totalCounts, 
             playerCounts, 
-            com.dravinix.pixelmon_workshops.util.handler.ShopConfig.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp,
+            com.dravinix.pixelmon_workshops.util.handler.ShopConfig.getInstance().itemsByLevel,
             ExtendedLegendarySpawnerLoadingHandler.ENFORCEMENTS_PER_PLAYER, 
             ExtendedLegendarySpawnerLoadingHandler.ENFORCEMENTS_PER_SPECIES
         );
 
-        WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendTo(message, player);
+        WorkshopNetwork.NETWORK.sendTo(message, player);
     }
 
     @SideOnly(Side.SERVER)
@@ -209,20 +209,20 @@ public class SpawnLimitsMessage implements IMessage {
     public static class Handler implements IMessageHandler<SpawnLimitsMessage, IMessage> {
         public IMessage handle(SpawnLimitsMessage op, MessageContext context) {
 
-            BoosterData.bOReAlISsUPIxWORkshOp = op.perPlayerLimit;
-            BoosterData.BOreAlIssupiXwoRkshop = op.perSpeciesLimit;
+            BoosterData.periodBoostLimit = op.perPlayerLimit;
+            BoosterData.maxTotalBoosts = op.perSpeciesLimit;
 
             // The sum is reset first so repeated messages do not pile up. For example, player
             // counts {A: 2, B: 1} give 3.
-            BoosterData.bOreALiSsUPIxWOrkShoP = 0;
+            BoosterData.periodBoostCount = 0;
             for (Integer count : op.playerCounts.values()) {
-                BoosterData.bOreALiSsUPIxWOrkShoP =
-                    BoosterData.bOreALiSsUPIxWOrkShoP + count;
+                BoosterData.periodBoostCount =
+                    BoosterData.periodBoostCount + count;
             }
 
-            BoosterData.bOReALiSSupIxwOrkshOP = op.totalCounts;
-            BoosterData.bOrEALissuPiXwORksHOp = op.playerCounts;
-            XpFarmRewards.bOReALiSSupIxwOrkshOP(op.stacksByGroup);
+            BoosterData.totalBoosts = op.totalCounts;
+            BoosterData.ownBoosts = op.playerCounts;
+            XpFarmRewards.setRewards(op.stacksByGroup);
 
             // Returning null means no reply is sent.
             return null;

@@ -52,14 +52,14 @@ public class SpawnsRecipeCategory implements IRecipeCategory<SpawnChanceRecipeWr
 
 		// Each MeltingRecipe is shown through a SpawnChanceRecipeWrapper wrapper under this
 		// category's UID.
-		registry.addRecipes( RecipeRegistry.bOrEALissuPiXwORksHOp, SpawnsRecipeCategory.UID );
+		registry.addRecipes( RecipeRegistry.recipes, SpawnsRecipeCategory.UID );
 
 		registry.handleRecipes( MeltingRecipe.class, r -> new SpawnChanceRecipeWrapper( (MeltingRecipe) r ), SpawnsRecipeCategory.UID );
 
 		// The same item is the catalyst for vanilla fuel, vanilla smelting and this category.
-		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.bOrEALissuPiXwORksHOp ), "minecraft.fuel" );
-		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.bOrEALissuPiXwORksHOp ), "minecraft.smelting" );
-		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.bOrEALissuPiXwORksHOp ), SpawnsRecipeCategory.UID );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.block1 ), "minecraft.fuel" );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.block1 ), "minecraft.smelting" );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.block1 ), SpawnsRecipeCategory.UID );
 
 		// Click areas in MelterGui's GUI: the 32x15 area at (50,45) opens smelting,
 		// the 14x14 area at (31,47) fuel, and the 194x11 strip at (1,5) this category.
@@ -107,10 +107,10 @@ public class SpawnsRecipeCategory implements IRecipeCategory<SpawnChanceRecipeWr
 		// Slot 0 is the input at (22,6) and slot 1 the output at (87,6); the arrow is drawn
 		// between them at (46,7).
 		guiItemStacks.init( 0, true, 22, 6 );
-		guiItemStacks.set( 0, recipeWrapper.bOReALiSSupIxwOrkshOP().bOReALiSSupIxwOrkshOP() );
+		guiItemStacks.set( 0, recipeWrapper.getRecipe().getStack() );
 
 		guiItemStacks.init( 1, false, 87, 6 );
-		guiItemStacks.set( 1, recipeWrapper.bOReALiSSupIxwOrkshOP().bOreALiSsUPIxWOrkShoP() );
+		guiItemStacks.set( 1, recipeWrapper.getRecipe().getNamedPhoto() );
 	}
 
 	protected void initArrow( IGuiHelper guiHelper ) {

@@ -32,7 +32,7 @@ public class SpeciesButton extends GuiButton {
 
     /** The sprite location. */
     protected ResourceLocation spriteLocation;
-    protected BoosterGui gui;
+    protected LegendaryBoosterGui gui;
 
     /**
      * Instantiates a new species button.
@@ -51,7 +51,7 @@ public class SpeciesButton extends GuiButton {
      *            the gui
      */
     public SpeciesButton(int id, EnumSpecies species, int xPos, int yPos,
-                         Function<SpeciesButton, Boolean> enabledPredicate, BoosterGui gui) {
+                         Function<SpeciesButton, Boolean> enabledPredicate, LegendaryBoosterGui gui) {
         super(id, xPos, yPos, "");
         this.species = species;
         // The fixed 24 by 24 size must match the sprite drawn in func_191745_a and the area tested
@@ -136,7 +136,7 @@ public class SpeciesButton extends GuiButton {
 
             // The cost depends on this species' current total boosts, so it rises as the species
             // is boosted.
-            List<ItemStack> cost = BoosterCosts.getCost(getTotalBoosts());
+            List<ItemStack> cost = XpFarmRewards.getRewards(getTotalBoosts());
             EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
 
             // A boost needs room in the period and a total below the maximum. It also needs either
@@ -192,10 +192,10 @@ public class SpeciesButton extends GuiButton {
             // Check if we're hovering over the button or just displaying it
             switch (k) {
                 case 1:
-                    ColorHelper.setColor(0xCCCCCC);
+                    ColorUtil.setColor(0xCCCCCC);
                     break;
                 case 2:
-                    ColorHelper.setColor(0xFFFFFF);
+                    ColorUtil.setColor(0xFFFFFF);
                     break;
             }
 

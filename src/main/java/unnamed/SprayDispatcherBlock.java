@@ -12,7 +12,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.Nullable;
 
-public class SprayDispatcherBlock extends MachineBlock<BoReaLIsSupiXwoRKSHop> {
+public class SprayDispatcherBlock extends MachineBlock<ShopAreaTileEntity> {
 
     /**
      * The box covers the whole footprint but stops at 0.8125, which is 13 of 16 pixels, so the top
@@ -23,18 +23,18 @@ public class SprayDispatcherBlock extends MachineBlock<BoReaLIsSupiXwoRKSHop> {
     public SprayDispatcherBlock() {
         super("spray_dispatcher");
 
-        bOReALiSSupIxwOrkshOP(BoReaLIsSupiXwoRKSHop::new);
+        setTileFactory(ShopAreaTileEntity::new);
 
         func_149715_a(1.0f);
     }
 
     @Override
-    public boolean bOreALiSsUPIxWOrkShoP() {
+    public boolean hasPowered() {
         return false;
     }
 
     @Override
-    public boolean bOrEALissuPiXwORksHOp() {
+    public boolean hasFacing() {
         return false;
     }
 

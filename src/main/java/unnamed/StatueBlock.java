@@ -17,7 +17,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import org.jetbrains.annotations.Nullable;
 
 @SuppressWarnings("deprecation")
-public class StatueBlock extends BaseTileBlock<StatueTile> {
+public class StatueBlock extends MachineBlock<WorkshopStatueTileEntity> {
     /**
      * Six sixteenths of a block high, as used for both bounding boxes below.
      */
@@ -27,7 +27,7 @@ public class StatueBlock extends BaseTileBlock<StatueTile> {
         super("statue");
         this.guiId = 1;
         this.field_149785_s = true;
-        setTileEntityFactory(StatueTile::new);
+        setTileFactory(WorkshopStatueTileEntity::new);
     }
 
     @Override

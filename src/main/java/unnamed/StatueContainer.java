@@ -9,24 +9,24 @@ import org.jetbrains.annotations.NotNull;
  * Container for a statue workshop. Statue settings are fixed at open time from the opening player,
  * and shop settings are cached from the tile entity.
  */
-public class StatueContainer extends WorkshopContainer<WorkshopBlockEntity> {
+public class StatueContainer extends TileContainer<WorkshopStatueTileEntity> {
 
-    private final WorkshopBlockEntity.ShopSettings shopSettings;
+    private final WorkshopStatueTileEntity.StatueSettings shopSettings;
     /**
      * Starts as a copy() of the tile's shop settings taken when the container opens.
      * getShopSettings only ever hands out copy() of it, never the cached object itself.
      */
-    private WorkshopBlockEntity.ShopSettings cachedShopSettings;
+    private WorkshopStatueTileEntity.StatueSettings cachedShopSettings;
     private StatueSettings settings;
 
-    private final WorkshopBlockEntity tileEntity;
+    private final WorkshopStatueTileEntity tileEntity;
 
 
-    public StatueContainer(EntityPlayer player, WorkshopBlockEntity tileEntity) {
+    public StatueContainer(EntityPlayer player, WorkshopStatueTileEntity tileEntity) {
         super(tileEntity);
         this.tileEntity = tileEntity;
 
-        shopSettings = tileEntity.getShopSettings();
+        shopSettings = tileEntity.getSettings();
         cachedShopSettings = shopSettings.copy();
 
         // A server-side player gets flags from permission checks. Any other player gets the
@@ -36,6 +36,10 @@ public class StatueContainer extends WorkshopContainer<WorkshopBlockEntity> {
         } else {
             settings = new StatueSettings();
         }
+    }
+
+    public WorkshopStatueTileEntity getTileEntity() {
+        return tileEntity;
     }
 
     public StatueSettings getSettings() {
@@ -54,25 +58,25 @@ public class StatueContainer extends WorkshopContainer<WorkshopBlockEntity> {
     }
 
 
-    public WorkshopBlockEntity.ShopSettings getShopSettings() {
+    public WorkshopStatueTileEntity.StatueSettings getShopSettings() {
         // If the cache is null, the tile's current object is cached as is. Callers still only
         // receive copies.
         if (cachedShopSettings == null) {
-            cachedShopSettings = tileEntity.getShopSettings();
+            cachedShopSettings = tileEntity.getSettings();
         }
 
         return cachedShopSettings.copy();
     }
 
     /**
-     * offsetX, scaleX and scaleY always hold the defaults. Only offsetY and the three flags vary,
-     * and copy() carries just those.
+     * sizeMin, offsetMin and offsetMax always hold the configured limits. Only offsetY (the
+     * player's maximum statue size) and the three flags vary, and copy() carries just those.
      */
     public static class StatueSettings {
-        public final float offsetX = WorkshopDefaults.DEFAULT_OFFSET_X;
+        public final float sizeMin = Config.statueMinScale;
         public final float offsetY;
-        public final float scaleX = WorkshopDefaults.DEFAULT_SCALE_X;
-        public final float scaleY = WorkshopDefaults.DEFAULT_SCALE_Y;
+        public final float offsetMin = Config.statueOffsetMin;
+        public final float offsetMax = Config.statueOffsetMax;
 
         public final boolean shiny;
         public final boolean animated;
@@ -83,14 +87,14 @@ public class StatueContainer extends WorkshopContainer<WorkshopBlockEntity> {
          * short-circuit that grants all three.
          */
         public StatueSettings(EntityPlayerMP player) {
-            offsetY = WorkshopBlockEntity.getOffsetY(player);
+            offsetY = WorkshopStatueTileEntity.getMaxSize(player);
             shiny = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.shiny", player);
             animated = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.animated", player);
             visibility = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.visibility", player);
         }
 
         public StatueSettings() {
-            offsetY = WorkshopDefaults.DEFAULT_OFFSET_Y;
+            offsetY = Config.defaultMaxSize;
             shiny = false;
             animated = false;
             visibility = false;

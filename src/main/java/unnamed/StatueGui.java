@@ -15,47 +15,47 @@ import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.text.event.ClickEvent;
 import net.minecraft.util.text.event.HoverEvent;
 
-public class StatueGui extends ShopGui<StatueShop, StatueContainer> {
+public class StatueGui extends AbstractWorkshopGui<WorkshopStatueTileEntity, StatueContainer> {
 
 	private static final float SCALE = .8F;
 	private static final ResourceLocation TEXTURE = new ResourceLocation("pixelmon_workshops", "textures/gui/container/statue.png");
-	private StatueShop.Settings settings;
+	private WorkshopStatueTileEntity.StatueSettings settings;
 
-	private StatueBoxes.Box saveBox;
-	private StatueBoxes.Box textBox;
-	private StatueBoxes.Box nameBox;
-	private StatueBoxes.Box shinyBox;
-	private StatueBoxes.Box sizeBox;
-	private StatueBoxes.Box offsetBox;
-	private StatueBoxes.Box idleBox;
-	private StatueBoxes.Box walkBox;
-	private StatueBoxes.Box animatedBox;
-	private StatueBoxes.Box visibleBox;
+	private ClickArea.Box saveBox;
+	private ClickArea.Box textBox;
+	private ClickArea.Box nameBox;
+	private ClickArea.Box shinyBox;
+	private ClickArea.Box sizeBox;
+	private ClickArea.Box offsetBox;
+	private ClickArea.Box idleBox;
+	private ClickArea.Box walkBox;
+	private ClickArea.Box animatedBox;
+	private ClickArea.Box visibleBox;
 
 	private GuiTextField nameField;
-	private ToggleButton shinyButton;
-	private ToggleButton idleButton;
-	private ToggleButton walkButton;
-	private ToggleButton animatedButton;
-	private ToggleButton visibleButton;
-	private AdjustButton sizeMinus1;
-	private AdjustButton sizeMinus05;
-	private AdjustButton sizeMinus025;
-	private AdjustButton sizePlus025;
-	private AdjustButton sizePlus05;
-	private AdjustButton sizePlus1;
-	private AdjustButton offsetMinus1;
-	private AdjustButton offsetMinus05;
-	private AdjustButton offsetMinus025;
-	private AdjustButton offsetPlus025;
-	private AdjustButton offsetPlus05;
-	private AdjustButton offsetPlus1;
-	private SpeciesButton speciesButton;
+	private ToggleTextureButton shinyButton;
+	private ToggleTextureButton idleButton;
+	private ToggleTextureButton walkButton;
+	private ToggleTextureButton animatedButton;
+	private ToggleTextureButton visibleButton;
+	private TexturedButton sizeMinus1;
+	private TexturedButton sizeMinus05;
+	private TexturedButton sizeMinus025;
+	private TexturedButton sizePlus025;
+	private TexturedButton sizePlus05;
+	private TexturedButton sizePlus1;
+	private TexturedButton offsetMinus1;
+	private TexturedButton offsetMinus05;
+	private TexturedButton offsetMinus025;
+	private TexturedButton offsetPlus025;
+	private TexturedButton offsetPlus05;
+	private TexturedButton offsetPlus1;
+	private ImageButton speciesButton;
 
-	public StatueGui(EntityPlayer player, StatueShop shop) {
+	public StatueGui(EntityPlayer player, WorkshopStatueTileEntity shop) {
 		super(player, shop, new StatueContainer(player, shop), TEXTURE);
 		// Statue data is requested from the server as soon as the screen is created.
-		Network.channel.sendToServer(new RequestStatuePacket());
+		WorkshopNetwork.NETWORK.sendToServer(new EmptyMessage());
 		// drawSeparator and the title centring use this width through field_146999_f / 2.
 		this.field_146999_f = 196;
 		this.field_147000_g = 149;
@@ -73,70 +73,70 @@ public class StatueGui extends ShopGui<StatueShop, StatueContainer> {
 
 		// Shiny, animated and visible change only when the shop has unlocked them. Otherwise the
 		// button stays as it is and the player gets the restricted message with the link.
-		if (button instanceof ToggleButton) {
-			ToggleButton toggle = (ToggleButton) button;
+		if (button instanceof ToggleTextureButton) {
+			ToggleTextureButton toggle = (ToggleTextureButton) button;
 			if (button.field_146127_k == this.shinyButton.field_146127_k) {
-				if (container.getShop().isShiny) {
+				if (container.getSettings().shiny) {
 					toggle.toggle();
-					settings.shiny = toggle.isOn();
+					settings.pokemonIsShiny = toggle.isToggled();
 				} else {
-					Messages.send(player, message);
+					ChatUtils.sendComponent(player, message);
 				}
 			}
 			if (button.field_146127_k == this.idleButton.field_146127_k) {
 				// Idle and walk are resolved together on every click of either button, so the two
 				// settings never depend on the order in which the buttons were pressed.
-				this.settings.idle = toggle.isOn(true);
-				this.settings.walk = this.walkButton.isOn(false);
+				this.settings.animationIsIdle = toggle.setToggled(true);
+				this.settings.animationIsWalk = this.walkButton.setToggled(false);
 			}
 			if (button.field_146127_k == this.walkButton.field_146127_k) {
-				this.settings.idle = this.idleButton.isOn(false);
-				this.settings.walk = toggle.isOn(true);
+				this.settings.animationIsIdle = this.idleButton.setToggled(false);
+				this.settings.animationIsWalk = toggle.setToggled(true);
 			}
 			if (button.field_146127_k == this.animatedButton.field_146127_k) {
-				if (container.getShop().isAnimated) {
+				if (container.getSettings().animated) {
 					toggle.toggle();
-					this.settings.animated = toggle.isOn();
+					this.settings.pokemonIsAnimated = toggle.isToggled();
 				} else {
-					Messages.send(player, message);
+					ChatUtils.sendComponent(player, message);
 				}
 			}
 			if (button.field_146127_k == this.visibleButton.field_146127_k) {
-				if (container.getShop().isVisible) {
+				if (container.getSettings().visibility) {
 					toggle.toggle();
-					settings.visible = toggle.isOn();
+					settings.statueIsVisible = toggle.isToggled();
 				} else {
-					Messages.send(player, message);
+					ChatUtils.sendComponent(player, message);
 				}
 			}
 		}
-		if (button instanceof AdjustButton) {
+		if (button instanceof TexturedButton) {
 			// Clamp to the shop's allowed range; warn the player if the value had to be clamped
 			if (button.field_146127_k == this.sizeMinus1.field_146127_k || button.field_146127_k == this.sizeMinus05.field_146127_k || button.field_146127_k == this.sizeMinus025.field_146127_k || button.field_146127_k == this.sizePlus025.field_146127_k || button.field_146127_k == this.sizePlus05.field_146127_k || button.field_146127_k == this.sizePlus1.field_146127_k) {
 				// Clamp the new value into [sizeMin, sizeMax], applying the upper bound first and
 				// the lower bound last, so sizeMin wins if the bounds ever cross. For example,
 				// size 2.5 plus 1 with sizeMax 3 gives 3.
-				float max = Math.max(Math.min(this.settings.size + ((AdjustButton) button).getAmount(), this.container.getShop().sizeMax), this.container.getShop().sizeMin);
+				float max = Math.max(Math.min(this.settings.pokemonSize + ((TexturedButton) button).getScale(), this.container.getSettings().offsetY), this.container.getSettings().sizeMin);
 				// The exact float comparison is sound here because the clamp returns either the
 				// unchanged sum or one of the two bounds. Any difference means the step was cut
 				// short, and the player gets the restricted-option message.
-				if (max != this.settings.size + ((AdjustButton) button).getAmount()) {
-					Messages.send(player, message);
+				if (max != this.settings.pokemonSize + ((TexturedButton) button).getScale()) {
+					ChatUtils.sendComponent(player, message);
 				}
-				this.settings.size = max;
+				this.settings.pokemonSize = max;
 			}
 
 			if (button.field_146127_k == this.offsetMinus1.field_146127_k || button.field_146127_k == this.offsetMinus05.field_146127_k || button.field_146127_k == this.offsetMinus025.field_146127_k || button.field_146127_k == this.offsetPlus025.field_146127_k || button.field_146127_k == this.offsetPlus05.field_146127_k || button.field_146127_k == this.offsetPlus1.field_146127_k) {
 				// This is the same clamp as for size, using offsetMin and offsetMax. For example,
 				// offset -0.25 minus 1 with offsetMin 0 gives 0, and the player is warned.
-				float max = Math.max(Math.min(this.settings.offset + ((AdjustButton) button).getAmount(), this.container.getShop().offsetMax), this.container.getShop().offsetMin);
-				if (max != this.settings.offset + ((AdjustButton) button).getAmount()) {
-					Messages.send(player, message);
+				float max = Math.max(Math.min(this.settings.pokemonOffset + ((TexturedButton) button).getScale(), this.container.getSettings().offsetMax), this.container.getSettings().offsetMin);
+				if (max != this.settings.pokemonOffset + ((TexturedButton) button).getScale()) {
+					ChatUtils.sendComponent(player, message);
 				}
-				this.settings.offset = max;
+				this.settings.pokemonOffset = max;
 			}
 		}
-		if (button instanceof SpeciesButton && button.field_146127_k == this.speciesButton.field_146127_k) {
+		if (button instanceof ImageButton && button.field_146127_k == this.speciesButton.field_146127_k) {
 			String text = this.nameField.func_146179_b();
 			EnumSpecies species = null;
 			// The typed text is matched as a species name first, ignoring case. Only if that fails
@@ -155,9 +155,9 @@ public class StatueGui extends ShopGui<StatueShop, StatueContainer> {
 			}
 			if (species != null) {
 				// The packet carries the resolved species name, not the raw text from the field.
-				Network.channel.sendToServer(new UpdateStatuePacket(species.name, this.settings.size, this.settings.offset, this.settings.shiny, this.settings.idle, this.settings.animated, this.settings.visible));
+				WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket(species.name, this.settings.pokemonSize, this.settings.pokemonOffset, this.settings.pokemonIsShiny, this.settings.animationIsIdle, this.settings.pokemonIsAnimated, this.settings.statueIsVisible));
 			} else {
-				Messages.send(this.player, (new TextComponentTranslation("chatmsg.statue.unknownPokemon", text)));
+				ChatUtils.sendComponent(this.player, (new TextComponentTranslation("chatmsg.statue.unknownPokemon", text)));
 			}
 		}
 	}
@@ -169,18 +169,18 @@ public class StatueGui extends ShopGui<StatueShop, StatueContainer> {
 
 		// This matches the field background drawn at +9, +35, 78 wide, in the background pass, so
 		// clicks and drawing line up.
-		this.textBox = new StatueBoxes.Box(this.field_147003_i + 9, this.field_147009_r + 35, 9, 78);
-		this.saveBox = new StatueBoxes.Box(this.field_147003_i + 109, this.field_147009_r + 121, 10, 78);
-		this.nameBox = new StatueBoxes.Box(this.field_147003_i + 9, this.field_147009_r + 25, 9, 78);
-		this.shinyBox = new StatueBoxes.Box(this.field_147003_i + 109, this.field_147009_r + 25, 9, 66);
-		this.sizeBox = new StatueBoxes.Box(this.field_147003_i + 9, this.field_147009_r + 57, 9, 78);
-		this.offsetBox = new StatueBoxes.Box(this.field_147003_i + 109, this.field_147009_r + 57, 9, 78);
-		this.idleBox = new StatueBoxes.Box(this.field_147003_i + 9, this.field_147009_r + 90, 9, 66);
-		this.walkBox = new StatueBoxes.Box(this.field_147003_i + 9, this.field_147009_r + 101, 9, 66);
-		this.animatedBox = new StatueBoxes.Box(this.field_147003_i + 109, this.field_147009_r + 90, 9, 66);
-		this.visibleBox = new StatueBoxes.Box(this.field_147003_i + 9, this.field_147009_r + 122, 9, 66);
+		this.textBox = new ClickArea.Box(this.field_147003_i + 9, this.field_147009_r + 35, 9, 78);
+		this.saveBox = new ClickArea.Box(this.field_147003_i + 109, this.field_147009_r + 121, 10, 78);
+		this.nameBox = new ClickArea.Box(this.field_147003_i + 9, this.field_147009_r + 25, 9, 78);
+		this.shinyBox = new ClickArea.Box(this.field_147003_i + 109, this.field_147009_r + 25, 9, 66);
+		this.sizeBox = new ClickArea.Box(this.field_147003_i + 9, this.field_147009_r + 57, 9, 78);
+		this.offsetBox = new ClickArea.Box(this.field_147003_i + 109, this.field_147009_r + 57, 9, 78);
+		this.idleBox = new ClickArea.Box(this.field_147003_i + 9, this.field_147009_r + 90, 9, 66);
+		this.walkBox = new ClickArea.Box(this.field_147003_i + 9, this.field_147009_r + 101, 9, 66);
+		this.animatedBox = new ClickArea.Box(this.field_147003_i + 109, this.field_147009_r + 90, 9, 66);
+		this.visibleBox = new ClickArea.Box(this.field_147003_i + 9, this.field_147009_r + 122, 9, 66);
 
-		this.settings = this.container.getSettings();
+		this.settings = this.container.getShopSettings();
 
 		// Ids are incremented before each button, so the buttons get 1 to 18 and id 0 is left to
 		// the text field. The click handler identifies buttons only by id, so ids must stay
@@ -188,53 +188,53 @@ public class StatueGui extends ShopGui<StatueShop, StatueContainer> {
 		int id = 0;
 
 		id++;
-		this.func_189646_b(this.shinyButton = new ToggleButton(id, this.field_147003_i + 177, this.field_147009_r + 24, 10, 10, TEXTURE, 78, 149, this.settings.shiny, 88, 159, 10, 10, true));
+		this.func_189646_b(this.shinyButton = new ToggleTextureButton(id, this.field_147003_i + 177, this.field_147009_r + 24, 10, 10, TEXTURE, 78, 149, this.settings.pokemonIsShiny, 88, 159, 10, 10, true));
 		id++;
-		this.func_189646_b(this.idleButton = new ToggleButton(id, this.field_147003_i + 77, this.field_147009_r + 89, 10, 10, TEXTURE, 78, 149, this.settings.idle, 88, 159, 10, 10, true));
+		this.func_189646_b(this.idleButton = new ToggleTextureButton(id, this.field_147003_i + 77, this.field_147009_r + 89, 10, 10, TEXTURE, 78, 149, this.settings.animationIsIdle, 88, 159, 10, 10, true));
 		id++;
 		// The walk toggle starts as the opposite of idle, so the two act as a pair. A click on
-		// either one rewrites both settings.idle and settings.walk.
-		this.func_189646_b(this.walkButton = new ToggleButton(id, this.field_147003_i + 77, this.field_147009_r + 100, 10, 10, TEXTURE, 78, 149, !this.settings.idle, 88, 159, 10, 10, true));
+		// either one rewrites both settings.animationIsIdle and settings.animationIsWalk.
+		this.func_189646_b(this.walkButton = new ToggleTextureButton(id, this.field_147003_i + 77, this.field_147009_r + 100, 10, 10, TEXTURE, 78, 149, !this.settings.animationIsIdle, 88, 159, 10, 10, true));
 		id++;
-		this.func_189646_b(this.animatedButton = new ToggleButton(id, this.field_147003_i + 177, this.field_147009_r + 89, 10, 10, TEXTURE, 78, 149, this.settings.animated, 88, 159, 10, 10, true));
+		this.func_189646_b(this.animatedButton = new ToggleTextureButton(id, this.field_147003_i + 177, this.field_147009_r + 89, 10, 10, TEXTURE, 78, 149, this.settings.pokemonIsAnimated, 88, 159, 10, 10, true));
 		id++;
-		this.func_189646_b(this.visibleButton = new ToggleButton(id, this.field_147003_i + 77, this.field_147009_r + 121, 10, 10, TEXTURE, 78, 149, this.settings.visible, 88, 159, 10, 10, true));
+		this.func_189646_b(this.visibleButton = new ToggleTextureButton(id, this.field_147003_i + 77, this.field_147009_r + 121, 10, 10, TEXTURE, 78, 149, this.settings.statueIsVisible, 88, 159, 10, 10, true));
 
 		id++;
-		this.func_189646_b(this.sizeMinus1 = new AdjustButton(id, this.field_147003_i + 9, this.field_147009_r + 67, 12, 10, TEXTURE, 0, 169, -1.0F));
+		this.func_189646_b(this.sizeMinus1 = new TexturedButton(id, this.field_147003_i + 9, this.field_147009_r + 67, 12, 10, TEXTURE, 0, 169, -1.0F));
 		id++;
-		this.func_189646_b(this.sizeMinus05 = new AdjustButton(id, this.field_147003_i + 22, this.field_147009_r + 67, 12, 10, TEXTURE, 13, 169, -0.5F));
+		this.func_189646_b(this.sizeMinus05 = new TexturedButton(id, this.field_147003_i + 22, this.field_147009_r + 67, 12, 10, TEXTURE, 13, 169, -0.5F));
 		id++;
-		this.func_189646_b(this.sizeMinus025 = new AdjustButton(id, this.field_147003_i + 35, this.field_147009_r + 67, 12, 10, TEXTURE, 26, 169, -0.25F));
+		this.func_189646_b(this.sizeMinus025 = new TexturedButton(id, this.field_147003_i + 35, this.field_147009_r + 67, 12, 10, TEXTURE, 26, 169, -0.25F));
 		id++;
-		this.func_189646_b(this.sizePlus025 = new AdjustButton(id, this.field_147003_i + 49, this.field_147009_r + 67, 12, 10, TEXTURE, 40, 169, 0.25F));
+		this.func_189646_b(this.sizePlus025 = new TexturedButton(id, this.field_147003_i + 49, this.field_147009_r + 67, 12, 10, TEXTURE, 40, 169, 0.25F));
 		id++;
-		this.func_189646_b(this.sizePlus05 = new AdjustButton(id, this.field_147003_i + 62, this.field_147009_r + 67, 12, 10, TEXTURE, 53, 169, 0.5F));
+		this.func_189646_b(this.sizePlus05 = new TexturedButton(id, this.field_147003_i + 62, this.field_147009_r + 67, 12, 10, TEXTURE, 53, 169, 0.5F));
 		id++;
-		this.func_189646_b(this.sizePlus1 = new AdjustButton(id, this.field_147003_i + 75, this.field_147009_r + 67, 12, 10, TEXTURE, 66, 169, 1.0F));
+		this.func_189646_b(this.sizePlus1 = new TexturedButton(id, this.field_147003_i + 75, this.field_147009_r + 67, 12, 10, TEXTURE, 66, 169, 1.0F));
 
 		id++;
-		this.func_189646_b(this.offsetMinus1 = new AdjustButton(id, this.field_147003_i + 109, this.field_147009_r + 67, 12, 10, TEXTURE, 0, 169, -1.0F));
+		this.func_189646_b(this.offsetMinus1 = new TexturedButton(id, this.field_147003_i + 109, this.field_147009_r + 67, 12, 10, TEXTURE, 0, 169, -1.0F));
 		id++;
-		this.func_189646_b(this.offsetMinus05 = new AdjustButton(id, this.field_147003_i + 122, this.field_147009_r + 67, 12, 10, TEXTURE, 13, 169, -0.5F));
+		this.func_189646_b(this.offsetMinus05 = new TexturedButton(id, this.field_147003_i + 122, this.field_147009_r + 67, 12, 10, TEXTURE, 13, 169, -0.5F));
 		id++;
-		this.func_189646_b(this.offsetMinus025 = new AdjustButton(id, this.field_147003_i + 135, this.field_147009_r + 67, 12, 10, TEXTURE, 26, 169, -0.25F));
+		this.func_189646_b(this.offsetMinus025 = new TexturedButton(id, this.field_147003_i + 135, this.field_147009_r + 67, 12, 10, TEXTURE, 26, 169, -0.25F));
 		id++;
-		this.func_189646_b(this.offsetPlus025 = new AdjustButton(id, this.field_147003_i + 149, this.field_147009_r + 67, 12, 10, TEXTURE, 40, 169, 0.25F));
+		this.func_189646_b(this.offsetPlus025 = new TexturedButton(id, this.field_147003_i + 149, this.field_147009_r + 67, 12, 10, TEXTURE, 40, 169, 0.25F));
 		id++;
-		this.func_189646_b(this.offsetPlus05 = new AdjustButton(id, this.field_147003_i + 162, this.field_147009_r + 67, 12, 10, TEXTURE, 53, 169, 0.5F));
+		this.func_189646_b(this.offsetPlus05 = new TexturedButton(id, this.field_147003_i + 162, this.field_147009_r + 67, 12, 10, TEXTURE, 53, 169, 0.5F));
 		id++;
-		this.func_189646_b(this.offsetPlus1 = new AdjustButton(id, this.field_147003_i + 175, this.field_147009_r + 67, 12, 10, TEXTURE, 66, 169, 1.0F));
+		this.func_189646_b(this.offsetPlus1 = new TexturedButton(id, this.field_147003_i + 175, this.field_147009_r + 67, 12, 10, TEXTURE, 66, 169, 1.0F));
 
 		id++;
-		this.func_189646_b(this.speciesButton = new SpeciesButton(id, this.field_147003_i + 109, this.field_147009_r + 121, 78, 10, TEXTURE, 0, 159));
+		this.func_189646_b(this.speciesButton = new ImageButton(id, this.field_147003_i + 109, this.field_147009_r + 121, 78, 10, TEXTURE, 0, 159));
 
 		// The text field is drawn scaled, so its position is given in scaled coordinates
 		this.nameField = new GuiTextField(0, this.field_146289_q, (int) ((field_147003_i + 12) / SCALE), (int) ((this.field_147009_r + 35 + 10) / SCALE - 10.0F), 87, this.field_146289_q.field_78288_b);
 		this.nameField.func_146203_f(50);
 		this.nameField.func_146185_a(false);
 		this.nameField.func_146189_e(true);
-		this.nameField.func_146180_a(this.settings.name);
+		this.nameField.func_146180_a(this.settings.pokemonName);
 		this.nameField.func_146193_g(14474460);
 	}
 
@@ -301,12 +301,12 @@ public class StatueGui extends ShopGui<StatueShop, StatueContainer> {
 	protected void func_146979_b(int mouseX, int mouseY) {
 		// Foreground text is placed relative to the panel's corner rather than the screen. The
 		// title is centred on half of 196, which is 98.
-		int titleX = this.field_146999_f / 2 - this.field_146289_q.func_78256_a(I18n.func_135052_a(this.shop.getTitleKey())) / 2;
-		this.field_146289_q.func_175065_a(I18n.func_135052_a(this.shop.getTitleKey()), titleX, 7, 13158600, true);
+		int titleX = this.field_146999_f / 2 - this.field_146289_q.func_78256_a(I18n.func_135052_a(this.tile.getName())) / 2;
+		this.field_146289_q.func_175065_a(I18n.func_135052_a(this.tile.getName()), titleX, 7, 13158600, true);
 		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonName.caption"), 9.0F, 25.0F, 4210752, false);
 		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonShiny.caption"), 109.0F, 25.0F, 4210752, false);
-		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonSize.caption", this.settings.size), 9.0F, 57.0F, 4210752, false);
-		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonOffset.caption", this.settings.offset), 109.0F, 57.0F, 4210752, false);
+		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonSize.caption", this.settings.pokemonSize), 9.0F, 57.0F, 4210752, false);
+		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonOffset.caption", this.settings.pokemonOffset), 109.0F, 57.0F, 4210752, false);
 		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonAnimationTypeIdle.caption"), 9.0F, 90.0F, 4210752, false);
 		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonAnimationTypeWalk.caption"), 9.0F, 101.0F, 4210752, false);
 		this.field_146289_q.func_175065_a(I18n.func_135052_a("statue.field.pokemonIsAnimated.caption"), 109.0F, 90.0F, 4210752, false);
@@ -346,8 +346,8 @@ public class StatueGui extends ShopGui<StatueShop, StatueContainer> {
 		if (this.saveBox.contains(mouseX, mouseY)) {
 			// The field text is copied into settings before sending. The save area sends it
 			// without looking up the species.
-			this.settings.name = this.nameField.func_146179_b();
-			Network.channel.sendToServer(new UpdateStatuePacket(this.settings.name, this.settings.size, this.settings.offset, this.settings.shiny, this.settings.idle, this.settings.animated, this.settings.visible));
+			this.settings.pokemonName = this.nameField.func_146179_b();
+			WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket(this.settings.pokemonName, this.settings.pokemonSize, this.settings.pokemonOffset, this.settings.pokemonIsShiny, this.settings.animationIsIdle, this.settings.pokemonIsAnimated, this.settings.statueIsVisible));
 		}
 	}
 }

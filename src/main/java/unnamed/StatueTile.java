@@ -23,12 +23,12 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 /**
  * Tile holding an optional name tag and species, plus a client-side statue entity built from them.
  */
-public class StatueTile extends WorkshopTileBase
+public class StatueTile extends WorkshopTileEntity
 {
     /**
      * Three slots, which is what hasUniqueItems expects.
      */
-    private final ItemInventory inventory = new ItemInventory(3);
+    private final WorkshopInventory inventory = new WorkshopInventory(3);
 
     @Getter private String nameTag;
     @Getter private EnumSpecies species;
@@ -38,7 +38,7 @@ public class StatueTile extends WorkshopTileBase
 
     public StatueTile()
     {
-        this.inventories.setInventories(this.inventory);
+        super.inventory.setShops(this.inventory);
     }
 
     public StatueTile(World world, IBlockState state)
@@ -83,7 +83,7 @@ public class StatueTile extends WorkshopTileBase
 
     public List<ItemStack> getItems()
     {
-        return this.inventory.getItems();
+        return this.inventory.getNonEmptyStacks();
     }
 
     /**

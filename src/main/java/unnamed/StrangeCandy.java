@@ -20,14 +20,14 @@ import org.jetbrains.annotations.Nullable;
 @ParametersAreNonnullByDefault
 public class StrangeCandy extends Item {
     /**
-     * Every instance adds itself to WorkshopItems.bOReALiSSupIxwOrkshOP, so constructing
+     * Every instance adds itself to WorkshopItems.items, so constructing
      * it twice registers it twice.
      */
     public StrangeCandy(String name) {
         this.setRegistryName(new ResourceLocation("pixelmon_workshops", name));
         this.func_77655_b(name);
-        this.func_77637_a(WorkshopTabs.bOReALiSSupIxwOrkshOP);
-        WorkshopItems.bOReALiSSupIxwOrkshOP.add(this);
+        this.func_77637_a(WorkshopTabs.TAB);
+        WorkshopItems.items.add(this);
     }
 
     @SideOnly(Side.CLIENT)

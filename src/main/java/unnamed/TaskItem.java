@@ -24,7 +24,7 @@ public class TaskItem extends Item {
     public TaskItem(String ID) {
         setRegistryName(new ResourceLocation("pixelmon_workshops", ID));
         func_77655_b(ID);
-        WorkshopRegistry.items.add(this);
+        WorkshopItems.items.add(this);
     }
 
     @Override

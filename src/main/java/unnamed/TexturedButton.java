@@ -42,10 +42,10 @@ public class TexturedButton extends GuiButton {
             // whatever colour is already set.
             switch (hoverState) {
                 case 1:
-                    ColorUtil.bOReALiSSupIxwOrkshOP(0xCCCCCC);
+                    ColorUtil.setColor(0xCCCCCC);
                     break;
                 case 2:
-                    ColorUtil.bOReALiSSupIxwOrkshOP(0xFFFFFF);
+                    ColorUtil.setColor(0xFFFFFF);
                     break;
                 default:
                     break;

@@ -58,10 +58,10 @@ public class ToggleTextureButton extends GuiButton {
             if (this.field_146124_l) {
                 this.func_73729_b(this.field_146128_h, this.field_146129_i, this.textureU, this.textureV, this.field_146120_f, this.field_146121_g);
                 if (i == 1) {
-                    ColorUtil.bOReALiSSupIxwOrkshOP(12632256);
+                    ColorUtil.setColor(12632256);
                 }
                 else if (i == 2) {
-                    ColorUtil.bOReALiSSupIxwOrkshOP(16777215);
+                    ColorUtil.setColor(16777215);
                 }
             }
             if (toggled)

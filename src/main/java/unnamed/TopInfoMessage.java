@@ -14,16 +14,16 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class TopInfoMessage implements IMessage {
 	
-	private TopInfo info;
+	private BoosterRecord info;
 	
 	/**
 	 * Used by the network layer to build incoming messages. fromBytes replaces this placeholder
 	 * info entirely.
 	 */
 	public TopInfoMessage() {
-		this.info = new TopInfo("", "https://pixel-server.example", Calendar.getInstance().getTime(), TopInfo.Category.SPECIAL);
+		this.info = new BoosterRecord("", "https://pixel-server.example", Calendar.getInstance().getTime(), BoosterRecord.Period.SPECIAL);
 	}
-	public TopInfoMessage(TopInfo info) {
+	public TopInfoMessage(BoosterRecord info) {
 		this.info = info;
 	}
 
@@ -36,25 +36,25 @@ public class TopInfoMessage implements IMessage {
 		String categoryString = ByteBufUtils.readUTF8String(buf);
 		Date date;
 		try {
-			date = DateUtil.DATE_FORMAT.parse(dateString);
+			date = DateUtils.DATE.parse(dateString);
 		} catch (ParseException e) {
 			date = Calendar.getInstance().getTime();
 		}
-		info = new TopInfo(name, url, date, TopInfo.Category.fromString(categoryString));
+		info = new BoosterRecord(name, url, date, BoosterRecord.Period.fromString(categoryString));
 	}
 
 	@Override
 	public void toBytes(ByteBuf buf) {
-		ByteBufUtils.writeUTF8String(buf, info.name);
+		ByteBufUtils.writeUTF8String(buf, info.formatName);
 		ByteBufUtils.writeUTF8String(buf, info.url);
-		// Both sides convert the date through DateUtil.DATE_FORMAT, so the two must stay in
+		// Both sides convert the date through DateUtils.DATE, so the two must stay in
 		// agreement.
-		ByteBufUtils.writeUTF8String(buf, DateUtil.DATE_FORMAT.format(info.date));
-		ByteBufUtils.writeUTF8String(buf, info.category.toString());
+		ByteBufUtils.writeUTF8String(buf, DateUtils.DATE.format(info.date));
+		ByteBufUtils.writeUTF8String(buf, info.period.toString());
 
 	}
 
-	public TopInfo getInfo() {
+	public BoosterRecord getInfo() {
 		return info;
 	}
 	
@@ -64,7 +64,7 @@ public class TopInfoMessage implements IMessage {
 		public IMessage onMessage(final TopInfoMessage message, MessageContext context) {
 			// The handler runs off the client main thread, so the assignment is scheduled onto it.
 			Minecraft.func_71410_x().func_152344_a(() -> {
-				ClientData.topInfo = message.getInfo();
+				PromoInventoryGui.currentPromo = message.getInfo();
 			});
 
 			return null;

@@ -34,32 +34,32 @@ public class TopReloadCommand extends CommandBase {
         if (args.length == 0) {
             // With no argument, only tops whose check returns true are reloaded; the rest are
             // skipped.
-            toReload = RewardRule.bOReALiSSupIxwOrkshOP.keySet().stream()
-                    .filter(key -> RewardRule.bOReALiSSupIxwOrkshOP.get(key).bOReAlISsUPIxWORkshOp())
+            toReload = RewardRule.rules.keySet().stream()
+                    .filter(key -> RewardRule.rules.get(key).isActive())
                     .collect(Collectors.toSet());
         } else {
             // Matched case-insensitively. This branch returns right away: no top is reloaded and
             // no success message is sent.
             if (args[0].equalsIgnoreCase("--wrapper")) {
                 try {
-                    RewardRule.bOReALiSSupIxwOrkshOP();
+                    RewardRule.load();
                 } catch (IOException e) {
                     e.printStackTrace();
                     sender.func_145747_a(new TextComponentString(TextFormatting.RED+"Something went wrong during reloading wrappers"));
                 }
                 return;
             }
-            String key = TopsCommand.bOReALiSSupIxwOrkshOP(args[0], true);
+            String key = TopsCommand.validateName(args[0], true);
             toReload = new HashSet<>();
             toReload.add(key);
         };
 
         for (String key : toReload) {
             // An unknown name is skipped without a message.
-            TopWrapper top = TopWrapper.bOReALiSSupIxwOrkshOP.getOrDefault(key, null);
+            TopWrapper top = TopWrapper.instances.getOrDefault(key, null);
             if (top != null) {
                 try {
-                    top.bOReALiSSupIxwOrkshOP();
+                    top.read();
                 } catch (IOException e) {
                     e.printStackTrace();
                     sender.func_145747_a(new TextComponentString(TextFormatting.RED+"Something went wrong during reloading top "+ TextFormatting.YELLOW+key));

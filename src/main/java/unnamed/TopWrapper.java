@@ -18,8 +18,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
  */
 public class TopWrapper {
     public static final HashMap<String, TopWrapper> instances = new HashMap<>();
-    public TreeSet<HopList.Hop> hops = new TreeSet<>(Comparator.reverseOrder());
-    public HashMap<String, HopList.Hop> hopsByName = new HashMap<>();
+    public TreeSet<Hop> hops = new TreeSet<>(Comparator.reverseOrder());
+    public HashMap<String, Hop> hopsByName = new HashMap<>();
     private Path file;
     public final String name;
     private int nextId;
@@ -38,7 +38,7 @@ public class TopWrapper {
         if (exist != null) return exist;
         TopWrapper wrapper = new TopWrapper(name.toLowerCase());
         try {
-            wrapper.init(Top.dir());
+            wrapper.init(RewardRule.getDefaultPath());
             wrapper.read();
         } catch (IOException e) {
             return null;
@@ -52,18 +52,18 @@ public class TopWrapper {
      */
     private void addHop(String name, int wins) {
         if (!hops.isEmpty()) hops.removeIf(d -> d.name.equalsIgnoreCase(name));
-        HopList.Hop record = new HopList.Hop(name, wins, nextId + 1);
+        Hop record = new Hop(name, wins, nextId + 1);
         nextId++;
         hops.add(record);
         hopsByName.put(name.toLowerCase(), record);
         saveAsync();
     }
 
-    public static void recordWin(EntityPlayerMP player, EntityPixelmon pixelmon, Top.Trigger trigger) {
+    public static void recordWin(EntityPlayerMP player, EntityPixelmon pixelmon, RewardRule.Event trigger) {
         for (TopWrapper top : instances.values()) {
-            Top t = top.top();
+            RewardRule t = top.top();
             if (t == null || !t.matches(pixelmon, trigger)) continue;
-            Optional<HopList.Hop> record = top.hops.stream().filter(d -> d.name.equalsIgnoreCase(player.func_70005_c_())).limit(1).findFirst();
+            Optional<Hop> record = top.hops.stream().filter(d -> d.name.equalsIgnoreCase(player.func_70005_c_())).limit(1).findFirst();
             // A known player's count goes up by one; a new player starts at 1.
             if (record.isPresent()) top.addHop(player.func_70005_c_(), record.get().count + 1);
             else top.addHop(player.func_70005_c_(), 1);
@@ -72,27 +72,27 @@ public class TopWrapper {
     }
 
     public void init(Path dir) {
-        if (!top().isEnabled()) return;
+        if (!top().isActive()) return;
         file = dir.resolve(name + ".json");
         if (!Files.exists(file))
             writeEmpty();
     }
 
-    public void read() {
-        String data = Storage.read(file);
+    public void read() throws IOException {
+        String data = FileUtil.readFile(file);
         hops.clear();
-        hops.addAll(Json.gson.fromJson(data, Json.hopListType));
+        hops.addAll(Json.GSON.fromJson(data, Json.HOP_SET_TYPE));
         // New ids continue after the highest stored one, or start from 0 when the file holds no
         // records.
         nextId = hops.stream().mapToInt(h -> h.id).max().orElse(0);
-        for (HopList.Hop hop : hops) hopsByName.put(hop.name.toLowerCase(), hop);
+        for (Hop hop : hops) hopsByName.put(hop.name.toLowerCase(), hop);
     }
 
     public CompletableFuture<?> saveAsync() {
         // Runs on the common pool. An IOException completes the returned future exceptionally.
         return CompletableFuture.runAsync(() -> {
             try {
-                Storage.write(file, Json.gson.toJson(hops, Json.hopListType));
+                FileUtil.writeFile(file, Json.GSON.toJson(hops, Json.HOP_SET_TYPE));
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -102,14 +102,41 @@ public class TopWrapper {
     public void writeEmpty() {
         try {
             // Writes an empty JSON array so the next read parses to an empty list.
-            Storage.write(file, Json.gson.toJson(new TreeSet<>()));
+            FileUtil.writeFile(file, Json.GSON.toJson(new TreeSet<>()));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
     }
 
-    public Top top() {
-        // Falls back to Top.EMPTY when no top is stored under this name.
-        return Top.tops.getOrDefault(name, Top.EMPTY);
+    public RewardRule top() {
+        // Falls back to RewardRule.EMPTY when no top is stored under this name.
+        return RewardRule.rules.getOrDefault(name, RewardRule.EMPTY);
+    }
+
+    /**
+     * One player's record in a top: the count of matching catches or wins and the id that orders
+     * records of equal count.
+     */
+    public static class Hop implements Comparable<Hop> {
+        public final String name;
+        public final int count;
+        public final int id;
+
+        public Hop(String name, int count, int id) {
+            this.name = name;
+            this.count = count;
+            this.id = id;
+        }
+
+        /**
+         * Higher count ranks higher; on equal count the lower id (earlier record) ranks higher, and
+         * the name breaks any remaining tie.
+         */
+        @Override
+        public int compareTo(Hop hop) {
+            if (count != hop.count) return Integer.compare(count, hop.count);
+            if (id != hop.id) return -Integer.compare(id, hop.id);
+            return name.compareTo(hop.name);
+        }
     }
 }

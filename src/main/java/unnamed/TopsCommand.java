@@ -14,10 +14,12 @@ public class TopsCommand extends CommandTreeBase {
     public static final Pattern NAME_PATTERN = Pattern.compile("^[a-z_0-9]+$");
 
     public TopsCommand() {
-        addSubcommand(new ListSubCommand());
-        addSubcommand(new InfoSubCommand());
-        addSubcommand(new AddSubCommand());
-        addSubcommand(new EditSubCommand());
+        addSubcommand(new ListTopsCommand());
+        addSubcommand(new InfoCommand());
+        addSubcommand(new AddTopCommand());
+        addSubcommand(new PwTopsEditCommand());
+        addSubcommand(new RemoveTopCommand());
+        addSubcommand(new TopReloadCommand());
     }
 
     @Override
@@ -57,7 +59,7 @@ public class TopsCommand extends CommandTreeBase {
             throw new CommandException("Wrapper name is too long. Peek a name with length 1 to 16 symbols");
         } else if (!NAME_PATTERN.matcher(key).matches()) {
             throw new CommandException("Incorrect top name. Wrapper name may only contain symbols a-z, 0-9 and _");
-        } else if (mustExist0 != null && mustExist != TopManager.tops.containsKey(key)) {
+        } else if (mustExist0 != null && mustExist != RewardRule.rules.containsKey(key)) {
             if (!mustExist) throw new CommandException(String.format("Wrapper with name \"%s\" is already exists", name));
             else throw new CommandException(String.format("Wrapper with name \"%s\" not exist", name));
         }
@@ -66,12 +68,12 @@ public class TopsCommand extends CommandTreeBase {
         return key;
     }
 
-    public static TopManager.Trigger parseTrigger(String arg, String errorMessage) {
+    public static RewardRule.Event parseTrigger(String arg, String errorMessage) {
         // Case-insensitive. Only beat and catch are accepted, and anything else throws with the
         // caller's message.
         switch (arg.toLowerCase()) {
-            case "beat":    return TopManager.Trigger.BEAT;
-            case "catch":   return TopManager.Trigger.CATCH;
+            case "beat":    return RewardRule.Event.BEAT;
+            case "catch":   return RewardRule.Event.CATCH;
 
             default:
                 throw new CommandException(errorMessage);

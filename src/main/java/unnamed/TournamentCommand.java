@@ -103,7 +103,7 @@ public class TournamentCommand extends PixelmonCommand {
             sender.func_145747_a(new TextComponentString("§cНе получилось добавить игроков: §b" + String.join(", ", failed) + "§c. Убедитесь, что игроки " +
                                                          "онлайн и их ники написаны правильно."));
         // The third argument is true unless -nolog was given.
-        TournamentManager.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(players, sender, !noLog);
+        TournamentManager.instance.snapshotPlayers(players, sender, !noLog);
     }
 
     private void reset(ICommandSender sender, String[] args) throws CommandException {
@@ -114,7 +114,7 @@ public class TournamentCommand extends PixelmonCommand {
         // The confirmation is sent before the snapshot call runs, and it echoes the nickname as
         // typed.
         sender.func_145747_a(new TextComponentString(String.format("§c[§eTournament§c]§e Tournament snapshot reset for %s", args[1])));
-        TournamentManager.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(mp, sender);
+        TournamentManager.instance.snapshotPlayer(mp, sender);
     }
 
     private void remove(ICommandSender sender, String[] args) throws CommandException {
@@ -123,7 +123,7 @@ public class TournamentCommand extends PixelmonCommand {
         EntityPlayerMP mp = requireEntityPlayer(args[1]);
 
         sender.func_145747_a(new TextComponentString(String.format("§c[§eTournament§c]§e Tournament snapshot removed for %s", args[1])));
-        TournamentManager.bOReALiSSupIxwOrkshOP.bOrEALissuPiXwORksHOp(mp, sender);
+        TournamentManager.instance.removePlayer(mp, sender);
     }
 
     private void clear(ICommandSender sender, String[] args) throws CommandException {
@@ -131,7 +131,7 @@ public class TournamentCommand extends PixelmonCommand {
             sendUsage(sender, this.func_71518_a(sender));
 
         sender.func_145747_a(new TextComponentString("§c[§eTournament§c]§e Tournament snapshots cleared"));
-        TournamentManager.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP();
+        TournamentManager.instance.clearSnapshots();
     }
 
     private void battle(ICommandSender sender, String[] args) throws CommandException {
@@ -141,19 +141,19 @@ public class TournamentCommand extends PixelmonCommand {
         EntityPlayerMP mp1 = requireEntityPlayer(args[2]);
         // The chat broadcast to all players happens only when this check returns true. Logging and
         // the final call below run either way.
-        if (TournamentManager.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(mp, mp1))
+        if (TournamentManager.instance.arePlayersParticipating(mp, mp1))
             sender.func_184102_h().func_184103_al().func_148539_a(new TextComponentTranslation("chatmsg.tournament.battle",
                     formatName(mp.func_70005_c_()), formatName(mp1.func_70005_c_())));
         PixelmonWorkshops.logger.info(String.format("§c[§eTournament§c] §aBattle between §6%s§a and §6%s§a begins!",
                 formatName(mp.func_70005_c_()), formatName(mp1.func_70005_c_())));
-        TournamentManager.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(mp, mp1, sender);
+        TournamentManager.instance.setComparedPlayers(mp, mp1, sender);
     }
 
     private void see(ICommandSender sender, String[] args) throws CommandException {
         if (args.length != 2)
             sendUsage(sender, this.func_71518_a(sender));
         EntityPlayerMP mp = requireEntityPlayer(args[1]);
-        TournamentManager.bOReALiSSupIxwOrkshOP.bOrEALissuPiXwORksHOp(sender, mp);
+        TournamentManager.instance.showSnapshot(sender, mp);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class TournamentCommand extends PixelmonCommand {
         // A player that is not server-side is refused outright, without a node check.
         if (!(sender instanceof EntityPlayerMP)) {
             throw new CommandException("You are not permitted to do this!");
-        } else if (!WorkshopPermissions.bOrEALissuPiXwORksHOp(base + "." + sub, (EntityPlayerMP) sender)) {
+        } else if (!WorkshopPermissions.checkCommandPermission(base + "." + sub, (EntityPlayerMP) sender)) {
             throw new CommandException("You are not permitted to do this!");
         }
     }

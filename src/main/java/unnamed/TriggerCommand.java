@@ -21,22 +21,22 @@ public class TriggerCommand extends CommandBase {
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
         // Needs exactly a name and a trigger.
         if (args.length != 2) throw new CommandException(func_71518_a(sender));
-        String name = TopsCommand.bOReALiSSupIxwOrkshOP(args[0], true);
-        RewardRule wrapper = RewardRule.bOReALiSSupIxwOrkshOP.get(name);
+        String name = TopsCommand.validateName(args[0], true);
+        RewardRule wrapper = RewardRule.rules.get(name);
         // The trigger is matched case-insensitively. Anything other than beat or catch throws
         // before the wrapper is changed.
         switch (args[1].toLowerCase()) {
             case "beat":
-                wrapper.bOreALiSsUPIxWOrkShoP = RewardRule.Event.BEAT;
+                wrapper.event = RewardRule.Event.BEAT;
                 break;
             case "catch":
-                wrapper.bOreALiSsUPIxWOrkShoP = RewardRule.Event.CATCH;
+                wrapper.event = RewardRule.Event.CATCH;
                 break;
             default:
                 throw new CommandException(func_71518_a(sender));
         }
         // Reached only after a valid trigger has been assigned.
-        RewardRule.bOrEALissuPiXwORksHOp();
+        RewardRule.saveAsync();
         sender.func_145747_a(new TextComponentString(String.format("§eChanged §b%s§e wrapper trigger to §b%s", name, args[1].toLowerCase())));
     }
 }

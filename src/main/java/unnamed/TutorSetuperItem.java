@@ -12,15 +12,15 @@ import net.minecraft.world.World;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Each constructed instance adds itself to ItemRegistry.ITEMS, so create one per item only. The
+ * Each constructed instance adds itself to WorkshopItems.items, so create one per item only. The
  * name is used for both the registry name and func_77655_b.
  */
 public class TutorSetuperItem extends Item {
     public TutorSetuperItem(String name) {
         setRegistryName(new ResourceLocation(Reference.MODID, name));
         func_77655_b(name);
-        func_77637_a(WorkshopTab.TAB);
-        ItemRegistry.ITEMS.add(this);
+        func_77637_a(WorkshopTabs.TAB);
+        WorkshopItems.items.add(this);
     }
 
     @Override

@@ -100,9 +100,9 @@ public class WorkshopBakedModel implements IBakedModel {
 
         @Override
         public IBakedModel handleItemState(IBakedModel original, ItemStack stack, World world, EntityLivingBase entity) {
-            TaskItem.QuestType variant = TaskItem.bOrEALissuPiXwORksHOp(stack);
-            boolean shiny = TaskItem.bOreALiSsUPIxWOrkShoP(stack);
-            EnumSpecies species = TaskItem.bOReALiSSupIxwOrkshOP(stack);
+            TaskItem.QuestType variant = TaskItem.getQuestType(stack);
+            boolean shiny = TaskItem.isShiny(stack);
+            EnumSpecies species = TaskItem.getSpecies(stack);
             // Stacks without a species use MissingNo, which keeps the generic any_normal or
             // any_shiny texture.
             if (species == null)

@@ -2,10 +2,16 @@ package unnamed;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.item.ItemBlock;
 
 public abstract class WorkshopBlock extends Block
 {
+    /**
+     * Statue block-state property: true while the statue is set invisible.
+     */
+    public static final PropertyBool HIDDEN = PropertyBool.func_177716_a("hidden");
+
     /**
      * Each construction queues the block and a matching item under the same registry name, so each
      * block should be constructed once.
@@ -16,8 +22,8 @@ public abstract class WorkshopBlock extends Block
         this.func_149663_c(name);
         this.setRegistryName("pixelmon_workshops:" + name);
         this.func_149647_a(WorkshopTabs.TAB);
-        WorkshopItems.ITEMS.add(this.createItemBlock().setRegistryName(this.getRegistryName()));
-        WorkshopBlocks.BLOCKS.add(this);
+        WorkshopItems.items.add(this.createItemBlock().setRegistryName(this.getRegistryName()));
+        WorkshopBlocks.blocks.add(this);
     }
 
     /**

@@ -11,14 +11,14 @@ import net.minecraft.util.math.BlockPos;
  */
 abstract public class WorkshopComponent {
 
-    protected final WorkshopTileEntity workshop;
+    protected final ComponentTileEntity workshop;
     /**
      * false until setActive is called.
      */
     private boolean active;
 
 
-    public WorkshopComponent(WorkshopTileEntity host) {
+    public WorkshopComponent(ComponentTileEntity host) {
         workshop = host;
     }
 
@@ -61,11 +61,15 @@ abstract public class WorkshopComponent {
 
     public void onRemoved() {}
 
+    public void onChanged() {
+
+    }
+
     public void setActive(boolean active) {
         this.active = active;
     }
 
-    public WorkshopTileEntity getWorkshop() {
+    public ComponentTileEntity getWorkshop() {
         return workshop;
     }
 

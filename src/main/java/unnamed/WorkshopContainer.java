@@ -15,25 +15,25 @@ import org.jetbrains.annotations.NotNull;
  * Slot layout: 0 is the result, 1 to 6 are inputs, 7 to 12 are fuel, and 13 onward is the player
  * inventory.
  */
-public class WorkshopContainer extends BaseContainer<WorkshopTile> {
-    private final WorkshopTile tile;
+public class WorkshopContainer extends TileContainer<GreenhouseTile> {
+    private final GreenhouseTile tile;
     private int cachedCookTime;
     private int cachedBurnTime;
     private int cachedTotalBurnTime;
 
-    public WorkshopContainer(EntityPlayer player, WorkshopTile tile) {
+    public WorkshopContainer(EntityPlayer player, GreenhouseTile tile) {
         super(tile);
         this.tile = tile;
-        CombinedInvWrapper inv = tile.getInventoryHandler().getCombined();
-        func_75146_a(new ResultSlot(inv, slotIndex++, 111, 50));
+        CombinedInvWrapper inv = tile.getInventory().getCombinedWrapper();
+        func_75146_a(new DisplaySlot(inv, slotOffset++, 111, 50));
         for (int i = 0; i < 3; i++) {
             // Rows sit at y = (54 + i*46) / 2, which gives 27, 50 and 73.
-            func_75146_a(new InputSlot(inv, slotIndex++, 19, (54 + (i * 46)) / 2, false));
-            func_75146_a(new InputSlot(inv, slotIndex++, 42, (54 + (i * 46)) / 2, false));
+            func_75146_a(new FilteredSlot(inv, slotOffset++, 19, (54 + (i * 46)) / 2, false));
+            func_75146_a(new FilteredSlot(inv, slotOffset++, 42, (54 + (i * 46)) / 2, false));
         }
         for (int i = 0; i < 3; i++) {
-            func_75146_a(new FuelSlot(inv, slotIndex++, 180, (54 + (i * 46)) / 2));
-            func_75146_a(new FuelSlot(inv, slotIndex++, 203, (54 + (i * 46)) / 2));
+            func_75146_a(new FuelSlot(inv, slotOffset++, 180, (54 + (i * 46)) / 2));
+            func_75146_a(new FuelSlot(inv, slotOffset++, 203, (54 + (i * 46)) / 2));
         }
         addPlayerSlots(player, 39, 18,150, 18, 39, 18, 208);
     }
@@ -41,18 +41,18 @@ public class WorkshopContainer extends BaseContainer<WorkshopTile> {
     @Override
     public void func_75142_b() {
         super.func_75142_b();
-        // Sends only values that changed since the last call. Id 0 is cook time, 1 is burn time
-        // and 2 is total burn time.
+        // Sends only values that changed since the last call. Id 0 is the auto-fuel amount, 1 is
+        // the growth progress and 2 is the scaled auto-fuel gauge.
         for (IContainerListener listener : this.field_75149_d) {
-            if (cachedCookTime != tile.getCookTime()) listener.func_71112_a(this, 0, tile.getCookTime());
-            if (cachedBurnTime != tile.getBurnTime()) listener.func_71112_a(this, 1, tile.getBurnTime());
-            if (cachedTotalBurnTime != tile.getTotalBurnTime()) listener.func_71112_a(this, 2, tile.getTotalBurnTime());
+            if (cachedCookTime != tile.getAutofuel()) listener.func_71112_a(this, 0, tile.getAutofuel());
+            if (cachedBurnTime != tile.getProcessCreation()) listener.func_71112_a(this, 1, tile.getProcessCreation());
+            if (cachedTotalBurnTime != tile.getProgressScaled()) listener.func_71112_a(this, 2, tile.getProgressScaled());
         }
         // The cache is updated after the loop, so every listener compares against the same
         // previous values.
-        cachedCookTime = tile.getCookTime();
-        cachedBurnTime = tile.getBurnTime();
-        cachedTotalBurnTime = tile.getTotalBurnTime();
+        cachedCookTime = tile.getAutofuel();
+        cachedBurnTime = tile.getProcessCreation();
+        cachedTotalBurnTime = tile.getProgressScaled();
     }
 
     @Override

@@ -15,10 +15,10 @@ public class WorkshopItem extends Item {
         setRegistryName(new ResourceLocation("pixelmon_workshops", name));
         func_77655_b(name);
 
-        func_77637_a(WorkshopTabs.bOReALiSSupIxwOrkshOP);
+        func_77637_a(WorkshopTabs.TAB);
 
         // Every new instance adds itself to a shared list, so each item must be constructed only
         // once.
-        WorkshopItems.bOReALiSSupIxwOrkshOP.add(this);
+        WorkshopItems.items.add(this);
     }
 }

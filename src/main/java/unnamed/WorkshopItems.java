@@ -12,14 +12,14 @@ public class WorkshopItems {
      */
     public static List<Item> items = new ArrayList<>();
 
-    public static Item pokemonCard = new CardItem("pokemon_card");
+    public static Item pokemonCard = new PokemonCard("pokemon_card");
     public static Item pokemonCardBox = new CardBoxItem("pokemon_card_box");
-    public static Item pokemonQuestIcon = new QuestIconItem("pokemon_quest_icon");
+    public static Item pokemonQuestIcon = new TaskItem("pokemon_quest_icon");
     public static Item tutorSetuper = new TutorSetuperItem("tutor_setuper");
     public static Item attackRelearnerSlotFiller = new WorkshopItem("attack_relearner_slot_filler");
     public static Item pixelWrench = new WrenchItem("pixel_wrench");
-    public static CandyItem strangeCandy = new CandyItem("strange_candy");
-    public static Item portablePokehealer = new HealerItem("portable_pokehealer");
+    public static StrangeCandy strangeCandy = new StrangeCandy("strange_candy");
+    public static Item portablePokehealer = new PortablePokehealerItem("portable_pokehealer");
     public static Item portablePokepc = new PcItem("portable_pokepc");
     /**
      * Ten boosters. They enter items in the order listed, after the single items above.

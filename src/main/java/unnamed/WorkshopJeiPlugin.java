@@ -18,15 +18,15 @@ public class WorkshopJeiPlugin implements IModPlugin {
     public void registerCategories(IRecipeCategoryRegistration registry) {
         IGuiHelper guiHelper = registry.getJeiHelpers().getGuiHelper();
         registry.addRecipeCategories(
-                new bOrEAlissUPixWoRKShoP(guiHelper),
-                new BoReaLIsSUpixwORKsHop(guiHelper),
-                new bOREalISSUpixWORkShOp(guiHelper)
+                new SpawnsRecipeCategory(guiHelper),
+                new GreenhouseFuelCategory(guiHelper),
+                new PokeDropCategory(guiHelper)
         );
     }
 
     public void register(IModRegistry registry) {
-        bOrEAlissUPixWoRKShoP.bOReALiSSupIxwOrkshOP(registry);
-        BoReaLIsSUpixwORKsHop.bOReALiSSupIxwOrkshOP(registry);
-        bOREalISSUpixWORkShOp.bOReALiSSupIxwOrkshOP(registry);
+        SpawnsRecipeCategory.register(registry);
+        GreenhouseFuelCategory.register(registry);
+        PokeDropCategory.register(registry);
     }
 }

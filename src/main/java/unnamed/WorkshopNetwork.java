@@ -19,10 +19,10 @@ public class WorkshopNetwork {
      * Side.CLIENT handlers on the client.
      */
     public static void registerMessages() {
-        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(BorEaLIsSUpIxWOrKsHoP.PixelmonWorkshops.class), BorEaLIsSUpIxWOrKsHoP.class,
+        NETWORK.registerMessage(MessageHandlerFactory.create(EmptyMessage.Handler.class), EmptyMessage.class,
                 nextId++, Side.SERVER);
 
-        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(BORealISSUpIXworKShOP.PixelmonWorkshops.class), BORealISSUpIXworKShOP.class,
+        NETWORK.registerMessage(MessageHandlerFactory.create(UpdateStatuePacket.Handler.class), UpdateStatuePacket.class,
                 nextId++, Side.SERVER);
         NETWORK.registerMessage(SettingsMessage.Handler.class, SettingsMessage.class, nextId++, Side.CLIENT);
 
@@ -30,16 +30,16 @@ public class WorkshopNetwork {
 
         NETWORK.registerMessage(LogMessage.Handler.class, LogMessage.class, nextId++, Side.CLIENT);
 
-        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(RaidDataMessage.Handler.class), RaidDataMessage.class,
+        NETWORK.registerMessage(MessageHandlerFactory.create(RaidDataMessage.Handler.class), RaidDataMessage.class,
                 nextId++, Side.SERVER);
 
-        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(PositionMessage.Handler.class), PositionMessage.class,
+        NETWORK.registerMessage(MessageHandlerFactory.create(PositionMessage.Handler.class), PositionMessage.class,
                 nextId++, Side.SERVER);
         NETWORK.registerMessage(DataMessage.MessageHandler.class, DataMessage.class, nextId++, Side.CLIENT);
 
         // These two take fixed ids outside the counter's range, so they keep their ids when the
         // counted list changes.
-        NETWORK.registerMessage(MessageHandlerFactory.bOReALiSSupIxwOrkshOP(LegendarySpawnMessage.Handler.class), LegendarySpawnMessage.class,
+        NETWORK.registerMessage(MessageHandlerFactory.create(LegendarySpawnMessage.Handler.class), LegendarySpawnMessage.class,
                 1337, Side.SERVER);
         NETWORK.registerMessage(SpawnLimitsMessage.Handler.class,
                 SpawnLimitsMessage.class, 1338, Side.CLIENT);

@@ -6,7 +6,7 @@ public class WorkshopRegistrar {
      * Single entry point that runs both registration calls, in this order.
      */
     public static void registerAll() {
-        RecipeRegistry.bOReALiSSupIxwOrkshOP();
-        FuelRegistry.bOReALiSSupIxwOrkshOP();
+        RecipeRegistry.registerDefaults();
+        FuelRegistry.registerDefaults();
     }
 }

@@ -27,7 +27,7 @@ public class WorkshopStatueTileEntity extends WorkshopTileEntity {
      * Starts at size 1 unless the configured default max is smaller. For example, a default max of
      * 0.8 gives 0.8, and 3 gives 1.
      */
-    @Getter private float pokemonSize = Math.min(1f, WorkshopConfig.defaultMaxSize);
+    @Getter private float pokemonSize = Math.min(1f, Config.defaultMaxSize);
 
     @Getter private float pokemonOffset = 0.5f;
 
@@ -208,7 +208,7 @@ public class WorkshopStatueTileEntity extends WorkshopTileEntity {
             );
         }
 
-        syncClient();
+        notifyBlockUpdate();
         createStatue();
     }
 
@@ -305,22 +305,22 @@ public class WorkshopStatueTileEntity extends WorkshopTileEntity {
      */
     public static float getMaxSize(EntityPlayerMP player) {
 
-        float size = WorkshopConfig.defaultMaxSize;
+        float size = Config.defaultMaxSize;
 
-        if (PermissionHelper.hasPermission("pixelmon_workshops.permission.statue.size.admin", player))
-            size = Math.max(size, WorkshopConfig.adminMaxSize);
+        if (WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.size.admin", player))
+            size = Math.max(size, Config.adminMaxSize);
 
-        if (PermissionHelper.hasPermission("pixelmon_workshops.permission.statue.size.moder", player))
-            size = Math.max(size, WorkshopConfig.moderMaxSize);
+        if (WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.size.moder", player))
+            size = Math.max(size, Config.moderMaxSize);
 
-        if (PermissionHelper.hasPermission("pixelmon_workshops.permission.statue.size.deluxe", player))
-            size = Math.max(size, WorkshopConfig.deluxeMaxSize);
+        if (WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.size.deluxe", player))
+            size = Math.max(size, Config.deluxeMaxSize);
 
-        if (PermissionHelper.hasPermission("pixelmon_workshops.permission.statue.size.premium", player))
-            size = Math.max(size, WorkshopConfig.premiumMaxSize);
+        if (WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.size.premium", player))
+            size = Math.max(size, Config.premiumMaxSize);
 
-        if (PermissionHelper.hasPermission("pixelmon_workshops.permission.statue.size.vip", player))
-            size = Math.max(size, WorkshopConfig.vipMaxSize);
+        if (WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.size.vip", player))
+            size = Math.max(size, Config.vipMaxSize);
 
         return size;
     }

@@ -8,7 +8,7 @@ import net.minecraftforge.items.IItemHandler;
 
 import org.jetbrains.annotations.Nullable;
 
-public abstract class WorkshopTileEntity extends TileEntityBase implements ITickable {
+public abstract class WorkshopTileEntity extends ComponentTileEntity implements ITickable {
 
     /**
      * Filled in by Forge capability injection, and null until then.
@@ -16,7 +16,7 @@ public abstract class WorkshopTileEntity extends TileEntityBase implements ITick
     @CapabilityInject(IItemHandler.class)
     protected static Capability<IItemHandler> itemHandlerCapability = null;
 
-    protected WorkshopItemHandler inventory = initInventory(new WorkshopItemHandler(this));
+    protected ShopInventory inventory = addComponent(new ShopInventory(this));
 
     /**
      * The item handler is exposed only for a null facing. Queries from any side fall through to
@@ -31,13 +31,13 @@ public abstract class WorkshopTileEntity extends TileEntityBase implements ITick
                         facing == null
         ) {
 
-            return (T) inventory.getItemHandler();
+            return (T) inventory.getCombinedWrapper();
         }
 
         return super.getCapability(capability, facing);
     }
 
-    public WorkshopItemHandler getInventory() {
+    public ShopInventory getInventory() {
 
         return inventory;
     }
@@ -45,7 +45,7 @@ public abstract class WorkshopTileEntity extends TileEntityBase implements ITick
     /**
      * Zero by default.
      */
-    public int getInventorySize() {
+    public int getProgressScaled() {
 
         return 0;
     }

@@ -13,12 +13,12 @@ public class WorkshopTileRenderer extends TileEntitySpecialRenderer<MelterTileEn
 
     @Override
     public void func_192841_a(MelterTileEntity te, double x, double y, double z, float partialTicks, int i, float alpha) {
-        final EntityLiving entityliving = te.BoreALISSUPixWorkshoP();
+        final EntityLiving entityliving = te.getDisplayEntity();
         if(entityliving != null) {
             entityliving.func_70071_h_();
 
             // Negated so the figure turns the same way as the block's facing.
-            float degrees = -te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(WorkshopBlockProperties.BOreAlIssupiXwoRkshop).func_185119_l();
+            float degrees = -te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING).func_185119_l();
             // A box 0.6 wide and 1.8 tall gives 0.5 / 1.8, about 0.28.
             final AxisAlignedBB bb = entityliving.func_174813_aQ();
             // scale the entity so its largest dimension fits half a block

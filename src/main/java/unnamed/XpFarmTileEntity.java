@@ -28,7 +28,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Block entity holding two Pokémon slots and a battery slot, plus progress and berries. Slot data
  * travels to clients in the update packet. The owner does not.
  */
-public class XpFarmTileEntity extends BOReALISSUpIXWOrKShOp implements WorkshopActionHandler {
+public class XpFarmTileEntity extends TickingWorkshopTile implements WorkshopActionHandler {
 
     /**
      * Sentinel compared with equals. As owner it means unowned, and as a slot UUID it means empty.
@@ -161,7 +161,7 @@ public class XpFarmTileEntity extends BOReALISSUpIXWOrKShOp implements WorkshopA
     }
 
     @Override
-    public boolean bOReALiSSupIxwOrkshOP(ItemStack itemStack, EntityPlayerMP entityPlayerMP, boolean b) {
+    public boolean handleUse(ItemStack itemStack, EntityPlayerMP entityPlayerMP, boolean b) {
         // Allowed only when the flag is set, the block has no owner, and all three slots are
         // empty.
         return b && NO_OWNER.equals(owner) &&
@@ -169,13 +169,24 @@ public class XpFarmTileEntity extends BOReALISSUpIXWOrKShOp implements WorkshopA
     }
 
     @Override
-    public boolean bOrEALissuPiXwORksHOp(ItemStack itemStack, EntityPlayerMP entityPlayerMP, boolean b) {
+    public boolean handleAlternate(ItemStack itemStack, EntityPlayerMP entityPlayerMP, boolean b) {
         if (b) {
             field_145850_b.func_175655_b(this.field_174879_c, !field_145850_b.field_72995_K);
             return true;
         }
 
         return false;
+    }
+
+    /**
+     * Feeds one berry from the stack, up to MAX_BERRIES.
+     */
+    public void interactBerry(ItemStack stack) {
+        if (this.berries < MAX_BERRIES) {
+            this.berries++;
+            stack.func_190918_g(1);
+            this.func_70296_d();
+        }
     }
 
     public enum SlotType {

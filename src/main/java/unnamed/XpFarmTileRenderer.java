@@ -36,7 +36,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
 
     public void renderXpFarm(XpFarmTileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         // The sign is flipped so the rotation below turns the model to match the block's facing.
-        float rotation = - ((EnumFacing) tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(WorkshopBlockProperties.BOreAlIssupiXwoRkshop)).func_185119_l();
+        float rotation = - ((EnumFacing) tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING)).func_185119_l();
         FontRenderer font = Minecraft.func_71410_x().field_71466_p;
         GlStateManager.func_179094_E();
         // Starts at the block's horizontal centre and one pixel (1/16) above its base.
@@ -63,8 +63,8 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
         this.renderSlot(tile, XpFarmTileEntity.SlotType.BATTERY, partialTicks);
         GlStateManager.func_179121_F();
 
-        int lvl1 = tile.BoREALISsupixWORksHop.bOreaLIssUPixwORKShOp;
-        int lvl2 = tile.boREALissuPixwOrksHoP.bOreaLIssUPixwORKShOp;
+        int lvl1 = tile.slot1.level;
+        int lvl2 = tile.slot2.level;
         if (lvl1 > 0 || lvl2 > 0){
             GlStateManager.func_179094_E();
             // 7.75/16 is about 0.48 of a block up.
@@ -100,14 +100,14 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
             GL11.glEnable(GL11.GL_LIGHTING);
             GlStateManager.func_179121_F();
         }
-        int batteryLevel = tile.boreALISSUPIxWorKShOP.bOreaLIssUPixwORKShOp;
+        int batteryLevel = tile.batterySlot.level;
         // Integer division truncates, e.g. 25 400 shows as "25 hp".
-        int batteryDamage = tile.boreALISSUPIxWorKShOP.bOReAlISsUPIxWORkshOp / 1000;
+        int batteryDamage = tile.batterySlot.health / 1000;
         GlStateManager.func_179094_E();
         GlStateManager.func_179137_b(x + 0.5, y + (1d / 16d * 7.75), z + .5);
         GlStateManager.func_179114_b(rotation + 0, 0, 1, 0);
         GL11.glDisable(GL11.GL_LIGHTING);
-        if (!tile.boreALISSUPIxWorKShOP.bOReALiSSupIxwOrkshOP()) {
+        if (!tile.batterySlot.isEmpty()) {
             GlStateManager.func_179094_E();
             String lvlText1 = batteryLevel + " lvl";
             GlStateManager.func_179137_b(-3d / 16d, 0, .31);
@@ -134,7 +134,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
         GlStateManager.func_179137_b(-0.6, 0, -0.01);
         GlStateManager.func_179114_b(180, 0, 0, 1);
         GlStateManager.func_179139_a(0.05, 0.05, 0.05);
-        font.func_175065_a("x" + tile.boReAlIssuPIXwORkShop, 0, 0, 0xFFFFFF, false);
+        font.func_175065_a("x" + tile.berries, 0, 0, 0xFFFFFF, false);
         GlStateManager.func_179121_F();
         GL11.glEnable(GL11.GL_LIGHTING);
         GlStateManager.func_179121_F();
@@ -166,7 +166,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
     }
 
     private void renderSlot(XpFarmTileEntity tile, XpFarmTileEntity.SlotType slot, float partialTicks) {
-        EntityLiving entity = tile.bOReALiSSupIxwOrkshOP(slot);
+        EntityLiving entity = tile.getSlotEntity(slot);
         // An empty slot is neither ticked nor drawn.
         if (entity == null) return;
         if(lastFrameTime + 50 < System.currentTimeMillis()) {
@@ -188,31 +188,31 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
      * drawn.
      */
     @Nullable private String getWarning(XpFarmTileEntity tile) {
-        if (tile.BoREALISsupixWORksHop.bOReALiSSupIxwOrkshOP() || tile.boREALissuPixwOrksHoP.bOReALiSSupIxwOrkshOP()){
+        if (tile.slot1.isEmpty() || tile.slot2.isEmpty()){
             return null;
         }
-        if (tile.boreALISSUPIxWorKShOP.bOReALiSSupIxwOrkshOP()){
+        if (tile.batterySlot.isEmpty()){
             return I18n.func_135052_a("tile.pokemon_xp_farm.warning.no_battery");
         }
-        if (tile.BoREALISsupixWORksHop.bOreALiSsUPIxWOrkShoP() && tile.boREALissuPixwOrksHoP.bOreALiSsUPIxWOrkShoP()) {
+        if (tile.slot1.isMaxLevel() && tile.slot2.isMaxLevel()) {
             return I18n.func_135052_a("tile.pokemon_xp_farm.warning.level_cap");
         }
-        int lvl1 = tile.BoREALISsupixWORksHop.bOreaLIssUPixwORKShOp;
-        int lvl2 = tile.boREALissuPixwOrksHoP.bOreaLIssUPixwORKShOp;
-        int batteryLvl = tile.boreALISSUPIxWorKShOP.bOreaLIssUPixwORKShOp;
+        int lvl1 = tile.slot1.level;
+        int lvl2 = tile.slot2.level;
+        int batteryLvl = tile.batterySlot.level;
         if (Math.max(lvl1, lvl2) > batteryLvl) {
             return I18n.func_135052_a("tile.pokemon_xp_farm.warning.battery_low");
         }
-        if (tile.boreALISSUPIxWorKShOP.bOrEALissuPiXwORksHOp()){
+        if (tile.batterySlot.isFainted()){
             return I18n.func_135052_a("tile.pokemon_xp_farm.warning.battery_discharged");
         }
         // When either slot holds a legendary, the battery must be legendary too.
-        if (tile.BoREALISsupixWORksHop.bOreALiSsUPIxWOrkShoP.isLegendary() || tile.boREALissuPixwOrksHoP.bOreALiSsUPIxWOrkShoP.isLegendary()) {
-            if (!tile.boreALISSUPIxWorKShOP.bOreALiSsUPIxWOrkShoP.isLegendary()) {
+        if (tile.slot1.species.isLegendary() || tile.slot2.species.isLegendary()) {
+            if (!tile.batterySlot.species.isLegendary()) {
                 return I18n.func_135052_a("tile.pokemon_xp_farm.warning.battery_legendary_required");
             }
         }
-        if (!tile.BOrEAlIsSUpIXWORKSHoP) {
+        if (!tile.onlyWorking) {
             return I18n.func_135052_a("tile.pokemon_xp_farm.warning.not_only_working");
         }
         return getProgressBar(tile);
@@ -220,8 +220,8 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
 
     @Nullable
     String getProgressBar(XpFarmTileEntity tile) {
-        long max = tile.BoReALIssuPIXWoRkSHop;
-        long cur = tile.BoreaLiSSupixwOrkSHOp;
+        long max = tile.maxProgress;
+        long cur = tile.progress;
         // A non-positive max gives no bar, which also avoids dividing by zero.
         if (max <= 0) return null;
         int count = 10;
@@ -240,7 +240,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
     }
 
     @Override
-    public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void func_192841_a(XpFarmTileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         // Assumes this renderer is bound only to the XP farm tile class, otherwise the cast
         // throws.
         renderXpFarm((XpFarmTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);

@@ -25,24 +25,21 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 
-import unnamed.ClientCommand;
-import unnamed.ClientSetup;
-import unnamed.CoinMachineRenderer;
-import unnamed.CoinMachineTileEntity;
-import unnamed.CrafterRenderer;
-import unnamed.CrafterTileEntity;
-import unnamed.ForgeBakedModel;
-import unnamed.ForgeRenderer;
-import unnamed.ForgeTileEntity;
-import unnamed.GoldWorkshopRenderer;
-import unnamed.GoldWorkshopTileEntity;
-import unnamed.IronWorkshopRenderer;
-import unnamed.IronWorkshopTileEntity;
-import unnamed.MasterBakedModel;
-import unnamed.MasterRenderer;
-import unnamed.MasterTileEntity;
-import unnamed.ModRegistry;
-import unnamed.ModUtil;
+import unnamed.AttackRelearnerRenderer;
+import unnamed.BoosterTile;
+import unnamed.ClipboardCommand;
+import unnamed.MelterTileEntity;
+import unnamed.ModLoadedCache;
+import unnamed.PokemonCardModel;
+import unnamed.ShopRenderer;
+import unnamed.StatueRenderer;
+import unnamed.StatueTile;
+import unnamed.WorkshopBakedModel;
+import unnamed.WorkshopItems;
+import unnamed.WorkshopStatueTileEntity;
+import unnamed.WorkshopTileRenderer;
+import unnamed.XpFarmTileEntity;
+import unnamed.XpFarmTileRenderer;
 
 /**
  * Client proxy.
@@ -57,25 +54,22 @@ public class ClientProxy extends Proxy {
     @Override
     public void init(FMLInitializationEvent event) {
         // Each tile entity class gets its own renderer instance, bound once during init.
-        ClientRegistry.bindTileEntitySpecialRenderer(IronWorkshopTileEntity.class, new IronWorkshopRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(GoldWorkshopTileEntity.class, new GoldWorkshopRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(ForgeTileEntity.class, new ForgeRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(CrafterTileEntity.class, new CrafterRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(MasterTileEntity.class, new MasterRenderer());
-        // After the renderers are bound, the ModelReloader of MasterBakedModel and of
-        // ForgeBakedModel are added to the reloadable resource manager.
-        ClientRegistry.bindTileEntitySpecialRenderer(CoinMachineTileEntity.class, new CoinMachineRenderer());
-        ((IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L()).func_110542_a(new MasterBakedModel.ModelReloader());
-        ((IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L()).func_110542_a(new ForgeBakedModel.ModelReloader());
+        ClientRegistry.bindTileEntitySpecialRenderer(MelterTileEntity.class, new WorkshopTileRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(WorkshopStatueTileEntity.class, new ShopRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(BoosterTile.class, new StatueRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(StatueTile.class, new AttackRelearnerRenderer());
+        // After the renderers are bound, the reload listeners of WorkshopBakedModel and of
+        // PokemonCardModel are added to the reloadable resource manager.
+        ClientRegistry.bindTileEntitySpecialRenderer(XpFarmTileEntity.class, new XpFarmTileRenderer());
+        ((IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L()).func_110542_a(new WorkshopBakedModel.ModelCacheReloader());
+        ((IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L()).func_110542_a(new PokemonCardModel.ModelReloadListener());
     }
 
     @Override
     public void postInit(FMLPostInitializationEvent event) {
         // The client command is registered only when the pixelbingo mod is not loaded.
-        if (!ModUtil.isModLoaded("pixelbingo")) ClientCommandHandler.instance.func_71560_a(new ClientCommand());
-        // Textures are initialised before models, in post-init.
-        ClientSetup.Textures.init();
-        ModRegistry.Models.init();
+        if (!ModLoadedCache.isLoaded("pixelbingo")) ClientCommandHandler.instance.func_71560_a(new ClipboardCommand());
+        WorkshopItems.strangeCandy.registerItemColor();
     }
 
     @Override

@@ -9,11 +9,11 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
-import unnamed.BalanceData;
-import unnamed.BalanceMessage;
-import unnamed.BalanceSyncs;
-import unnamed.CurrencyManager;
-import unnamed.ModNetwork;
+import unnamed.DataMessage;
+import unnamed.Leaderboard;
+import unnamed.PortablePokehealerItem;
+import unnamed.WorkshopNetwork;
+import unnamed.WorkshopStats;
 
 public class BalanceEventHandler {
     public static final BalanceEventHandler INSTANCE = new BalanceEventHandler();
@@ -26,13 +26,13 @@ public class BalanceEventHandler {
         if (event.oldBalance == event.newBalance) return;
         if (event.player == null) return;
 
-        // The new balance is copied into CurrencyManager first. Clients are then sent the value
-        // read back from it, so they see what CurrencyManager holds.
+        // The new balance is copied into the player's stat first. The leaderboard then gets the
+        // value read back from it, so it shows what the stat holds.
         int balance = event.newBalance;
         //server trigger
-        CurrencyManager.setBalance(event.player, CurrencyManager.CurrencyType.POKEDOLLARS, balance);
-        //client trigger
-        BalanceSyncs.pokedollars.update(event.player.func_70005_c_(), CurrencyManager.getBalance(event.player, CurrencyManager.CurrencyType.POKEDOLLARS));
+        WorkshopStats.setStat(event.player, WorkshopStats.Stat.POKEDOLLARS, balance);
+        //leaderboard
+        Leaderboard.POKEDOLLARS.add(event.player.func_70005_c_(), WorkshopStats.getStat(event.player, WorkshopStats.Stat.POKEDOLLARS));
     }
 
     @SubscribeEvent
@@ -41,15 +41,15 @@ public class BalanceEventHandler {
         if (event.playerMP == null) return;
 
         //server trigger
-        CurrencyManager.addWin(event.playerMP, CurrencyManager.CurrencyType.PIXELBINGO);
+        WorkshopStats.incrementStat(event.playerMP, WorkshopStats.Stat.PIXELBINGO);
 
-        //client trigger
-        BalanceSyncs.pixelBingo.update(event.playerMP.func_70005_c_(), CurrencyManager.getBalance(event.playerMP, CurrencyManager.CurrencyType.PIXELBINGO));
+        //leaderboard
+        Leaderboard.PIXELBINGO.add(event.playerMP.func_70005_c_(), WorkshopStats.getStat(event.playerMP, WorkshopStats.Stat.PIXELBINGO));
     }
 
     /**
-     * Lowest priority runs this after other handlers of the join event. It sends the player's full
-     * balance snapshot, stamped with the current time in milliseconds.
+     * Lowest priority runs this after other handlers of the join event. It sends the player's
+     * pokehealer cooldown, stamped with the current time in milliseconds.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onEntityJoin(EntityJoinWorldEvent event) {
@@ -58,6 +58,6 @@ public class BalanceEventHandler {
         EntityPlayerMP entityPlayerMP = (EntityPlayerMP) entity;
 
         //Sync
-        ModNetwork.network.sendTo(new BalanceMessage(entityPlayerMP.func_70005_c_(), BalanceData.Collector.collect(entityPlayerMP), System.currentTimeMillis()), entityPlayerMP);
+        WorkshopNetwork.NETWORK.sendTo(new DataMessage(entityPlayerMP.func_70005_c_(), PortablePokehealerItem.CooldownTracker.getCooldownEnd(entityPlayerMP), System.currentTimeMillis()), entityPlayerMP);
     }
 }

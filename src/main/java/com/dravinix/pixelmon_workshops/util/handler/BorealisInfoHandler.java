@@ -12,14 +12,14 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-import unnamed.InfoMessage;
-import unnamed.BorealisInfo;
+import unnamed.TopInfoMessage;
+import unnamed.BoosterRecord;
 import unnamed.FileUtil;
-import unnamed.NetworkHandler;
+import unnamed.WorkshopNetwork;
 import unnamed.Json;
 
 public class BorealisInfoHandler {
-    public static BorealisInfo info;
+    public static BoosterRecord info;
     private static Path dataPath;
 
     public static final BorealisInfoHandler INSTANCE = new BorealisInfoHandler();
@@ -33,8 +33,8 @@ public class BorealisInfoHandler {
         dataPath = path;
         if (!Files.exists(path))
             createDefault();
-        String content = FileUtil.read(path);
-        info = Json.gson.fromJson(content, BorealisInfo.class);
+        String content = FileUtil.readFile(path);
+        info = Json.GSON.fromJson(content, BoosterRecord.class);
     }
 
     /**
@@ -44,7 +44,7 @@ public class BorealisInfoHandler {
     public static CompletableFuture<?> saveAsync() {
         return CompletableFuture.runAsync(() -> {
             try {
-                FileUtil.write(dataPath, Json.gson.toJson(info));
+                FileUtil.writeFile(dataPath, Json.GSON.toJson(info));
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -53,7 +53,7 @@ public class BorealisInfoHandler {
 
     public static void createDefault() {
         try {
-            FileUtil.write(dataPath, Json.gson.toJson(new BorealisInfo("Unknown", "https://server.example", Calendar.getInstance().getTime(), BorealisInfo.Type.SPECIAL)));
+            FileUtil.writeFile(dataPath, Json.GSON.toJson(new BoosterRecord("Unknown", "https://server.example", Calendar.getInstance().getTime(), BoosterRecord.Period.SPECIAL)));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -66,7 +66,7 @@ public class BorealisInfoHandler {
         // more than once. load must have run first.
         if (event.getEntity() instanceof EntityPlayerMP) {
             EntityPlayerMP player = (EntityPlayerMP) event.getEntity();
-            NetworkHandler.CHANNEL.sendTo(new InfoMessage(info), player);
+            WorkshopNetwork.NETWORK.sendTo(new TopInfoMessage(info), player);
         }
     }
 }

@@ -32,8 +32,8 @@ public class CoinStore {
         if (!Files.exists(dataPath))
             createDefault();
 
-        String content = FileUtil.read(dataPath);
-        Map<String, Map<EnumCoinType, Integer>> result = Json.gson.fromJson(content, Json.MAP_TYPE);
+        String content = FileUtil.readFile(dataPath);
+        Map<String, Map<EnumCoinType, Integer>> result = Json.GSON.fromJson(content, Json.COIN_COUNTS_TYPE);
         this.coins.putAll(result);
     }
 
@@ -43,7 +43,7 @@ public class CoinStore {
     public CompletableFuture<?> saveAsync() {
         return CompletableFuture.runAsync(() -> {
             try {
-                FileUtil.write(dataPath, Json.gson.toJson(coins));
+                FileUtil.writeFile(dataPath, Json.GSON.toJson(coins));
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -52,7 +52,7 @@ public class CoinStore {
 
     public void createDefault() {
         try {
-            FileUtil.write(dataPath, Json.gson.toJson(new HashMap<>()));
+            FileUtil.writeFile(dataPath, Json.GSON.toJson(new HashMap<>()));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -8,26 +8,26 @@ import net.minecraftforge.fml.common.network.IGuiHandler;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-import unnamed.CrafterContainer;
-import unnamed.CrafterGui;
-import unnamed.CrafterTileEntity;
-import unnamed.CreativeMasterContainer;
-import unnamed.CreativeMasterGui;
-import unnamed.ForgeContainer;
-import unnamed.ForgeGui;
-import unnamed.ForgeTileEntity;
-import unnamed.GoldWorkshopContainer;
-import unnamed.GoldWorkshopGui;
-import unnamed.GoldWorkshopTileEntity;
-import unnamed.IronWorkshopContainer;
-import unnamed.IronWorkshopGui;
-import unnamed.IronWorkshopTileEntity;
-import unnamed.MasterContainer;
-import unnamed.MasterGui;
-import unnamed.MasterTileEntity;
-import unnamed.SmelterContainer;
-import unnamed.SmelterGui;
-import unnamed.SmelterTileEntity;
+import unnamed.ApricornGreenhouseGui;
+import unnamed.AttackRelearnerContainer;
+import unnamed.AttackRelearnerGui;
+import unnamed.BerryGreenhouseContainer;
+import unnamed.BerryGreenhouseTile;
+import unnamed.BoosterInputContainer;
+import unnamed.BoosterPlayerContainer;
+import unnamed.BoosterTile;
+import unnamed.FuelScreen;
+import unnamed.GreenhouseTile;
+import unnamed.LegendaryBoosterGui;
+import unnamed.MelterContainer;
+import unnamed.MelterGui;
+import unnamed.MelterTileEntity;
+import unnamed.RelearnerEditorGui;
+import unnamed.StatueContainer;
+import unnamed.StatueGui;
+import unnamed.StatueTile;
+import unnamed.WorkshopContainer;
+import unnamed.WorkshopStatueTileEntity;
 
 /**
  * Maps GUI IDs to a server container and a client GUI. Both switches must use the same IDs and
@@ -45,35 +45,35 @@ public class GuiHandler implements IGuiHandler {
         // null.
         switch (guiID) {
             case 0:
-                if (entity instanceof IronWorkshopTileEntity)
-                    return new IronWorkshopContainer(player, (IronWorkshopTileEntity) entity);
+                if (entity instanceof MelterTileEntity)
+                    return new MelterContainer(player, (MelterTileEntity) entity);
                 break;
             case 1:
-                if (entity instanceof GoldWorkshopTileEntity)
-                    return new GoldWorkshopContainer(player, (GoldWorkshopTileEntity) entity);
+                if (entity instanceof WorkshopStatueTileEntity)
+                    return new StatueContainer(player, (WorkshopStatueTileEntity) entity);
                 break;
             case 2:
-                if (entity instanceof ForgeTileEntity)
-                    return new ForgeContainer(player, (ForgeTileEntity) entity);
+                if (entity instanceof GreenhouseTile)
+                    return new WorkshopContainer(player, (GreenhouseTile) entity);
                 break;
             case 3:
-                if (entity instanceof SmelterTileEntity)
-                    return new SmelterContainer(player, (SmelterTileEntity) entity);
+                if (entity instanceof BerryGreenhouseTile)
+                    return new BerryGreenhouseContainer(player, (BerryGreenhouseTile) entity);
                 break;
             case 4:
-                if (entity instanceof CrafterTileEntity)
-                    return new CrafterContainer(player, (CrafterTileEntity) entity);
+                if (entity instanceof BoosterTile)
+                    return new BoosterPlayerContainer(player, (BoosterTile) entity);
                 break;
-            // IDs 1984 and 1985 both target a MasterTileEntity.
+            // IDs 1984 and 1985 both target a StatueTile.
             case 1984:
-                if (entity instanceof MasterTileEntity)
-                    return new MasterContainer(player, (MasterTileEntity) entity);
+                if (entity instanceof StatueTile)
+                    return new AttackRelearnerContainer(player, (StatueTile) entity);
                 break;
             case 1985:
                 // ID 1985 additionally requires func_184812_l_ on the player to return true,
                 // otherwise nothing opens.
-                if (player.func_184812_l_() && entity instanceof MasterTileEntity)
-                    return new CreativeMasterContainer(player, (MasterTileEntity) entity);
+                if (player.func_184812_l_() && entity instanceof StatueTile)
+                    return new BoosterInputContainer(player, (StatueTile) entity);
                 break;
         }
         return null;
@@ -89,32 +89,32 @@ public class GuiHandler implements IGuiHandler {
         if(entity == null) return null;
         switch (guiID) {
             case 0:
-                if (entity instanceof IronWorkshopTileEntity)
-                    return new IronWorkshopGui(player, (IronWorkshopTileEntity) entity);
+                if (entity instanceof MelterTileEntity)
+                    return new MelterGui(player, (MelterTileEntity) entity);
                 break;
             case 1:
-                if (entity instanceof GoldWorkshopTileEntity)
-                    return new GoldWorkshopGui(player, (GoldWorkshopTileEntity) entity);
+                if (entity instanceof WorkshopStatueTileEntity)
+                    return new StatueGui(player, (WorkshopStatueTileEntity) entity);
                 break;
             case 2:
-                if (entity instanceof ForgeTileEntity)
-                    return new ForgeGui(player, (ForgeTileEntity) entity);
+                if (entity instanceof GreenhouseTile)
+                    return new ApricornGreenhouseGui(player, (GreenhouseTile) entity);
                 break;
             case 3:
-                if (entity instanceof SmelterTileEntity)
-                    return new SmelterGui(player, (SmelterTileEntity) entity);
+                if (entity instanceof BerryGreenhouseTile)
+                    return new FuelScreen(player, (BerryGreenhouseTile) entity);
                 break;
             case 4:
-                if (entity instanceof CrafterTileEntity)
-                    return new CrafterGui(player, (CrafterTileEntity) entity);
+                if (entity instanceof BoosterTile)
+                    return new LegendaryBoosterGui(player, (BoosterTile) entity);
                 break;
             case 1984:
-                if (entity instanceof MasterTileEntity)
-                    return new MasterGui(player, (MasterTileEntity) entity);
+                if (entity instanceof StatueTile)
+                    return new AttackRelearnerGui(player, (StatueTile) entity);
                 break;
             case 1985:
-                if (player.func_184812_l_() && entity instanceof MasterTileEntity)
-                    return new CreativeMasterGui(player, (MasterTileEntity) entity);
+                if (player.func_184812_l_() && entity instanceof StatueTile)
+                    return new RelearnerEditorGui(player, (StatueTile) entity);
                 break;
         }
         return null;

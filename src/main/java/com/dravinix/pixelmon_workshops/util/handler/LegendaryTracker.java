@@ -118,7 +118,7 @@ public class LegendaryTracker {
         if (!legendaryNames.contains(hop.name.toLowerCase()))
             saveAsync();
 
-        unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(spawnMarker, hop);
+        unnamed.PixelmonWorkshops.logger.info(spawnMarker, hop);
     }
 
     public void onCatch(EntityPixelmon pokemon, EntityPlayer catcher) {
@@ -140,7 +140,7 @@ public class LegendaryTracker {
                 catcher.func_146103_bH(),
                 System.currentTimeMillis()));
 
-        unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(caughtMarker, hop);
+        unnamed.PixelmonWorkshops.logger.info(caughtMarker, hop);
     }
 
     public void onDefeat(EntityPixelmon pokemon, EntityPlayer defeater) {
@@ -159,7 +159,7 @@ public class LegendaryTracker {
                 defeater.func_146103_bH(),
                 System.currentTimeMillis()));
 
-        unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(defeatedMarker, hop);
+        unnamed.PixelmonWorkshops.logger.info(defeatedMarker, hop);
     }
 
     public void onAttack(EntityPixelmon pokemon, EntityPlayer attacker) {
@@ -277,8 +277,8 @@ public class LegendaryTracker {
         if (!Files.exists(savePath)){
             reset();
         }
-        String json = FileUtil.bOReALiSSupIxwOrkshOP(savePath);
-        ArrayList<LegendaryRecord> loaded = (ArrayList<LegendaryRecord>)Json.bOreaLIssUPixwORKShOp.fromJson(json, Json.bOrEALissuPiXwORksHOp);
+        String json = FileUtil.readFile(savePath);
+        ArrayList<LegendaryRecord> loaded = (ArrayList<LegendaryRecord>)Json.GSON.fromJson(json, Json.ENTRY_LIST_TYPE);
         // Appends to what is already in memory, so loading again adds the same records twice.
         records.addAll(loaded);
     }
@@ -303,7 +303,7 @@ public class LegendaryTracker {
                         .skip(Math.max(0, legends.size() - listLimit))
                         .collect(Collectors.toList());
 
-                FileUtil.bOReALiSSupIxwOrkshOP(savePath, Json.bOreaLIssUPixwORKShOp.toJson(legendsList));
+                FileUtil.writeFile(savePath, Json.GSON.toJson(legendsList));
             }
             catch (IOException ex)
             {
@@ -316,7 +316,7 @@ public class LegendaryTracker {
 
     public void reset(){
         try {
-            FileUtil.bOReALiSSupIxwOrkshOP(savePath, Json.bOreaLIssUPixwORKShOp.toJson(new ArrayList<LegendaryRecord>()));
+            FileUtil.writeFile(savePath, Json.GSON.toJson(new ArrayList<LegendaryRecord>()));
         }
         catch (IOException ex)
         {

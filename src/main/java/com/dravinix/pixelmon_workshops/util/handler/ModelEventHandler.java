@@ -10,12 +10,12 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
-import unnamed.CrafterBakedModel;
-import unnamed.ForgeBakedModel;
-import unnamed.MasterBakedModel;
-import unnamed.ModBlocks;
-import unnamed.ModRegistry;
+import unnamed.CardBakedModel;
 import unnamed.PixelmonWorkshops;
+import unnamed.PokemonCardModel;
+import unnamed.WorkshopBakedModel;
+import unnamed.WorkshopBlocks;
+import unnamed.WorkshopItems;
 
 /**
  * Registered only on the client side, under the pixelmon_workshops mod ID.
@@ -26,33 +26,34 @@ public class ModelEventHandler {
     public static void onModelRegistry(ModelRegistryEvent event) {
 
         // Items and the items of blocks all use metadata 0 and the inventory variant.
-        for (Item item : ModRegistry.items)
+        for (Item item : WorkshopItems.items)
             PixelmonWorkshops.proxy.registerItemModel(item, 0, "inventory");
 
-        for (Block block : ModBlocks.blocks)
+        for (Block block : WorkshopBlocks.blocks)
             PixelmonWorkshops.proxy.registerItemModel(Item.func_150898_a(block), 0, "inventory");
     }
 
     /**
-     * For each of forge, crafter and master, the baked model is fetched from the model manager
-     * first. A wrapper around it is then stored under the same location in the model registry.
+     * For each of the pokemon card, the card box and the quest icon, the baked model is fetched
+     * from the model manager first. A wrapper around it is then stored under the same location in
+     * the model registry.
      */
     @SubscribeEvent
     public static void onModelBake(ModelBakeEvent event) {
 
-        //Forge model
-        ModelResourceLocation forgeModelResourceLocation = new ModelResourceLocation(ModRegistry.forge.getRegistryName(), "inventory");
+        //Pokemon card model
+        ModelResourceLocation forgeModelResourceLocation = new ModelResourceLocation(WorkshopItems.pokemonCard.getRegistryName(), "inventory");
         IBakedModel forgeBakedModel = event.getModelManager().func_174953_a(forgeModelResourceLocation);
-        event.getModelRegistry().func_82595_a(forgeModelResourceLocation, new ForgeBakedModel(forgeBakedModel));
+        event.getModelRegistry().func_82595_a(forgeModelResourceLocation, new PokemonCardModel(forgeBakedModel));
 
-        //Crafter model
-        ModelResourceLocation crafterModelResourceLocation = new ModelResourceLocation(ModRegistry.crafter.getRegistryName(), "inventory");
+        //Card box model
+        ModelResourceLocation crafterModelResourceLocation = new ModelResourceLocation(WorkshopItems.pokemonCardBox.getRegistryName(), "inventory");
         IBakedModel model = event.getModelManager().func_174953_a(crafterModelResourceLocation);
-        event.getModelRegistry().func_82595_a(crafterModelResourceLocation, new CrafterBakedModel(model));
+        event.getModelRegistry().func_82595_a(crafterModelResourceLocation, new CardBakedModel(model));
 
-        //Master model
-        ModelResourceLocation masterModelResourceLocation = new ModelResourceLocation(ModRegistry.master.getRegistryName(), "inventory");
+        //Quest icon model
+        ModelResourceLocation masterModelResourceLocation = new ModelResourceLocation(WorkshopItems.pokemonQuestIcon.getRegistryName(), "inventory");
         IBakedModel masterBakedModel = event.getModelManager().func_174953_a(masterModelResourceLocation);
-        event.getModelRegistry().func_82595_a(masterModelResourceLocation, new MasterBakedModel(masterBakedModel));
+        event.getModelRegistry().func_82595_a(masterModelResourceLocation, new WorkshopBakedModel(masterBakedModel));
     }
 }

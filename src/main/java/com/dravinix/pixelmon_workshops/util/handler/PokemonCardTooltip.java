@@ -27,7 +27,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-import unnamed.CardLimits;
+import unnamed.Config;
 import unnamed.PokemonCard;
 
 /**
@@ -97,7 +97,7 @@ public class PokemonCardTooltip {
         GlStateManager.func_179140_f();
 
         // Shows the stack size against the cap, and legendary cards use their own cap.
-        String amountText = stack.func_190916_E() + " / " + (species.isLegendary() ? CardLimits.LEGENDARY_MAX : CardLimits.NORMAL_MAX);
+        String amountText = stack.func_190916_E() + " / " + (species.isLegendary() ? Config.legendaryCardsRequired : Config.nonLegendaryCardsRequired);
         String speciesName = species.name;
         int textColor = species.isLegendary() ? 0x6B005D : 0xFFFFFF;
         // Centres each line by subtracting half its width from the card's middle, x + 48.

@@ -6,8 +6,8 @@ import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
-import unnamed.ModItems;
-import unnamed.ModBlocks;
+import unnamed.WorkshopBlocks;
+import unnamed.WorkshopItems;
 
 /**
  * The annotation registers these static handlers on the event bus for this mod id without any
@@ -17,12 +17,12 @@ import unnamed.ModBlocks;
 public class RegistryHandler {
     @SubscribeEvent
     public static void registerItems(RegistryEvent.Register<Item> event) {
-        // Only items already in ModItems.ITEMS when this event fires get registered.
-        event.getRegistry().registerAll(ModItems.ITEMS.toArray(new Item[0]));
+        // Only items already in WorkshopItems.items when this event fires get registered.
+        event.getRegistry().registerAll(WorkshopItems.items.toArray(new Item[0]));
     }
 
     @SubscribeEvent
     public static void registerBlocks(RegistryEvent.Register<Block> event) {
-        event.getRegistry().registerAll(ModBlocks.BLOCKS.toArray(new Block[0]));
+        event.getRegistry().registerAll(WorkshopBlocks.blocks.toArray(new Block[0]));
     }
 }

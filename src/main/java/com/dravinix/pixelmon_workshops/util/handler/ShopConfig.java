@@ -12,8 +12,8 @@ import java.util.Optional;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 
-import unnamed.FileUtils;
-import unnamed.JsonUtil;
+import unnamed.FileUtil;
+import unnamed.Json;
 
 /**
  * Single shared instance holding shop item lists keyed by level.
@@ -46,10 +46,10 @@ public class ShopConfig {
     }
 
     public static void load() {
-        String json = FileUtils.read(file);
+        String json = FileUtil.readFile(file);
         // Cleared before parsing, so if parsing throws, the map is left empty.
         getInstance().itemsByLevel.clear();
-        Map<Integer, List<ItemStack>> items = JsonUtil.GSON.fromJson(json, JsonUtil.ITEM_MAP_TYPE);
+        Map<Integer, List<ItemStack>> items = Json.GSON.fromJson(json, Json.ITEM_MAP_TYPE);
         getInstance().itemsByLevel.putAll(items);
     }
 
@@ -61,8 +61,8 @@ public class ShopConfig {
             itemStacks.add(new ItemStack(Blocks.field_150357_h));
             // Level 0 makes the default list apply to every level of 0 or more.
             items.put(0, itemStacks);
-            String json = JsonUtil.GSON.toJson(items);
-            FileUtils.write(file, json);
+            String json = Json.GSON.toJson(items);
+            FileUtil.writeFile(file, json);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

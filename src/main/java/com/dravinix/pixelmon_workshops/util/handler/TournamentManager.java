@@ -164,9 +164,9 @@ public class TournamentManager {
             });
             // The warning and each diff line are written through warn on every mismatch, whoever
             // else was notified.
-            unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.warn(String.format("§cИгрок §a%s§c вступил в турнирный бой с другой командой!", player.func_70005_c_()));
+            unnamed.PixelmonWorkshops.logger.warn(String.format("§cИгрок §a%s§c вступил в турнирный бой с другой командой!", player.func_70005_c_()));
             for (String diff : changes) {
-                unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.warn(diff);
+                unnamed.PixelmonWorkshops.logger.warn(diff);
             }
         }
     }
@@ -220,9 +220,9 @@ public class TournamentManager {
         // logged at INFO.
         if (sender instanceof EntityPlayerMP) {
             EntityPlayerMP player = (EntityPlayerMP) sender;
-            WorkshopNetwork.bOReALiSSupIxwOrkshOP.sendTo(new LogMessage(message), player);
+            WorkshopNetwork.NETWORK.sendTo(new LogMessage(message), player);
         } else {
-            unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.log(Level.INFO, message);
+            unnamed.PixelmonWorkshops.logger.log(Level.INFO, message);
         }
     }
 
@@ -318,7 +318,7 @@ public class TournamentManager {
             }
             PlayerSnapshot snapshot1 = PlayerSnapshot.from((EntityPlayerMP) player1.getEntity());
             PlayerSnapshot snapshot2 = PlayerSnapshot.from((EntityPlayerMP) player2.getEntity());
-            unnamed.PixelmonWorkshops.bOrEALissuPiXwORksHOp.info(
+            unnamed.PixelmonWorkshops.logger.info(
                     String.format("§d[Pixelmon Workshops]§e Игроки %s и %s начали свой бой\n", snapshot1.playerName, snapshot2.playerName) +
                             String.format("§eПокемоны игрока §b%s§e (%d): [§b%s]§e, мега-предмет: %s\n",
                                     snapshot1.playerName, snapshot1.team.size(), snapshot1.team.stream().map(e -> e.species.name).collect(Collectors.joining(", ")), snapshot1.megaItem) +

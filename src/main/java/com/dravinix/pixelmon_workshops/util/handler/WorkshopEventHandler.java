@@ -49,7 +49,7 @@ public class WorkshopEventHandler {
         if (!pixelmon.getSpecies().isLegendary()) return;
 
         MutableLocation location = event.action.spawnLocation.location;
-        LegendaryTracker.bOReALiSSupIxwOrkshOP().bOReALiSSupIxwOrkshOP(pixelmon, location);
+        LegendaryTracker.getInstance().onSpawn(pixelmon, location);
     }
 
     @SubscribeEvent
@@ -60,19 +60,19 @@ public class WorkshopEventHandler {
         EntityPixelmon pixelmon = event.getPokemon();
         if (pixelmon.isBossPokemon()) return;
 
-        TopWrapper.bOReALiSSupIxwOrkshOP(event.player, pixelmon, RewardRule.Event.CATCH);
-        WorkshopStats.bOrEALissuPiXwORksHOp(event.player, WorkshopStats.Stat.CATCH);
+        TopWrapper.recordWin(event.player, pixelmon, RewardRule.Event.CATCH);
+        WorkshopStats.incrementStat(event.player, WorkshopStats.Stat.CATCH);
         // The CATCH value is read after the call on the line above, so whatever that call changes
         // is included in what is passed on.
-        Leaderboard.bOReALiSSupIxwOrkshOP.bOReALiSSupIxwOrkshOP(event.player.func_70005_c_(), WorkshopStats.bOReALiSSupIxwOrkshOP(event.player, WorkshopStats.Stat.CATCH));
+        Leaderboard.CATCH.add(event.player.func_70005_c_(), WorkshopStats.getStat(event.player, WorkshopStats.Stat.CATCH));
 
         // Ordinary catches stop here. The CATCH_LEGENDARY steps run only for legendary species.
         if (!pixelmon.getSpecies().isLegendary()) return;
 
-        WorkshopStats.bOrEALissuPiXwORksHOp(event.player, WorkshopStats.Stat.CATCH_LEGENDARY);
-        Leaderboard.bOrEALissuPiXwORksHOp.bOReALiSSupIxwOrkshOP(event.player.func_70005_c_(), WorkshopStats.bOReALiSSupIxwOrkshOP(event.player, WorkshopStats.Stat.CATCH_LEGENDARY));
+        WorkshopStats.incrementStat(event.player, WorkshopStats.Stat.CATCH_LEGENDARY);
+        Leaderboard.CATCH_LEGENDARY.add(event.player.func_70005_c_(), WorkshopStats.getStat(event.player, WorkshopStats.Stat.CATCH_LEGENDARY));
 
-        LegendaryTracker.bOReALiSSupIxwOrkshOP().bOReALiSSupIxwOrkshOP(pixelmon, event.player);
+        LegendaryTracker.getInstance().onCatch(pixelmon, event.player);
     }
 
     @SubscribeEvent
@@ -83,17 +83,17 @@ public class WorkshopEventHandler {
         EntityPlayerMP player = (EntityPlayerMP) event.player;
 
         // Legendary catch count currently stored for this player, 0 if none
-        int old = Leaderboard.bOrEALissuPiXwORksHOp.bOreaLIssUPixwORKShOp.stream()
-                .filter(hop -> hop.bOReALiSSupIxwOrkshOP.equals(player.func_70005_c_()))
-                .mapToInt(hop -> hop.bOrEALissuPiXwORksHOp)
+        int old = Leaderboard.CATCH_LEGENDARY.entries.stream()
+                .filter(hop -> hop.name.equals(player.func_70005_c_()))
+                .mapToInt(hop -> hop.score)
                 .findFirst()
                 .orElse(0);
 
-        int current = WorkshopStats.bOReALiSSupIxwOrkshOP(player, WorkshopStats.Stat.CATCH_LEGENDARY);
+        int current = WorkshopStats.getStat(player, WorkshopStats.Stat.CATCH_LEGENDARY);
         // A write happens only when the player has a nonzero count that differs from the stored
         // one. A count of zero never overwrites the stored entry.
         if (current > 0 && current != old)
-            Leaderboard.bOrEALissuPiXwORksHOp.bOReALiSSupIxwOrkshOP(player.func_70005_c_(), current);
+            Leaderboard.CATCH_LEGENDARY.add(player.func_70005_c_(), current);
     }
 
     @SubscribeEvent
@@ -102,22 +102,22 @@ public class WorkshopEventHandler {
         if (event.wpp == null) return;
         if (event.player == null) return;
 
-        WorkshopStats.bOrEALissuPiXwORksHOp(event.player, WorkshopStats.Stat.BEAT);
-        Leaderboard.bOreALiSsUPIxWOrkShoP.bOReALiSSupIxwOrkshOP(event.player.func_70005_c_(), WorkshopStats.bOReALiSSupIxwOrkshOP(event.player, WorkshopStats.Stat.BEAT));
+        WorkshopStats.incrementStat(event.player, WorkshopStats.Stat.BEAT);
+        Leaderboard.BEAT.add(event.player.func_70005_c_(), WorkshopStats.getStat(event.player, WorkshopStats.Stat.BEAT));
 
         EntityPixelmon pixelmon = event.wpp.getFaintedPokemon().entity;
-        TopWrapper.bOReALiSSupIxwOrkshOP(event.player, pixelmon, RewardRule.Event.BEAT);
+        TopWrapper.recordWin(event.player, pixelmon, RewardRule.Event.BEAT);
 
         // Drops are rolled with the player's own random. giveItemToPlayer spawns whatever does not
         // fit in the inventory into the world, so a full inventory loses nothing.
-        for (ItemStack drop : RaidRewards.bOReALiSSupIxwOrkshOP(pixelmon.getSpecies(), event.player.func_70681_au()))
+        for (ItemStack drop : RaidRewards.getRewards(pixelmon.getSpecies(), event.player.func_70681_au()))
             ItemHandlerHelper.giveItemToPlayer(event.player, drop);
 
         // Common beat handling runs for every species. Only this last step is limited to
         // legendaries.
         if (!pixelmon.getSpecies().isLegendary()) return;
 
-        LegendaryTracker.bOReALiSSupIxwOrkshOP().bOrEALissuPiXwORksHOp(pixelmon, event.player);
+        LegendaryTracker.getInstance().onDefeat(pixelmon, event.player);
     }
 
     @SubscribeEvent
@@ -141,7 +141,7 @@ public class WorkshopEventHandler {
 
         // Drops depend on the raid's star count. They are rolled with the random of the player's
         // world.
-        for (ItemStack drop : RaidRewards.bOReALiSSupIxwOrkshOP(data.getStars(), player.func_130014_f_().field_73012_v))
+        for (ItemStack drop : RaidRewards.getRewards(data.getStars(), player.func_130014_f_().field_73012_v))
             ItemHandlerHelper.giveItemToPlayer(player, drop);
     }
 
@@ -163,6 +163,6 @@ public class WorkshopEventHandler {
         EntityPixelmon pixelmon = (EntityPixelmon) pixelmonEntity;
         if (!pixelmon.getSpecies().isLegendary()) return;
 
-        LegendaryTracker.bOReALiSSupIxwOrkshOP().bOreALiSsUPIxWOrkShoP(pixelmon, (EntityPlayer) playerEntity);
+        LegendaryTracker.getInstance().onAttack(pixelmon, (EntityPlayer) playerEntity);
     }
 }

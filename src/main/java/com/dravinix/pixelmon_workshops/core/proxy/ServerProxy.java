@@ -1,0 +1,181 @@
+package com.dravinix.pixelmon_workshops.core.proxy;
+
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.enums.EnumSpecies;
+
+import java.util.Random;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
+import net.minecraftforge.common.config.Configuration;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
+
+import unnamed.BannerCommand;
+import unnamed.CardBoxItem;
+import unnamed.Config;
+import unnamed.EventCoinCommand;
+import unnamed.GetItemTagCommand;
+import unnamed.GivePokemonCardBoxCommand;
+import unnamed.GivePokemonCardCommand;
+import unnamed.LastLegendsCommand;
+import unnamed.PixelmonWorkshops;
+import unnamed.PokemonCard;
+import unnamed.SeenLegendsCommand;
+import unnamed.SpeciesRandomizer;
+import unnamed.TopsCommand;
+import unnamed.TournamentCommand;
+import unnamed.WorkshopItems;
+
+/**
+ * Dedicated server proxy. It registers the server commands and carries out the use of pokemon
+ * cards and card boxes.
+ */
+public class ServerProxy extends Proxy {
+
+    @Override
+    public void preInit(FMLPreInitializationEvent event) {
+
+    }
+
+    @Override
+    public void init(FMLInitializationEvent event) {
+
+    }
+
+    @Override
+    public void postInit(FMLPostInitializationEvent event) {
+
+    }
+
+    /**
+     * A dedicated server has no item models.
+     */
+    @Override
+    public void registerItemModel(Item item, int meta, String id) {
+
+    }
+
+    @Override
+    public void serverStarting(FMLServerStartingEvent event) {
+        event.registerServerCommand(new BannerCommand());
+        event.registerServerCommand(new EventCoinCommand());
+        event.registerServerCommand(new GivePokemonCardCommand());
+        event.registerServerCommand(new GivePokemonCardBoxCommand());
+        event.registerServerCommand(new LastLegendsCommand());
+        event.registerServerCommand(new SeenLegendsCommand());
+        event.registerServerCommand(new TournamentCommand());
+        event.registerServerCommand(new TopsCommand());
+        event.registerServerCommand(new GetItemTagCommand());
+    }
+
+    @Override
+    public void serverStopping(FMLServerStoppingEvent event) {
+
+    }
+
+    @Override
+    public void syncConfig(Configuration configuration) {
+
+    }
+
+    @Override
+    public void spawnParticle(World world, double posX, double posY, double posZ, double motionX, double motionY, double motionZ, double rgb, double size, double maxAge) {
+
+    }
+
+    @Override
+    public void spawnCustomParticle(World world, double posX, double posY, double posZ, double motionX, double motionY, double motionZ, double particleType, double modId, double worldId) {
+
+    }
+
+    /**
+     * Claims a pokemon from a stack of pokemon cards: once the stack holds the required count
+     * (CARDS_TO_SPAWN_LEGENDARY for legendaries and Enamorus, CARDS_TO_SPAWN_NON_LEGENDARY
+     * otherwise, 0 = claiming off), that many cards are used up and the pokemon, shiny at
+     * 1 in CARDS_SHINY_RATE (0 = never), goes to the player's party.
+     */
+    @Override
+    public ActionResult<ItemStack> onItemRightClick(World world, EntityPlayer player, EnumHand hand) {
+        final ItemStack stack = player.func_184586_b(hand);
+        if (!(player instanceof EntityPlayerMP)) {
+            return new ActionResult<>(EnumActionResult.PASS, stack);
+        }
+
+        final EnumSpecies species = PokemonCard.getSpecies(stack);
+        if (species == null || species == EnumSpecies.MissingNo) {
+            return new ActionResult<>(EnumActionResult.FAIL, stack);
+        }
+
+        final int required = species.isLegendary() || species == EnumSpecies.Enamorus ? Config.legendaryCardsRequired : Config.nonLegendaryCardsRequired;
+        if (required == 0 || stack.func_190916_E() < required) {
+            return new ActionResult<>(EnumActionResult.FAIL, stack);
+        }
+
+        final Pokemon pokemon = Pixelmon.pokemonFactory.create(species);
+        if (Config.cardsShinyRate > 0 && new Random().nextInt(Config.cardsShinyRate) == 0) {
+            pokemon.setShiny(true);
+        }
+        Pixelmon.storageManager.getParty((EntityPlayerMP) player).add(pokemon);
+        stack.func_190920_e(stack.func_190916_E() - required);
+
+        if (Config.cardSpawnLogEnabled) {
+            PixelmonWorkshops.logger.info(String.format(Config.cardSpawnLogFormat, species.getPokemonName(), player.func_70005_c_()));
+        }
+
+        return new ActionResult<>(EnumActionResult.SUCCESS, stack);
+    }
+
+    /**
+     * Opens one pokemon card box: it gives between min and max cards of one random species. A
+     * legendary box draws a legendary species; other boxes draw from all species, each legendary
+     * species weighing CARD_BOX_WEIGHT_LEGENDARY and each other species
+     * CARD_BOX_WEIGHT_NON_LEGENDARY.
+     */
+    @Override
+    public ActionResult<ItemStack> onItemUse(World world, EntityPlayer player, EnumHand hand) {
+        final ItemStack stack = player.func_184586_b(hand);
+        if (!(player instanceof EntityPlayerMP)) {
+            return new ActionResult<>(EnumActionResult.PASS, stack);
+        }
+
+        final Random random = new Random();
+        final CardBoxItem.CardData data = new CardBoxItem.CardData(stack);
+        final int count = data.min + random.nextInt(data.max - data.min + 1);
+
+        boolean legendary = data.legendary;
+        if (!legendary) {
+            final int legendaryWeight = SpeciesRandomizer.legendaryCount() * Config.cardBoxWeightLegendary;
+            final int totalWeight = legendaryWeight + SpeciesRandomizer.nonLegendaryCount() * Config.cardBoxWeightNonLegendary;
+            legendary = totalWeight > 0 && random.nextInt(totalWeight) < legendaryWeight;
+        }
+
+        final EnumSpecies species = legendary ? SpeciesRandomizer.randomLegendary(random) : SpeciesRandomizer.randomNonLegendary(random);
+        stack.func_190920_e(stack.func_190916_E() - 1);
+
+        if (count > 0) {
+            final ItemStack cards = ((PokemonCard) WorkshopItems.pokemonCard).createCard(species.getNationalPokedexInteger());
+            cards.func_190920_e(count);
+            // Whatever the inventory cannot take is dropped at the player.
+            if (!player.func_191521_c(cards)) {
+                player.func_71019_a(cards, false);
+            }
+        }
+
+        if (Config.boxUseLogEnabled) {
+            PixelmonWorkshops.logger.info(String.format(Config.boxUseLogFormat, data.min, data.max, data.legendary, player.func_70005_c_()));
+        }
+
+        return new ActionResult<>(EnumActionResult.SUCCESS, stack);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Pixelmon Reforged 8.x (Minecraft 1.12.2): a move slot of a pokemon (move + current PP).
+package com.pixelmonmod.pixelmon.battles.attacks;
+
+public class Attack {
+    private final AttackBase move;
+    public int pp;
+
+    public Attack(AttackBase move) {
+        this.move = move;
+        this.pp = move.getPPBase();
+    }
+
+    public AttackBase getMove() {
+        return move;
+    }
+
+    @Override
+    public String toString() {
+        return move.getAttackName();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Pixelmon Reforged 8.x (Minecraft 1.12.2): the client's copy of its own party.
+package com.pixelmonmod.pixelmon.client.storage;
+
+import java.util.UUID;
+
+import com.pixelmonmod.pixelmon.storage.PlayerPartyStorage;
+
+public class ClientStorageManager {
+    public static PlayerPartyStorage party = new PlayerPartyStorage(new UUID(0L, 0L));
+}

@@ -1,0 +1,12 @@
+// Stand-in for CraftTweaker 4.x (Minecraft 1.12.2): marks a class for registration with ZenScript.
+package crafttweaker.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ZenRegister {
+}

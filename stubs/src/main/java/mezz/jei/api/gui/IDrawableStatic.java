@@ -1,0 +1,5 @@
+// Stand-in for JEI 4.x API.
+package mezz.jei.api.gui;
+
+public interface IDrawableStatic extends IDrawable {
+}

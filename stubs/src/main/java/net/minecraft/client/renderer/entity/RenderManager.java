@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2: entity render manager (shell).
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.entity.Entity;
+
+public class RenderManager {
+    public void func_188391_a(Entity entityIn, double x, double y, double z, float yaw, float partialTicks, boolean p_188391_10_) {
+    }
+}

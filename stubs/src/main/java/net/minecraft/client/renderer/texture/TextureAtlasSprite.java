@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.12.2: atlas sprite (shell).
+package net.minecraft.client.renderer.texture;
+
+public class TextureAtlasSprite {
+    public int func_94211_a() {
+        return 0;
+    }
+
+    public int func_94216_b() {
+        return 0;
+    }
+
+    public float func_94209_e() {
+        return 0;
+    }
+
+    public float func_94212_f() {
+        return 0;
+    }
+
+    public float func_94206_g() {
+        return 0;
+    }
+
+    public float func_94210_h() {
+        return 0;
+    }
+}

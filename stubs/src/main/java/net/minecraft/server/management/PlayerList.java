@@ -1,0 +1,64 @@
+// Stand-in for Minecraft 1.12.2: the online players, op list and whitelist of a server.
+package net.minecraft.server.management;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.ITextComponent;
+
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<EntityPlayerMP> players = new ArrayList<EntityPlayerMP>();
+    private final UserListOps ops = new UserListOps();
+    private final UserListWhitelist whitelist = new UserListWhitelist();
+    private boolean whiteListEnforced;
+
+    public PlayerList(MinecraftServer server) {
+        this.server = server;
+    }
+
+    /** Puts the player online: into this list and, spawned, into its world (and so its player list). */
+    public void addPlayer(EntityPlayerMP player) {
+        players.add(player);
+        player.field_70170_p.func_72838_d(player);
+    }
+
+    public List<EntityPlayerMP> func_181057_v() {
+        return players;
+    }
+
+    public EntityPlayerMP func_152612_a(String username) {
+        for (EntityPlayerMP player : players) {
+            if (player.func_70005_c_().equalsIgnoreCase(username)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public UserListOps func_152603_m() {
+        return ops;
+    }
+
+    public UserListWhitelist func_152599_k() {
+        return whitelist;
+    }
+
+    public boolean func_72383_n() {
+        return whiteListEnforced;
+    }
+
+    public void func_72371_a(boolean whitelistEnabled) {
+        this.whiteListEnforced = whitelistEnabled;
+    }
+
+    /** Sends the message to the server console and to every online player. */
+    public void func_148539_a(ITextComponent component) {
+        server.func_145747_a(component);
+        for (EntityPlayerMP player : players) {
+            player.func_145747_a(component);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.12.2: AxisAlignedBB.
+package net.minecraft.util.math;
+
+public class AxisAlignedBB {
+    public final double field_72340_a;
+    public final double field_72338_b;
+    public final double field_72339_c;
+    public final double field_72336_d;
+    public final double field_72337_e;
+    public final double field_72334_f;
+
+    public AxisAlignedBB(double x1, double y1, double z1, double x2, double y2, double z2) {
+        this.field_72340_a = Math.min(x1, x2);
+        this.field_72338_b = Math.min(y1, y2);
+        this.field_72339_c = Math.min(z1, z2);
+        this.field_72336_d = Math.max(x1, x2);
+        this.field_72337_e = Math.max(y1, y2);
+        this.field_72334_f = Math.max(z1, z2);
+    }
+
+    public AxisAlignedBB func_72317_d(double x, double y, double z) {
+        return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
+    }
+
+    public AxisAlignedBB func_186662_g(double value) {
+        return new AxisAlignedBB(field_72340_a - value, field_72338_b - value, field_72339_c - value, field_72336_d + value, field_72337_e + value, field_72334_f + value);
+    }
+
+    public AxisAlignedBB func_72321_a(double x, double y, double z) {
+        double minX = field_72340_a, minY = field_72338_b, minZ = field_72339_c;
+        double maxX = field_72336_d, maxY = field_72337_e, maxZ = field_72334_f;
+        if (x < 0) minX += x; else maxX += x;
+        if (y < 0) minY += y; else maxY += y;
+        if (z < 0) minZ += z; else maxZ += z;
+        return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AxisAlignedBB)) return false;
+        AxisAlignedBB b = (AxisAlignedBB) o;
+        return Double.compare(b.field_72340_a, field_72340_a) == 0 && Double.compare(b.field_72338_b, field_72338_b) == 0
+                && Double.compare(b.field_72339_c, field_72339_c) == 0 && Double.compare(b.field_72336_d, field_72336_d) == 0
+                && Double.compare(b.field_72337_e, field_72337_e) == 0 && Double.compare(b.field_72334_f, field_72334_f) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(new double[]{field_72340_a, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f});
+    }
+
+    @Override
+    public String toString() {
+        return "box[" + field_72340_a + ", " + field_72338_b + ", " + field_72339_c + " -> " + field_72336_d + ", " + field_72337_e + ", " + field_72334_f + "]";
+    }
+}
