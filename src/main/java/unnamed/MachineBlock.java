@@ -65,11 +65,11 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
     {
         if (hasFacing() && hasPowered())
         {
-            return state.func_177229_b(FACING).ordinal() | (state.func_177229_b(ACTIVE) ? 8 : 0);
+            return state.func_177229_b(FACING).func_176736_b() | (state.func_177229_b(ACTIVE) ? 8 : 0);
         }
         else if (hasFacing())
         {
-            return state.func_177229_b(FACING).ordinal();
+            return state.func_177229_b(FACING).func_176736_b();
         }
         else if (hasPowered())
         {

@@ -9,12 +9,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.jar.JarEntry;
@@ -31,6 +34,7 @@ import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
@@ -44,6 +48,8 @@ import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.registries.ForgeRegistry;
 
 /**
@@ -53,8 +59,25 @@ import net.minecraftforge.registries.ForgeRegistry;
 public class Launcher {
     private static final String[] HOST_MODS = {"minecraft", "forge", "pixelmon", "pixelbingo", "ftbquests", "ftblib", "jei", "crafttweaker", "mtlib"};
 
+    public static MinecraftServer server;
+    public static Object mod;
+    public static Side side;
+    public static final ForgeRegistry<Block> blocks = new ForgeRegistry<Block>(Block.class);
+    public static final ForgeRegistry<Item> items = new ForgeRegistry<Item>(Item.class);
+
     public static void main(String[] args) throws Exception {
-        Side side = Arrays.asList(args).contains("--client") ? Side.CLIENT : Side.SERVER;
+        start(Arrays.asList(args).contains("--client") ? Side.CLIENT : Side.SERVER, new File("config"));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            run(line);
+        }
+        stop();
+        System.exit(0);
+    }
+
+    /** Loads the mod and fires its start-up events, as the game does for that side. */
+    public static void start(Side startSide, File configDir) throws Exception {
+        side = startSide;
         Launch.blackboard.put("fml.deobfuscatedEnvironment", false);
 
         List<Class<?>> annotated = scanClassPath();
@@ -73,10 +96,10 @@ public class Launcher {
         Loader.MOD_IDS.add(modId);
         Loader.activeModId = modId;
         FMLCommonHandler.instance().setSide(side);
-        MinecraftServer server = new MinecraftServer();
+        server = new MinecraftServer();
         FMLCommonHandler.instance().setMinecraftServerInstance(server);
 
-        Object mod = modClass.getDeclaredConstructor().newInstance();
+        mod = modClass.getDeclaredConstructor().newInstance();
         for (Field f : modClass.getDeclaredFields()) {
             SidedProxy proxy = f.getAnnotation(SidedProxy.class);
             if (proxy != null) {
@@ -90,39 +113,50 @@ public class Launcher {
                 MinecraftForge.EVENT_BUS.register(c);
             }
         }
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Block>(new ResourceLocation("minecraft", "blocks"), new ForgeRegistry<Block>(Block.class)));
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(new ResourceLocation("minecraft", "items"), new ForgeRegistry<Item>(Item.class)));
-
-        fire(mod, new FMLPreInitializationEvent(modId, new File("config")));
-        fire(mod, new FMLInitializationEvent());
-        fire(mod, new FMLPostInitializationEvent());
-        fire(mod, new FMLLoadCompleteEvent());
+        fire(new FMLPreInitializationEvent(modId, configDir));
+        // As in Forge, the registry events and capability injection follow preInit.
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Block>(new ResourceLocation("minecraft", "blocks"), blocks));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(new ResourceLocation("minecraft", "items"), items));
+        for (Class<?> c : annotated) {
+            for (Field f : c.getDeclaredFields()) {
+                CapabilityInject inject = f.getAnnotation(CapabilityInject.class);
+                if (inject != null && inject.value() == IItemHandler.class) {
+                    f.setAccessible(true);
+                    f.set(null, CapabilityItemHandler.ITEM_HANDLER_CAPABILITY);
+                }
+            }
+        }
+        fire(new FMLInitializationEvent());
+        fire(new FMLPostInitializationEvent());
+        fire(new FMLLoadCompleteEvent());
         if (side.isServer()) {
-            fire(mod, new FMLServerStartingEvent(server));
+            fire(new FMLServerStartingEvent(server));
         }
+    }
 
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line = in.readLine(); line != null; line = in.readLine()) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) {
-                continue;
-            }
-            ICommandSender sender = server;
-            if (line.startsWith("as ")) {
-                String[] parts = line.substring(3).trim().split("\\s+", 2);
-                sender = join(server, parts[0]);
-                line = parts.length > 1 ? parts[1] : "";
-            }
-            if (line.startsWith("/")) {
-                server.func_71187_D().func_71556_a(sender, line.substring(1));
-            } else {
-                System.err.println("Not a command line: " + line);
-            }
+    /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player; blank and "#" lines are skipped. */
+    public static void run(String line) {
+        line = line.trim();
+        if (line.isEmpty() || line.startsWith("#")) {
+            return;
         }
+        ICommandSender sender = server;
+        if (line.startsWith("as ")) {
+            String[] parts = line.substring(3).trim().split("\\s+", 2);
+            sender = join(server, parts[0]);
+            line = parts.length > 1 ? parts[1] : "";
+        }
+        if (line.startsWith("/")) {
+            server.func_71187_D().func_71556_a(sender, line.substring(1));
+        } else {
+            System.err.println("Not a command line: " + line);
+        }
+    }
+
+    public static void stop() throws Exception {
         if (side.isServer()) {
-            fire(mod, new FMLServerStoppingEvent());
+            fire(new FMLServerStoppingEvent());
         }
-        System.exit(0);
     }
 
     /** The online player of that name, or a new one (offline-mode UUID) put online now. */
@@ -138,7 +172,7 @@ public class Launcher {
     }
 
     /** Calls the mod's @Mod.EventHandler methods taking this event. */
-    private static void fire(Object mod, Object event) throws Exception {
+    private static void fire(Object event) throws Exception {
         for (Method m : mod.getClass().getDeclaredMethods()) {
             if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes().length == 1
                     && m.getParameterTypes()[0] == event.getClass()) {
@@ -148,12 +182,24 @@ public class Launcher {
         }
     }
 
-    /** Classes carrying @Mod or @Mod.EventBusSubscriber, from every class path entry except the stand-ins'. */
+    /** Classes naming @Mod, @Mod.EventBusSubscriber or @CapabilityInject, from every class path entry except the stand-ins'. */
     private static List<Class<?>> scanClassPath() throws Exception {
         File own = new File(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getCanonicalFile();
         List<String> names = new ArrayList<String>();
+        // The class path of this JVM, or of the class loader a build tool runs the launcher in.
+        List<File> entries = new ArrayList<File>();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            File file = new File(entry).getCanonicalFile();
+            entries.add(new File(entry));
+        }
+        for (ClassLoader l = Launcher.class.getClassLoader(); l != null; l = l.getParent()) {
+            if (l instanceof URLClassLoader) {
+                for (URL url : ((URLClassLoader) l).getURLs()) {
+                    entries.add(new File(url.toURI()));
+                }
+            }
+        }
+        for (File entry : new LinkedHashSet<File>(entries)) {
+            File file = entry.getCanonicalFile();
             if (file.equals(own) || !file.exists()) {
                 continue;
             }
@@ -179,16 +225,15 @@ public class Launcher {
         List<Class<?>> classes = new ArrayList<Class<?>>();
         for (String n : names) {
             Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, Launcher.class.getClassLoader());
-            if (c.isAnnotationPresent(Mod.class) || c.isAnnotationPresent(Mod.EventBusSubscriber.class)) {
-                classes.add(c);
-            }
+            classes.add(c);
         }
         return classes;
     }
 
     private static boolean isAnnotated(byte[] classFile) {
         String s = new String(classFile, StandardCharsets.ISO_8859_1);
-        return s.contains("Lnet/minecraftforge/fml/common/Mod;") || s.contains("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;");
+        return s.contains("Lnet/minecraftforge/fml/common/Mod;") || s.contains("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")
+                || s.contains("Lnet/minecraftforge/common/capabilities/CapabilityInject;");
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -14,6 +14,7 @@ import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.client.resources.IReloadableResourceManager;
 import net.minecraft.client.resources.IResourceManager;
 
 public class Minecraft {
@@ -36,29 +37,29 @@ public class Minecraft {
     }
 
     public TextureManager func_110434_K() {
-        return null;
+        return new TextureManager();
     }
 
     public IResourceManager func_110442_L() {
-        return null;
+        return (IReloadableResourceManager) listener -> { };
     }
 
     public void func_147108_a(GuiScreen guiScreenIn) {
     }
 
     public TextureMap func_147117_R() {
-        return null;
+        return new TextureMap();
     }
 
     public RenderManager func_175598_ae() {
-        return null;
+        return new RenderManager();
     }
 
     public RenderItem func_175599_af() {
-        return null;
+        return new RenderItem();
     }
 
     public ItemColors getItemColors() {
-        return null;
+        return new ItemColors();
     }
 }

@@ -51,7 +51,7 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     @Override
     public boolean func_70003_b(int permLevel, String commandName) {
         UserListOpsEntry entry = server.func_184103_al().func_152603_m().func_152683_b(func_146103_bH());
-        return entry != null && entry.func_152644_a() >= permLevel;
+        return permLevel <= 0 || entry != null && entry.func_152644_a() >= permLevel;
     }
 
     public StatisticsManagerServer func_147099_x() {

@@ -3,9 +3,7 @@ package net.minecraftforge.fml.common.network.simpleimpl;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -17,7 +15,7 @@ public class SimpleNetworkWrapper {
     public static EntityPlayerMP clientPlayer;
 
     private final String channelName;
-    private final Set<Class<?>> messageTypes = new HashSet<Class<?>>();
+    private final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
     private final Map<Class<?>, IMessageHandler<IMessage, IMessage>> serverHandlers = new HashMap<Class<?>, IMessageHandler<IMessage, IMessage>>();
     private final Map<Class<?>, IMessageHandler<IMessage, IMessage>> clientHandlers = new HashMap<Class<?>, IMessageHandler<IMessage, IMessage>>();
 
@@ -35,8 +33,13 @@ public class SimpleNetworkWrapper {
 
     @SuppressWarnings("unchecked")
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(IMessageHandler<? super REQ, ? extends REPLY> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
-        messageTypes.add(requestMessageType);
+        discriminators.put(requestMessageType, discriminator);
         (side == Side.CLIENT ? clientHandlers : serverHandlers).put(requestMessageType, (IMessageHandler<IMessage, IMessage>) messageHandler);
+    }
+
+    /** The discriminator a message type was registered with, or null. */
+    public Integer getDiscriminator(Class<? extends IMessage> type) {
+        return discriminators.get(type);
     }
 
     /** Server to the player's client: handled by the Side.CLIENT handler. */
@@ -51,7 +54,7 @@ public class SimpleNetworkWrapper {
 
     /** A reply goes back the other way over the same connection. A message without a handler on the receiving side is dropped. */
     private void deliver(IMessage message, Side receivingSide, EntityPlayerMP player) {
-        if (!messageTypes.contains(message.getClass())) {
+        if (!discriminators.containsKey(message.getClass())) {
             throw new IllegalArgumentException("Undefined discriminator for message type " + message.getClass().getName() + " in channel " + channelName);
         }
         IMessageHandler<IMessage, IMessage> handler = (receivingSide == Side.CLIENT ? clientHandlers : serverHandlers).get(message.getClass());
