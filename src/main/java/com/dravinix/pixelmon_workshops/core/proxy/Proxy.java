@@ -15,27 +15,36 @@ import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 
 /**
  * Side-specific part of the mod. PixelmonWorkshops hands each lifecycle event to it after its own
- * shared setup; the card items route their use through it.
+ * shared setup; the card items route their use through it. Hooks a side has no use for do
+ * nothing.
  */
 public abstract class Proxy {
 
-    public abstract void preInit(FMLPreInitializationEvent event);
+    public void preInit(FMLPreInitializationEvent event) {
+    }
 
-    public abstract void init(FMLInitializationEvent event);
+    public void init(FMLInitializationEvent event) {
+    }
 
-    public abstract void postInit(FMLPostInitializationEvent event);
+    public void postInit(FMLPostInitializationEvent event) {
+    }
 
-    public abstract void registerItemModel(Item item, int meta, String id);
+    public void registerItemModel(Item item, int meta, String id) {
+    }
 
     public abstract void serverStarting(FMLServerStartingEvent event);
 
-    public abstract void serverStopping(FMLServerStoppingEvent event);
+    public void serverStopping(FMLServerStoppingEvent event) {
+    }
 
-    public abstract void syncConfig(Configuration configuration);
+    public void syncConfig(Configuration configuration) {
+    }
 
-    public abstract void spawnParticle(World world, double posX, double posY, double posZ, double motionX, double motionY, double motionZ, double rgb, double size, double maxAge);
+    public void spawnParticle(World world, double posX, double posY, double posZ, double motionX, double motionY, double motionZ, double rgb, double size, double maxAge) {
+    }
 
-    public abstract void spawnCustomParticle(World world, double posX, double posY, double posZ, double motionX, double motionY, double motionZ, double particleType, double modId, double worldId);
+    public void spawnCustomParticle(World world, double posX, double posY, double posZ, double motionX, double motionY, double motionZ, double particleType, double modId, double worldId) {
+    }
 
     public abstract ActionResult<ItemStack> onItemRightClick(World world, EntityPlayer player, EnumHand hand);
 

@@ -8,18 +8,12 @@ import java.util.Random;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
-import net.minecraftforge.common.config.Configuration;
-import net.minecraftforge.fml.common.event.FMLInitializationEvent;
-import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
-import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
-import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 
 import unnamed.BannerCommand;
 import unnamed.CardBoxItem;
@@ -44,29 +38,6 @@ import unnamed.WorkshopItems;
 public class ServerProxy extends Proxy {
 
     @Override
-    public void preInit(FMLPreInitializationEvent event) {
-
-    }
-
-    @Override
-    public void init(FMLInitializationEvent event) {
-
-    }
-
-    @Override
-    public void postInit(FMLPostInitializationEvent event) {
-
-    }
-
-    /**
-     * A dedicated server has no item models.
-     */
-    @Override
-    public void registerItemModel(Item item, int meta, String id) {
-
-    }
-
-    @Override
     public void serverStarting(FMLServerStartingEvent event) {
         event.registerServerCommand(new BannerCommand());
         event.registerServerCommand(new EventCoinCommand());
@@ -77,26 +48,6 @@ public class ServerProxy extends Proxy {
         event.registerServerCommand(new TournamentCommand());
         event.registerServerCommand(new TopsCommand());
         event.registerServerCommand(new GetItemTagCommand());
-    }
-
-    @Override
-    public void serverStopping(FMLServerStoppingEvent event) {
-
-    }
-
-    @Override
-    public void syncConfig(Configuration configuration) {
-
-    }
-
-    @Override
-    public void spawnParticle(World world, double posX, double posY, double posZ, double motionX, double motionY, double motionZ, double rgb, double size, double maxAge) {
-
-    }
-
-    @Override
-    public void spawnCustomParticle(World world, double posX, double posY, double posZ, double motionX, double motionY, double motionZ, double particleType, double modId, double worldId) {
-
     }
 
     /**
