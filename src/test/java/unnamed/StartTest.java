@@ -19,21 +19,16 @@ import net.minecraft.item.ItemBlock;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.registry.GameRegistry;
-import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class StartTest {
-    @TempDir
-    static File configDir;
-
     @Test
     void serverStartRegistersEverything() throws Exception {
-        Launcher.start(Side.SERVER, configDir);
+        Host.start();
 
-        String cfg = new String(Files.readAllBytes(new File(configDir, "pixelmon_workshops.cfg").toPath()), StandardCharsets.UTF_8);
+        String cfg = new String(Files.readAllBytes(new File(Host.gameDir, "config/pixelmon_workshops.cfg").toPath()), StandardCharsets.UTF_8);
         assertTrue(cfg.contains("I:MAX_MELTINGS_CONTAINED_IN_MELTER=256"), cfg);
         assertTrue(cfg.contains("I:GREENHOUSE_GROWTH_DELAY_TICK=400"), cfg);
         assertTrue(cfg.contains("B:CONTAIN_XP_ON_MELTER=true"), cfg);

@@ -18,15 +18,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
+import com.pixelmonmod.pixelmon.comm.command.PokeGive;
 
 import net.minecraft.block.Block;
+import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
@@ -66,17 +72,21 @@ public class Launcher {
     public static final ForgeRegistry<Item> items = new ForgeRegistry<Item>(Item.class);
 
     public static void main(String[] args) throws Exception {
-        start(Arrays.asList(args).contains("--client") ? Side.CLIENT : Side.SERVER, new File("config"));
+        start(Arrays.asList(args).contains("--client") ? Side.CLIENT : Side.SERVER, new File("."));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
-            run(line);
+            try {
+                run(line);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         stop();
         System.exit(0);
     }
 
-    /** Loads the mod and fires its start-up events, as the game does for that side. */
-    public static void start(Side startSide, File configDir) throws Exception {
+    /** Loads the mod and fires its start-up events, as the game does for that side; the game's folder holds config/ and the server's data. */
+    public static void start(Side startSide, File gameDir) throws Exception {
         side = startSide;
         Launch.blackboard.put("fml.deobfuscatedEnvironment", false);
 
@@ -96,7 +106,7 @@ public class Launcher {
         Loader.MOD_IDS.add(modId);
         Loader.activeModId = modId;
         FMLCommonHandler.instance().setSide(side);
-        server = new MinecraftServer();
+        server = new MinecraftServer(gameDir);
         FMLCommonHandler.instance().setMinecraftServerInstance(server);
 
         mod = modClass.getDeclaredConstructor().newInstance();
@@ -113,7 +123,7 @@ public class Launcher {
                 MinecraftForge.EVENT_BUS.register(c);
             }
         }
-        fire(new FMLPreInitializationEvent(modId, configDir));
+        fire(new FMLPreInitializationEvent(modId, new File(gameDir, "config")));
         // As in Forge, the registry events and capability injection follow preInit.
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Block>(new ResourceLocation("minecraft", "blocks"), blocks));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(new ResourceLocation("minecraft", "items"), items));
@@ -130,33 +140,49 @@ public class Launcher {
         fire(new FMLPostInitializationEvent());
         fire(new FMLLoadCompleteEvent());
         if (side.isServer()) {
+            // Pixelmon, loaded before the mod, adds its commands first.
+            ((CommandHandler) server.func_71187_D()).func_71560_a(new PokeGive());
             fire(new FMLServerStartingEvent(server));
         }
     }
 
-    /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player; blank and "#" lines are skipped. */
-    public static void run(String line) {
+    /** A host action other than a command, done by the player named with "as" (null when none was). */
+    public interface Action {
+        void run(EntityPlayerMP player, String[] args) throws Exception;
+    }
+
+    /** The host actions by their first word, e.g. "as Steve tick 20". */
+    public static final Map<String, Action> ACTIONS = new LinkedHashMap<String, Action>();
+
+    /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. */
+    public static void run(String line) throws Exception {
         line = line.trim();
         if (line.isEmpty() || line.startsWith("#")) {
             return;
         }
         ICommandSender sender = server;
+        EntityPlayerMP player = null;
         if (line.startsWith("as ")) {
             String[] parts = line.substring(3).trim().split("\\s+", 2);
-            sender = join(server, parts[0]);
+            sender = player = join(server, parts[0]);
             line = parts.length > 1 ? parts[1] : "";
         }
+        String[] words = line.split("\\s+");
         if (line.startsWith("/")) {
             server.func_71187_D().func_71556_a(sender, line.substring(1));
+        } else if (ACTIONS.containsKey(words[0])) {
+            ACTIONS.get(words[0]).run(player, Arrays.copyOfRange(words, 1, words.length));
         } else {
             System.err.println("Not a command line: " + line);
         }
     }
 
+    /** Stops the server and lets the writes still running in the background finish. */
     public static void stop() throws Exception {
         if (side.isServer()) {
             fire(new FMLServerStoppingEvent());
         }
+        ForkJoinPool.commonPool().awaitQuiescence(10, TimeUnit.SECONDS);
     }
 
     /** The online player of that name, or a new one (offline-mode UUID) put online now. */

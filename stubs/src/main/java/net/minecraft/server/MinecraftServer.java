@@ -1,14 +1,19 @@
 // Stand-in for Minecraft 1.12.2: the server, with one overworld, the player list and the command manager.
 package net.minecraft.server;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import net.minecraft.command.CommandGameMode;
+import net.minecraft.command.CommandGive;
 import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.command.server.CommandOp;
+import net.minecraft.command.server.CommandWhitelist;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
@@ -20,11 +25,22 @@ public class MinecraftServer implements ICommandSender {
     private final WorldServer overworld;
     private final PlayerList playerList;
     private final CommandHandler commandManager;
+    private final File dataDirectory;
 
-    public MinecraftServer() {
+    /** A server whose folder (where the world and the mods' data live) is dataDirectory; it offers the vanilla commands the launcher needs. */
+    public MinecraftServer(File dataDirectory) {
+        this.dataDirectory = dataDirectory;
         this.overworld = new WorldServer(this);
         this.playerList = new PlayerList(this);
         this.commandManager = new CommandHandler(this);
+        commandManager.func_71560_a(new CommandOp());
+        commandManager.func_71560_a(new CommandWhitelist());
+        commandManager.func_71560_a(new CommandGameMode());
+        commandManager.func_71560_a(new CommandGive());
+    }
+
+    public File func_71238_n() {
+        return dataDirectory;
     }
 
     public WorldServer func_71218_a(int dimension) {

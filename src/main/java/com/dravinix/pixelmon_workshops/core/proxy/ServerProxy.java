@@ -4,6 +4,10 @@ import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Random;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -15,6 +19,11 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
+import com.dravinix.pixelmon_workshops.util.handler.BorealisInfoHandler;
+import com.dravinix.pixelmon_workshops.util.handler.CoinStore;
+import com.dravinix.pixelmon_workshops.util.handler.LegendaryTracker;
+import com.dravinix.pixelmon_workshops.util.handler.ShopConfig;
+
 import unnamed.BannerCommand;
 import unnamed.CardBoxItem;
 import unnamed.Config;
@@ -23,8 +32,10 @@ import unnamed.GetItemTagCommand;
 import unnamed.GivePokemonCardBoxCommand;
 import unnamed.GivePokemonCardCommand;
 import unnamed.LastLegendsCommand;
+import unnamed.Leaderboard;
 import unnamed.PixelmonWorkshops;
 import unnamed.PokemonCard;
+import unnamed.RewardRule;
 import unnamed.SeenLegendsCommand;
 import unnamed.SpeciesRandomizer;
 import unnamed.TopsCommand;
@@ -37,8 +48,30 @@ import unnamed.WorkshopItems;
  */
 public class ServerProxy extends Proxy {
 
+    /**
+     * Loads the mod's data from its folder in the server's folder (each store writes its defaults
+     * where its file is missing), then registers the commands.
+     */
     @Override
     public void serverStarting(FMLServerStartingEvent event) {
+        final Path dir = event.getServer().func_71238_n().toPath().resolve("pixelmon_workshops");
+        try {
+            Files.createDirectories(dir.resolve("tops"));
+            BorealisInfoHandler.load(dir.resolve("banner.json"));
+            CoinStore.INSTANCE.load(dir.resolve("coins.json"));
+            LegendaryTracker.getInstance().load(dir.resolve("legends.json"));
+            ShopConfig.init(dir.resolve("booster_costs.json"));
+            ShopConfig.load();
+            for (Leaderboard board : new Leaderboard[]{Leaderboard.CATCH, Leaderboard.CATCH_LEGENDARY, Leaderboard.BEAT, Leaderboard.POKEDOLLARS, Leaderboard.PIXELBINGO}) {
+                board.setFile(dir);
+                board.load();
+            }
+            RewardRule.setPaths(dir.resolve("tops.json"), dir.resolve("tops"));
+            RewardRule.load();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+
         event.registerServerCommand(new BannerCommand());
         event.registerServerCommand(new EventCoinCommand());
         event.registerServerCommand(new GivePokemonCardCommand());

@@ -18,4 +18,8 @@ public class UserList<K, V extends UserListEntry<K>> {
     public void func_152687_a(V entry) {
         values.put(keyOf(entry.value), entry);
     }
+
+    public void func_152684_c(K obj) {
+        values.remove(keyOf(obj));
+    }
 }
