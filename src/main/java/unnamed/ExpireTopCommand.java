@@ -48,7 +48,7 @@ public class ExpireTopCommand extends CommandBase {
         RewardRule.saveAsync();
 
         sender.func_145747_a(new TextComponentString(String.format("§eExpiration date for top §b%s§e set to §b%s", name,
-                expire == 0 ? "now" : expire == 1 ? "never" : args[1])));
+                expire == 0 ? "now" : expire == -1 ? "never" : args[1])));
 
     }
 }

@@ -183,6 +183,20 @@ public class Launcher {
             fire(new FMLServerStoppingEvent());
         }
         ForkJoinPool.commonPool().awaitQuiescence(10, TimeUnit.SECONDS);
+        awaitWriters();
+    }
+
+    /**
+     * With a common pool of parallelism 1 (two cores or fewer) CompletableFuture.runAsync runs each
+     * task on a new thread of its own, outside the pool: those writes are waited for too.
+     */
+    public static void awaitWriters() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t != Thread.currentThread() && !t.isDaemon() && t.getName().startsWith("Thread-")) {
+                t.join(Math.max(1, deadline - System.currentTimeMillis()));
+            }
+        }
     }
 
     /** The online player of that name, or a new one (offline-mode UUID) put online now. */
