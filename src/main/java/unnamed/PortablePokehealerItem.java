@@ -99,7 +99,10 @@ public class PortablePokehealerItem extends Item {
     }
 
     /**
-     * Heals the whole party when the player's cooldown is over, then starts a new cooldown.
+     * Heals the whole party when the player's cooldown is over, then starts a new cooldown; during
+     * the cooldown the use fails. A dedicated server tells the player's client of the new
+     * cooldown; a single-player server shares the client's tracker, whose server-only methods the
+     * client does not have, so it sets the cooldown there directly.
      */
     private ActionResult<ItemStack> healPokemons(World world, EntityPlayerMP player, EnumHand hand) {
         ItemStack stack = player.func_184586_b(hand);
@@ -108,7 +111,12 @@ public class PortablePokehealerItem extends Item {
         }
 
         Pixelmon.storageManager.getParty(player).heal();
-        CooldownTracker.setCooldown(player, System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        if (FMLCommonHandler.instance().getSide().isServer()) {
+            CooldownTracker.setCooldown(player, now);
+        } else {
+            CooldownTracker.setCooldown(player.func_70005_c_(), now, now);
+        }
         return new ActionResult<>(EnumActionResult.SUCCESS, stack);
     }
 

@@ -154,6 +154,63 @@ public class Launcher {
     /** The host actions by their first word, e.g. "as Steve tick 20". */
     public static final Map<String, Action> ACTIONS = new LinkedHashMap<String, Action>();
 
+    // Items: "as P useitem" right-clicks in the air with the held item (server side), printing the use's result and a
+    // screen it opened; "as P tooltip" prints the held stack's count, name and tooltip lines as P's client shows them
+    // (and the durability bar's value where there is one); "as P party" and "as P inventory" print P's party and
+    // inventory.
+    static {
+        ACTIONS.put("useitem", (player, args) -> {
+            net.minecraft.item.ItemStack held = player.func_184586_b(net.minecraft.util.EnumHand.MAIN_HAND);
+            int count = held.func_190916_E();
+            com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreen.opened.remove(player.func_110124_au());
+            net.minecraft.util.ActionResult<net.minecraft.item.ItemStack> result = held.func_77973_b().func_77659_a(player.field_70170_p, player, net.minecraft.util.EnumHand.MAIN_HAND);
+            net.minecraft.item.ItemStack after = result.func_188398_b();
+            if (after != held || after.func_190916_E() != count) {
+                // As the game does: a changed result goes into the hand (a creative player keeps the count), an empty one empties it.
+                if (player.func_184812_l_()) {
+                    after.func_190920_e(count);
+                }
+                player.field_71071_by.field_70462_a.set(player.field_71071_by.field_70461_c, after.func_190926_b() ? net.minecraft.item.ItemStack.field_190927_a : after);
+            }
+            com.pixelmonmod.pixelmon.enums.EnumGuiScreen screen = com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreen.opened.get(player.func_110124_au());
+            System.out.println("[" + player.func_70005_c_() + "] useitem " + result.func_188397_a() + (screen == null ? "" : ", screen " + screen));
+        });
+        ACTIONS.put("tooltip", (player, args) -> {
+            net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
+            net.minecraft.client.entity.EntityPlayerSP previous = mc.field_71439_g;
+            net.minecraft.client.entity.EntityPlayerSP client = new net.minecraft.client.entity.EntityPlayerSP(player.field_70170_p, player.func_146103_bH());
+            client.field_71075_bZ.field_75098_d = player.func_184812_l_();
+            mc.field_71439_g = client;
+            try {
+                net.minecraft.item.ItemStack held = player.func_184586_b(net.minecraft.util.EnumHand.MAIN_HAND);
+                List<String> lines = held.func_82840_a(client, net.minecraft.client.util.ITooltipFlag.TooltipFlags.NORMAL);
+                if (held.func_77973_b().showDurabilityBar(held)) {
+                    lines.add(String.format(java.util.Locale.ROOT, "durability %.3f", held.func_77973_b().getDurabilityForDisplay(held)));
+                }
+                System.out.println("[" + player.func_70005_c_() + "] " + held.func_190916_E() + "x " + String.join(" | ", lines));
+            } finally {
+                mc.field_71439_g = previous;
+            }
+        });
+        ACTIONS.put("party", (player, args) -> {
+            List<String> team = new ArrayList<String>();
+            for (com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon : com.pixelmonmod.pixelmon.Pixelmon.storageManager.getParty(player).getTeam()) {
+                team.add(pokemon.getSpecies().name + " lvl " + pokemon.getLevel() + " hp " + pokemon.getHealth() + "/" + pokemon.getMaxHealth() + (pokemon.isShiny() ? " shiny" : ""));
+            }
+            System.out.println("[" + player.func_70005_c_() + "] party: " + (team.isEmpty() ? "empty" : String.join(", ", team)));
+        });
+        ACTIONS.put("inventory", (player, args) -> {
+            List<String> slots = new ArrayList<String>();
+            for (int i = 0; i < player.field_71071_by.field_70462_a.size(); i++) {
+                net.minecraft.item.ItemStack stack = player.field_71071_by.field_70462_a.get(i);
+                if (!stack.func_190926_b()) {
+                    slots.add(i + ": " + stack.func_190916_E() + "x " + stack.func_77973_b().getRegistryName() + (stack.func_77978_p() == null ? "" : " " + stack.func_77978_p()));
+                }
+            }
+            System.out.println("[" + player.func_70005_c_() + "] inventory: " + (slots.isEmpty() ? "empty" : String.join(", ", slots)));
+        });
+    }
+
     /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. */
     public static void run(String line) throws Exception {
         line = line.trim();

@@ -63,6 +63,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
 
+    /** The creative tab the item is shown in, or null. */
+    public CreativeTabs func_77640_w() {
+        return tabToDisplayOn;
+    }
+
     public Item func_77655_b(String key) {
         this.translationKey = key;
         return this;

@@ -16,6 +16,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
@@ -87,7 +88,8 @@ public class ServerProxy extends Proxy {
      * Claims a pokemon from a stack of pokemon cards: once the stack holds the required count
      * (CARDS_TO_SPAWN_LEGENDARY for legendaries and Enamorus, CARDS_TO_SPAWN_NON_LEGENDARY
      * otherwise, 0 = claiming off), that many cards are used up and the pokemon, shiny at
-     * 1 in CARDS_SHINY_RATE (0 = never), goes to the player's party.
+     * 1 in CARDS_SHINY_RATE (0 = never), goes to the player's party. A stack short of the count
+     * is answered with the tooltip's count line.
      */
     @Override
     public ActionResult<ItemStack> onItemRightClick(World world, EntityPlayer player, EnumHand hand) {
@@ -102,12 +104,16 @@ public class ServerProxy extends Proxy {
         }
 
         final int required = species.isLegendary() || species == EnumSpecies.Enamorus ? Config.legendaryCardsRequired : Config.nonLegendaryCardsRequired;
-        if (required == 0 || stack.func_190916_E() < required) {
+        if (required == 0) {
+            return new ActionResult<>(EnumActionResult.FAIL, stack);
+        }
+        if (stack.func_190916_E() < required) {
+            player.func_145747_a(new TextComponentTranslation("item.pokemon_card.desc.count", stack.func_190916_E(), required));
             return new ActionResult<>(EnumActionResult.FAIL, stack);
         }
 
         final Pokemon pokemon = Pixelmon.pokemonFactory.create(species);
-        if (Config.cardsShinyRate > 0 && new Random().nextInt(Config.cardsShinyRate) == 0) {
+        if (Config.cardsShinyRate > 0 && world.field_73012_v.nextInt(Config.cardsShinyRate) == 0) {
             pokemon.setShiny(true);
         }
         Pixelmon.storageManager.getParty((EntityPlayerMP) player).add(pokemon);
@@ -121,10 +127,10 @@ public class ServerProxy extends Proxy {
     }
 
     /**
-     * Opens one pokemon card box: it gives between min and max cards of one random species. A
-     * legendary box draws a legendary species; other boxes draw from all species, each legendary
-     * species weighing CARD_BOX_WEIGHT_LEGENDARY and each other species
-     * CARD_BOX_WEIGHT_NON_LEGENDARY.
+     * Opens one pokemon card box: it gives between min and max random cards. Each card of a
+     * legendary box is a legendary; each card of another box is a legendary with the chance
+     * CARD_BOX_WEIGHT_LEGENDARY against CARD_BOX_WEIGHT_NON_LEGENDARY, of a random species of its
+     * kind.
      */
     @Override
     public ActionResult<ItemStack> onItemUse(World world, EntityPlayer player, EnumHand hand) {
@@ -133,28 +139,23 @@ public class ServerProxy extends Proxy {
             return new ActionResult<>(EnumActionResult.PASS, stack);
         }
 
-        final Random random = new Random();
+        final Random random = world.field_73012_v;
         final CardBoxItem.CardData data = new CardBoxItem.CardData(stack);
         final int count = data.min + random.nextInt(data.max - data.min + 1);
+        final int totalWeight = Config.cardBoxWeightLegendary + Config.cardBoxWeightNonLegendary;
 
-        boolean legendary = data.legendary;
-        if (!legendary) {
-            final int legendaryWeight = SpeciesRandomizer.legendaryCount() * Config.cardBoxWeightLegendary;
-            final int totalWeight = legendaryWeight + SpeciesRandomizer.nonLegendaryCount() * Config.cardBoxWeightNonLegendary;
-            legendary = totalWeight > 0 && random.nextInt(totalWeight) < legendaryWeight;
-        }
-
-        final EnumSpecies species = legendary ? SpeciesRandomizer.randomLegendary(random) : SpeciesRandomizer.randomNonLegendary(random);
-        stack.func_190920_e(stack.func_190916_E() - 1);
-
-        if (count > 0) {
-            final ItemStack cards = ((PokemonCard) WorkshopItems.pokemonCard).createCard(species.getNationalPokedexInteger());
-            cards.func_190920_e(count);
+        // The cards go in before the box is taken, so that they never land in the slot the box
+        // still holds.
+        for (int i = 0; i < count; i++) {
+            final boolean legendary = data.legendary || totalWeight > 0 && random.nextInt(totalWeight) < Config.cardBoxWeightLegendary;
+            final EnumSpecies species = legendary ? SpeciesRandomizer.randomLegendary(random) : SpeciesRandomizer.randomNonLegendary(random);
+            final ItemStack card = ((PokemonCard) WorkshopItems.pokemonCard).createCard(species.getNationalPokedexInteger());
             // Whatever the inventory cannot take is dropped at the player.
-            if (!player.func_191521_c(cards)) {
-                player.func_71019_a(cards, false);
+            if (!player.func_191521_c(card)) {
+                player.func_71019_a(card, false);
             }
         }
+        stack.func_190920_e(stack.func_190916_E() - 1);
 
         if (Config.boxUseLogEnabled) {
             PixelmonWorkshops.logger.info(String.format(Config.boxUseLogFormat, data.min, data.max, data.legendary, player.func_70005_c_()));

@@ -96,8 +96,8 @@ public class PokemonCardTooltip {
         GL11.glPushAttrib(GL11.GL_LIGHTING_BIT);
         GlStateManager.func_179140_f();
 
-        // Shows the stack size against the cap, and legendary cards use their own cap.
-        String amountText = stack.func_190916_E() + " / " + (species.isLegendary() ? Config.legendaryCardsRequired : Config.nonLegendaryCardsRequired);
+        // Shows the stack size against the cap, and legendary cards (and Enamorus) use their own cap.
+        String amountText = stack.func_190916_E() + " / " + (species.isLegendary() || species == EnumSpecies.Enamorus ? Config.legendaryCardsRequired : Config.nonLegendaryCardsRequired);
         String speciesName = species.name;
         int textColor = species.isLegendary() ? 0x6B005D : 0xFFFFFF;
         // Centres each line by subtracting half its width from the card's middle, x + 48.
