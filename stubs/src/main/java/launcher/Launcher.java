@@ -28,20 +28,47 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import com.dravinix.pixelbingo.api.event.BingoWinEvent;
+import com.feed_the_beast.ftbquests.events.ClearFileCacheEvent;
+import com.feed_the_beast.ftbquests.quest.ServerQuestFile;
+import com.feed_the_beast.ftbquests.quest.task.TaskData;
+import com.feed_the_beast.ftbquests.quest.task.TaskType;
 import com.mojang.authlib.GameProfile;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.BattleStartedEvent;
+import com.pixelmonmod.pixelmon.api.events.BeatWildPixelmonEvent;
+import com.pixelmonmod.pixelmon.api.events.CameraEvent;
+import com.pixelmonmod.pixelmon.api.events.CaptureEvent;
+import com.pixelmonmod.pixelmon.api.events.EconomyEvent;
+import com.pixelmonmod.pixelmon.api.events.raids.RaidDropsEvent;
+import com.pixelmonmod.pixelmon.api.events.spawning.SpawnEvent;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnAction;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnLocation;
+import com.pixelmonmod.pixelmon.api.world.MutableLocation;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
+import com.pixelmonmod.pixelmon.battles.raids.RaidData;
 import com.pixelmonmod.pixelmon.comm.command.PokeGive;
+import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
+import com.pixelmonmod.pixelmon.enums.EnumSpecies;
 
 import net.minecraft.block.Block;
 import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
@@ -52,6 +79,7 @@ import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -87,6 +115,11 @@ public class Launcher {
 
     /** Loads the mod and fires its start-up events, as the game does for that side; the game's folder holds config/ and the server's data. */
     public static void start(Side startSide, File gameDir) throws Exception {
+        // With a common pool of one thread (two processors or fewer), CompletableFuture runs each
+        // async task on a thread of its own, which stop() could not wait for.
+        if (System.getProperty("java.util.concurrent.ForkJoinPool.common.parallelism") == null) {
+            System.setProperty("java.util.concurrent.ForkJoinPool.common.parallelism", String.valueOf(Math.max(2, Runtime.getRuntime().availableProcessors() - 1)));
+        }
         side = startSide;
         Launch.blackboard.put("fml.deobfuscatedEnvironment", false);
 
@@ -127,6 +160,7 @@ public class Launcher {
         // As in Forge, the registry events and capability injection follow preInit.
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Block>(new ResourceLocation("minecraft", "blocks"), blocks));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(new ResourceLocation("minecraft", "items"), items));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<TaskType>(new ResourceLocation("ftbquests", "tasks"), TaskType.REGISTRY));
         for (Class<?> c : annotated) {
             for (Field f : c.getDeclaredFields()) {
                 CapabilityInject inject = f.getAnnotation(CapabilityInject.class);
@@ -143,6 +177,7 @@ public class Launcher {
             // Pixelmon, loaded before the mod, adds its commands first.
             ((CommandHandler) server.func_71187_D()).func_71560_a(new PokeGive());
             fire(new FMLServerStartingEvent(server));
+            ServerQuestFile.INSTANCE.load(questFile());
         }
     }
 
@@ -153,6 +188,95 @@ public class Launcher {
 
     /** The host actions by their first word, e.g. "as Steve tick 20". */
     public static final Map<String, Action> ACTIONS = new LinkedHashMap<String, Action>();
+
+    /*
+     * The game events the mod listens to, each posted as Pixelmon, PixelBingo, FTB Quests or Forge
+     * posts it: "as Steve catch|beat|spawn|photo|dupphoto <species> [shiny] [boss]",
+     * "as Steve battle <player>|wild <species>", "as Steve raid <stars>", "as Steve balance <old> <new>",
+     * "as Steve bingo|login|joinworld", "clearquests" (reloads config/ftbquests/quests.snbt),
+     * "as Steve submit <task id>".
+     */
+    static {
+        ACTIONS.put("catch", (player, args) -> {
+            EntityPixelmon caught = pixelmon(player, args, 0);
+            caught.func_130014_f_().field_72996_f.remove(caught);
+            Pixelmon.EVENT_BUS.post(new CaptureEvent.SuccessfulCapture(player, caught));
+        });
+        ACTIONS.put("beat", (player, args) -> {
+            EntityPixelmon wild = pixelmon(player, args, 0);
+            wild.getPokemonData().setHealth(0);
+            wild.func_130014_f_().field_72996_f.remove(wild);
+            Pixelmon.EVENT_BUS.post(new BeatWildPixelmonEvent(player, new WildPixelmonParticipant(wild)));
+        });
+        ACTIONS.put("spawn", (player, args) -> {
+            EntityPixelmon spawned = pixelmon(player, args, 0);
+            BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos().func_189533_g(spawned.func_180425_c());
+            if (!Pixelmon.EVENT_BUS.post(new SpawnEvent(new SpawnAction<EntityPixelmon>(spawned, new SpawnLocation(new MutableLocation(spawned.func_130014_f_(), pos)))))) {
+                spawned.func_130014_f_().func_72838_d(spawned);
+            }
+        });
+        ACTIONS.put("photo", (player, args) -> Pixelmon.EVENT_BUS.post(new CameraEvent.TakePhoto(player, pixelmon(player, args, 0))));
+        ACTIONS.put("dupphoto", (player, args) -> Pixelmon.EVENT_BUS.post(new CameraEvent.DuplicatePhoto(player, pixelmon(player, args, 0))));
+        ACTIONS.put("battle", (player, args) -> {
+            BattleParticipant other;
+            if (args[0].equals("wild")) {
+                other = new WildPixelmonParticipant(pixelmon(player, args, 1));
+            } else {
+                other = new PlayerParticipant(join(server, args[0]));
+                SimpleNetworkWrapper.clientPlayer = player;
+            }
+            Pixelmon.EVENT_BUS.post(new BattleStartedEvent(new BattleParticipant[]{new PlayerParticipant(player)}, new BattleParticipant[]{other}));
+        });
+        ACTIONS.put("raid", (player, args) -> Pixelmon.EVENT_BUS.post(new RaidDropsEvent(new RaidData(Integer.parseInt(args[0])),
+                new RaidData.RaidPlayer(player.func_110124_au()), new ArrayList<ItemStack>())));
+        ACTIONS.put("balance", (player, args) -> Pixelmon.EVENT_BUS.post(new EconomyEvent.PostTransactionEvent(player, Integer.parseInt(args[0]), Integer.parseInt(args[1]))));
+        ACTIONS.put("bingo", (player, args) -> MinecraftForge.EVENT_BUS.post(new BingoWinEvent(player)));
+        ACTIONS.put("login", (player, args) -> MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player)));
+        ACTIONS.put("joinworld", (player, args) -> MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(player, player.field_70170_p)));
+        ACTIONS.put("clearquests", (player, args) -> {
+            ServerQuestFile.INSTANCE.load(questFile());
+            MinecraftForge.EVENT_BUS.post(new ClearFileCacheEvent(ServerQuestFile.INSTANCE));
+        });
+        ACTIONS.put("submit", (player, args) -> {
+            // As the quest book's submit button: only for a task the player has not completed.
+            TaskData<?> data = ServerQuestFile.INSTANCE.getData(player).getTaskData(ServerQuestFile.INSTANCE.getTask(Integer.parseInt(args[0])));
+            if (!data.isComplete()) {
+                data.submitTask(player, ItemStack.field_190927_a);
+            }
+        });
+    }
+
+    /**
+     * The wild pokemon of the named species, shiny and/or a boss as the words after it say, that an
+     * earlier spawn put into the world, or else a new one at the player (or the world's origin).
+     */
+    private static EntityPixelmon pixelmon(EntityPlayerMP near, String[] args, int at) {
+        EnumSpecies species = EnumSpecies.getFromNameAnyCase(args[at]);
+        if (species == null) {
+            throw new IllegalArgumentException("Unknown species: " + args[at]);
+        }
+        List<String> flags = Arrays.asList(args).subList(at + 1, args.length);
+        World world = near != null ? near.field_70170_p : server.func_71218_a(0);
+        for (Entity e : world.field_72996_f) {
+            if (e instanceof EntityPixelmon && ((EntityPixelmon) e).getSpecies() == species && ((EntityPixelmon) e).getPokemonData().isShiny() == flags.contains("shiny")
+                    && ((EntityPixelmon) e).isBossPokemon() == flags.contains("boss")) {
+                return (EntityPixelmon) e;
+            }
+        }
+        EntityPixelmon entity = new EntityPixelmon(world);
+        entity.setPokemon(Pixelmon.pokemonFactory.create(species));
+        entity.getPokemonData().setShiny(flags.contains("shiny"));
+        entity.setBoss(flags.contains("boss"));
+        if (near != null) {
+            entity.func_70012_b(near.field_70165_t, near.field_70163_u, near.field_70161_v, 0, 0);
+        }
+        return entity;
+    }
+
+    /** The server's quest book file. */
+    private static File questFile() {
+        return new File(server.func_71238_n(), "config/ftbquests/quests.snbt");
+    }
 
     /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. */
     public static void run(String line) throws Exception {

@@ -17,12 +17,16 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
+import com.dravinix.pixelmon_workshops.util.handler.BalanceEventHandler;
 import com.dravinix.pixelmon_workshops.util.handler.BorealisInfoHandler;
 import com.dravinix.pixelmon_workshops.util.handler.CoinStore;
 import com.dravinix.pixelmon_workshops.util.handler.LegendaryTracker;
 import com.dravinix.pixelmon_workshops.util.handler.ShopConfig;
+import com.dravinix.pixelmon_workshops.util.handler.TournamentManager;
+import com.dravinix.pixelmon_workshops.util.handler.WorkshopEventHandler;
 
 import unnamed.BannerCommand;
 import unnamed.CardBoxItem;
@@ -35,6 +39,7 @@ import unnamed.LastLegendsCommand;
 import unnamed.Leaderboard;
 import unnamed.PixelmonWorkshops;
 import unnamed.PokemonCard;
+import unnamed.QuestEvents;
 import unnamed.RewardRule;
 import unnamed.SeenLegendsCommand;
 import unnamed.SpeciesRandomizer;
@@ -81,6 +86,24 @@ public class ServerProxy extends Proxy {
         event.registerServerCommand(new TournamentCommand());
         event.registerServerCommand(new TopsCommand());
         event.registerServerCommand(new GetItemTagCommand());
+        registerEventHandlers();
+    }
+
+    /**
+     * The server's event handlers, on the bus their events are posted on: Pixelmon's own bus for
+     * Pixelmon events, Forge's for the Forge, FML, FTB Quests and PixelBingo ones. Handlers that
+     * take both kinds go on both buses.
+     */
+    private static void registerEventHandlers() {
+        Pixelmon.EVENT_BUS.register(WorkshopEventHandler.INSTANCE);
+        MinecraftForge.EVENT_BUS.register(WorkshopEventHandler.INSTANCE);
+        Pixelmon.EVENT_BUS.register(TournamentManager.PixelmonBattleListener.INSTANCE);
+        Pixelmon.EVENT_BUS.register(BalanceEventHandler.INSTANCE);
+        MinecraftForge.EVENT_BUS.register(BalanceEventHandler.INSTANCE);
+        MinecraftForge.EVENT_BUS.register(BorealisInfoHandler.INSTANCE);
+        Pixelmon.EVENT_BUS.register(QuestEvents.INSTANCE);
+        // onClearCache is static, so only the class itself reaches it.
+        MinecraftForge.EVENT_BUS.register(QuestEvents.class);
     }
 
     /**

@@ -12,6 +12,8 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public abstract class Task {
     public final Quest quest;
+    /** The id the quest file gives the task. */
+    public int id;
 
     public Task(Quest quest) {
         this.quest = quest;

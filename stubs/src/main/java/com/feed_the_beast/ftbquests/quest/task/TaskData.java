@@ -16,9 +16,13 @@ public class TaskData<T extends Task> {
         this.data = data;
     }
 
-    /** Sets the progress, kept between 0 and the task's maximum. */
+    /** Sets the progress, kept between 0 and the task's maximum; logs the task's completion. */
     public void setProgress(long progress) {
+        boolean wasComplete = isComplete();
         this.progress = Math.max(0L, Math.min(progress, task.getMaxProgress()));
+        if (!wasComplete && isComplete()) {
+            System.err.println("[FTB Quests] Task " + task.id + " completed");
+        }
     }
 
     public void addProgress(long amount) {

@@ -4,9 +4,13 @@ package com.feed_the_beast.ftbquests.quest.task;
 import com.feed_the_beast.ftblib.lib.icon.Icon;
 import com.feed_the_beast.ftbquests.quest.Quest;
 
+import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class TaskType extends IForgeRegistryEntry.Impl<TaskType> {
+    /** The task types, filled by the RegistryEvent.Register<TaskType> the game posts. */
+    public static final ForgeRegistry<TaskType> REGISTRY = new ForgeRegistry<TaskType>(TaskType.class);
+
     public interface Provider {
         Task create(Quest quest);
     }
