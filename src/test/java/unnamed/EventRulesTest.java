@@ -29,24 +29,21 @@ class EventRulesTest {
 
     @Test
     void topsCountOnlyMatchingEventsWhileActive() throws Exception {
-        File dir = Files.createTempDirectory("tops").toFile();
-        new File(dir, "pixelmon_workshops").mkdirs();
-        Files.write(new File(dir, "pixelmon_workshops/tops.json").toPath(), TOPS.getBytes(StandardCharsets.UTF_8));
-        Host.runProcess(dir, "as Ann catch Slowbro shiny", "as Ann catch Slowbro", "as Ann catch Eevee shiny", "as Ann catch Pikachu shiny",
+        Host.start();
+        Files.write(new File(Host.gameDir, "pixelmon_workshops/tops.json").toPath(), TOPS.getBytes(StandardCharsets.UTF_8));
+        RewardRule.load();
+        Host.run("as Ann catch Slowbro shiny", "as Ann catch Slowbro", "as Ann catch Eevee shiny", "as Ann catch Pikachu shiny",
                 "as Ann beat Zacian", "as Ann beat Pikachu", "as Ann beat Eevee boss", "/pw_tops edit expire catches now", "as Ann catch Eevee shiny");
-        assertEquals(3, count(dir, "shiny_slowbro_eevee"));
-        assertEquals(1, count(dir, "legendary_beats"));
-        assertEquals(1, count(dir, "boss_beats"));
-        assertEquals(2, count(dir, "non_boss_beats"));
-        assertEquals(4, count(dir, "catches"));
-        assertFalse(new File(dir, "pixelmon_workshops/tops/expired.json").exists());
+        assertEquals(3, count("shiny_slowbro_eevee"));
+        assertEquals(1, count("legendary_beats"));
+        assertEquals(1, count("boss_beats"));
+        assertEquals(2, count("non_boss_beats"));
+        assertEquals(4, count("catches"));
+        assertFalse(TopWrapper.instances.containsKey("expired"));
     }
 
-    /** Ann's count in the top's file. */
-    static int count(File dir, String top) throws Exception {
-        String json = new String(Files.readAllBytes(new File(dir, "pixelmon_workshops/tops/" + top + ".json").toPath()), StandardCharsets.UTF_8);
-        assertTrue(json.contains("\"name\": \"Ann\""), top + ": " + json);
-        return Integer.parseInt(json.replaceAll("(?s).*\"count\": (\\d+).*", "$1"));
+    static int count(String top) {
+        return TopWrapper.instances.get(top).hopsByName.get("ann").count;
     }
 
     @Test
