@@ -125,4 +125,17 @@ public class BerryGreenhouseTile extends WorkshopTileEntity {
         // Scales fuel to 0..24 with truncation, e.g. 30 * 24 / 120 = 6.
         return this.autofuel * 24 / this.autofuelMax;
     }
+
+    /**
+     * Grows as the apricorn greenhouse does (GreenhouseTile.grow).
+     */
+    @Override
+    protected boolean process() {
+        int[] state = {processCreation, autofuel, autofuelMax};
+        boolean changed = GreenhouseTile.grow(field_145850_b.func_82737_E(), topInventory, sideInventory, bottomInventory, state);
+        processCreation = state[0];
+        autofuel = state[1];
+        autofuelMax = state[2];
+        return changed;
+    }
 }

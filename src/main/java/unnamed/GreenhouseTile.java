@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import lombok.Getter;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.world.World;
@@ -103,5 +104,67 @@ public class GreenhouseTile extends WorkshopTileEntity {
         if (autofuelMax == 0) return 0;
         // Scaled to 24, e.g. 50 of 200 gives 6.
         return (autofuel * 24) / autofuelMax;
+    }
+
+    @Override
+    protected boolean process() {
+        int[] state = {processCreation, autofuel, autofuelMax};
+        boolean changed = grow(field_145850_b.func_82737_E(), inputSlot, sideSlots, outputSlots, state);
+        processCreation = state[0];
+        autofuel = state[1];
+        autofuelMax = state[2];
+        return changed;
+    }
+
+    /**
+     * The greenhouses' work at this world time, as their screens show it: what is planted in the
+     * six left slots grows, and the result slot in the middle, ringed by the auto-fuel gauge,
+     * receives it, fuelled from the six right slots. While something is planted, a working tick
+     * comes every GREENHOUSE_GROWTH_DELAY_TICK ticks, and after GREENHOUSE_GROWTH_AMOUNT of them
+     * each planted stack grows by one. Every GREENHOUSE_TRANSFER_DELAY_TICK ticks what grew on one
+     * planted stack (all but the one planted) moves to the result slot for one auto-fuel; when none
+     * is left, a fuel of the fuel registry gives its processings. state is processCreation,
+     * autofuel, autofuelMax.
+     */
+    static boolean grow(long time, WorkshopInventory result, WorkshopInventory planted, WorkshopInventory fuels, int[] state) {
+        boolean changed = false;
+        if (planted.findFirstNonEmptySlot() < 0) {
+            changed = state[0] != 0;
+            state[0] = 0;
+        } else if (time % Config.greenhouseGrowthDelay == 0) {
+            changed = true;
+            if (++state[0] >= Config.greenhouseGrowthAmount) {
+                state[0] = 0;
+                for (ItemStack stack : planted.getNonEmptyStacks()) {
+                    stack.func_190917_f(stack.func_190916_E() < stack.func_77976_d() ? 1 : 0);
+                }
+            }
+        }
+        int slot = 0;
+        while (slot < planted.getSlots() && planted.getStackInSlot(slot).func_190916_E() < 2) {
+            slot++;
+        }
+        if (slot == planted.getSlots() || time % Config.greenhouseTransferDelay != 0) {
+            return changed;
+        }
+        for (int i = 0; i < fuels.getSlots() && state[1] == 0; i++) {
+            GreenhouseFuel recipe = FuelRegistry.getRecipe(fuels.getStackInSlot(i));
+            if (recipe != null) {
+                fuels.extractItem(i, 1, false);
+                state[1] = state[2] = recipe.getCount();
+                changed = true;
+            }
+        }
+        if (state[1] > 0) {
+            ItemStack grown = planted.getStackInSlot(slot).func_77946_l();
+            grown.func_190920_e(grown.func_190916_E() - 1);
+            ItemStack rest = result.insertItem(0, grown, false);
+            if (rest.func_190916_E() < grown.func_190916_E()) {
+                planted.extractItem(slot, grown.func_190916_E() - rest.func_190916_E(), false);
+                state[1]--;
+                changed = true;
+            }
+        }
+        return changed;
     }
 }

@@ -190,6 +190,20 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
         }
     }
 
+    /**
+     * A machine placed from an item that kept its contents (func_176208_a) gets them back.
+     */
+    @Override
+    public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)
+    {
+        TileEntity entity = world.func_175625_s(pos);
+
+        if (!world.field_72995_K && entity instanceof ComponentTileEntity && stack.func_77942_o())
+        {
+            ((ComponentTileEntity) entity).readComponents(stack.func_77978_p());
+        }
+    }
+
     @Override
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {

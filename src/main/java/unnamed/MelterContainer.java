@@ -3,6 +3,7 @@ package unnamed;
 import lombok.Getter;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
@@ -124,6 +125,19 @@ public class MelterContainer extends TileContainer<MelterTileEntity>
             else
                 return ItemStack.field_190927_a;
         return ItemStack.field_190927_a;
+    }
+
+    /**
+     * The meltings-area click in MelterGui (button 0): the stored meltings are tried for their
+     * Pokémon.
+     */
+    @Override
+    public boolean func_75140_a(EntityPlayer player, int id)
+    {
+        if (id != 0 || !(player instanceof EntityPlayerMP))
+            return false;
+        tile.useMeltings((EntityPlayerMP) player);
+        return true;
     }
 
     public int getExperience()

@@ -5,6 +5,10 @@ import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityStatue;
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
 
+import com.pixelmonmod.pixelmon.config.PixelmonConfig;
+
+import java.util.Random;
+
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
@@ -12,9 +16,12 @@ import lombok.Getter;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntityFurnace;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
@@ -156,5 +163,110 @@ public class MelterTileEntity extends WorkshopTileEntity {
     @Override
     public String getName() {
         return "container.melter.name";
+    }
+
+    /**
+     * Ticks one ore takes to melt; the progress arrow grows a pixel per 5, so 32 pixels.
+     */
+    public static final int MELT_TIME = 160;
+    /**
+     * Experience a melting stores, in hundredths (as the screen reads it): 0.7, an ore's smelting
+     * experience.
+     */
+    public static final int XP_PER_MELT = 70;
+
+    /**
+     * As a furnace burns fuel (the top inventory, the screen's fuel slot), the ore in the side
+     * inventory (the input slot) melts into one melting of its recipe's Pokémon, while the meltings
+     * stored are below the cap and of the same Pokémon.
+     */
+    @Override
+    protected boolean process() {
+        ItemStack ore = sideHandler.getStackInSlot(0);
+        MeltingRecipe recipe = ore.func_190926_b() ? null : RecipeRegistry.get(ore);
+        boolean canMelt = recipe != null && meltCount < Config.maxMeltingsContained
+                && (meltCount == 0 || recipe.getPokemon().getSpecies().name.equals(currentPokemonName));
+        boolean changed = false;
+        if (fuelTime > 0) {
+            fuelTime--;
+            changed = true;
+        }
+        int burnTime = TileEntityFurnace.func_145952_a(topHandler.getStackInSlot(0));
+        if (fuelTime == 0 && canMelt && burnTime > 0) {
+            topHandler.extractItem(0, 1, false);
+            fuelTime = fuelTimeMax = burnTime;
+            changed = true;
+        }
+        if (fuelTime > 0 && canMelt) {
+            if (++processCreation >= MELT_TIME) {
+                processCreation = 0;
+                sideHandler.extractItem(0, 1, false);
+                meltCount++;
+                currentPokemonName = recipe.getPokemon().getSpecies().name;
+                if (Config.containXpOnMelter) {
+                    containedXP += XP_PER_MELT;
+                }
+            }
+            changed = true;
+        } else if (processCreation > 0) {
+            processCreation = 0;
+            changed = true;
+        }
+        setWorking(fuelTime > 0);
+        return changed;
+    }
+
+    /**
+     * The 1-in-N chance a melting spawns its Pokémon (MELTS_TO_SPAWN_*; 0 never): Meltan's may
+     * follow Pixelmon's own Meltan chance, other legendaries and the rest have their own.
+     */
+    public static int spawnChance(EnumSpecies species) {
+        if (species == EnumSpecies.Meltan) {
+            return Config.meltanChanceSyncWithPixelmon ? PixelmonConfig.meltanSpawnChance : Config.meltanSpawnChance;
+        }
+        return species.isLegendary() ? Config.legendarySpawnChance : Config.nonLegendarySpawnChance;
+    }
+
+    /**
+     * The meltings clicked: each stored melting is one try at its Pokémon; one that comes spawns
+     * within POKEMON_SPAWN_RADIUS of the player, who is told (and the log too) as configured, and
+     * with LIMIT_POKEMON_SPAWN_PER_OPERATION the tries stop at the first. The tries made are spent.
+     * The stored experience goes to the player.
+     */
+    public void useMeltings(EntityPlayerMP player) {
+        if (containedXP >= 100) {
+            player.func_71023_q(containedXP / 100);
+            containedXP %= 100;
+        }
+        EnumSpecies species = EnumSpecies.getFromNameAnyCase(currentPokemonName);
+        int chance = species == null ? 0 : spawnChance(species);
+        while (chance > 0 && meltCount > 0) {
+            meltCount--;
+            if (field_145850_b.field_73012_v.nextInt(chance) == 0) {
+                spawn(player, species);
+                if (Config.limitSpawnPerOperation) {
+                    break;
+                }
+            }
+        }
+        if (meltCount == 0) {
+            currentPokemonName = "";
+        }
+        markChanged();
+        notifyBlockUpdate();
+    }
+
+    private void spawn(EntityPlayerMP player, EnumSpecies species) {
+        Random random = field_145850_b.field_73012_v;
+        int x = (int) Math.floor(player.field_70165_t) + random.nextInt(2 * Config.spawnRadius + 1) - Config.spawnRadius;
+        int y = (int) Math.floor(player.field_70163_u);
+        int z = (int) Math.floor(player.field_70161_v) + random.nextInt(2 * Config.spawnRadius + 1) - Config.spawnRadius;
+        Pixelmon.pokemonFactory.create(species).getOrSpawnPixelmon(field_145850_b, x + 0.5D, y, z + 0.5D);
+        if (Config.notifyPlayerOnSpawn) {
+            player.func_145747_a(new TextComponentTranslation("chatmsg.melter.spawned", species.getLocalizedName(), x, y, z));
+        }
+        if (Config.spawnLogEnabled) {
+            PixelmonWorkshops.logger.info(String.format(Config.spawnLogFormat, species.name, x, y, z, player.func_70005_c_()));
+        }
     }
 }

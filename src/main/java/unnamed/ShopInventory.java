@@ -43,6 +43,20 @@ public class ShopInventory extends WorkshopComponent {
         }
     }
 
+    /**
+     * Active while any of its inventories holds a stack, so a machine picked up keeps its contents
+     * in the item only when it has some.
+     */
+    @Override
+    public boolean isActive() {
+        for (WorkshopInventory shop : shops) {
+            if (shop.findFirstNonEmptySlot() >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public NBTTagCompound getNBTForBlock(Block block) {
         // Returns an empty tag unless both the block type and the check match.

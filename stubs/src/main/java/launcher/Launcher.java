@@ -20,6 +20,7 @@ import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ForkJoinPool;
@@ -29,16 +30,44 @@ import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
+import com.pixelmonmod.pixelmon.client.gui.GuiPixelmonOverlay;
 import com.pixelmonmod.pixelmon.comm.command.PokeGive;
 
+import crafttweaker.api.item.IItemStack;
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JEIPlugin;
+import mezz.jei.api.ingredients.IIngredients;
+import mezz.jei.api.recipe.IIngredientType;
+import mezz.jei.api.recipe.IRecipeWrapper;
+import mezz.jei.startup.ModRegistry;
+import stanhebben.zenscript.annotations.ZenClass;
+import stanhebben.zenscript.annotations.ZenMethod;
+
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.inventory.ClickType;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityFurnace;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.event.RegistryEvent;
@@ -137,8 +166,10 @@ public class Launcher {
             }
         }
         fire(new FMLInitializationEvent());
+        runScripts(new File(gameDir, "scripts.txt"));
         fire(new FMLPostInitializationEvent());
         fire(new FMLLoadCompleteEvent());
+        startJei(annotated);
         if (side.isServer()) {
             // Pixelmon, loaded before the mod, adds its commands first.
             ((CommandHandler) server.func_71187_D()).func_71560_a(new PokeGive());
@@ -153,6 +184,324 @@ public class Launcher {
 
     /** The host actions by their first word, e.g. "as Steve tick 20". */
     public static final Map<String, Action> ACTIONS = new LinkedHashMap<String, Action>();
+
+    /** The JEI registry the client's plugins filled. */
+    public static final ModRegistry jei = new ModRegistry();
+
+    // Block, container and world lines: what a player does to a block and to the container open on their screen, and the world ticking.
+    static {
+        // place <block> <x> <y> <z> <facing>: the player, looking <facing> (north, south, east or west), places the block's item there as
+        // ItemBlock does; the item is the held stack if it is that item, else the first such stack in the inventory, else a new one.
+        ACTIONS.put("place", (player, args) -> {
+            Item item = Item.func_111206_d(args[0].contains(":") ? args[0] : "minecraft:" + args[0]);
+            BlockPos pos = pos(args, 1);
+            if (!(item instanceof ItemBlock) || !player.field_70170_p.func_180495_p(pos).func_185904_a().func_76222_j()) {
+                note(player, "can't place " + args[0] + " at " + args[1] + " " + args[2] + " " + args[3]);
+                return;
+            }
+            stand(player, pos, EnumFacing.valueOf(args[4].toUpperCase(Locale.ROOT)));
+            ItemStack stack = player.field_71071_by.func_70448_g();
+            for (int i = 0; i < 36 && stack.func_77973_b() != item; i++) {
+                stack = player.field_71071_by.func_70301_a(i);
+            }
+            stack = stack.func_77973_b() == item ? stack : new ItemStack(item);
+            Block block = ((ItemBlock) item).func_179223_d();
+            IBlockState state = block.getStateForPlacement(player.field_70170_p, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F, stack.func_77960_j(), player, EnumHand.MAIN_HAND);
+            if (((ItemBlock) item).placeBlockAt(stack, player, player.field_70170_p, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F, state) && !player.func_184812_l_()) {
+                stack.func_190918_g(1);
+            }
+        });
+        // use <x> <y> <z> [face] [sneak]: right-click the block's face (default: the face toward the player) with the held item, on the
+        // player's client first and then on the server, as the game does; when the block does not take the click, the item is used on it.
+        ACTIONS.put("use", (player, args) -> {
+            BlockPos pos = pos(args, 0);
+            near(player, pos);
+            boolean sneak = Arrays.asList(args).contains("sneak");
+            EnumFacing face = player.func_174811_aO().func_176734_d();
+            for (int i = 3; i < args.length; i++) {
+                face = args[i].equals("sneak") ? face : EnumFacing.valueOf(args[i].toUpperCase(Locale.ROOT));
+            }
+            World world = player.field_70170_p;
+            ItemStack stack = player.func_184614_ca();
+            player.func_70095_a(sneak);
+            try {
+                if (!sneak || stack.func_190926_b()) {
+                    IBlockState state = world.func_180495_p(pos);
+                    state.func_177230_c().func_180639_a(clientView(world), pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
+                    state = world.func_180495_p(pos);
+                    if (state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F)) {
+                        return;
+                    }
+                }
+                if (!stack.func_190926_b()) {
+                    int before = world.field_72996_f.size();
+                    stack.func_77973_b().func_180614_a(player, world, pos, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
+                    pickUp(player, before);
+                }
+            } finally {
+                player.func_70095_a(false);
+            }
+        });
+        // hit <x> <y> <z>: left-click the block.
+        ACTIONS.put("hit", (player, args) -> {
+            BlockPos pos = pos(args, 0);
+            near(player, pos);
+            player.field_70170_p.func_180495_p(pos).func_177230_c().func_180649_a(player.field_70170_p, pos, player);
+        });
+        // break <x> <y> <z>: the player breaks the block as the game does (a block of negative hardness only in creative) and picks up what drops.
+        ACTIONS.put("break", (player, args) -> {
+            BlockPos pos = pos(args, 0);
+            near(player, pos);
+            World world = player.field_70170_p;
+            IBlockState state = world.func_180495_p(pos);
+            Block block = state.func_177230_c();
+            if (block == Blocks.field_150350_a || !player.func_184812_l_() && block.func_176195_g(state, world, pos) < 0) {
+                note(player, "can't break " + block.getRegistryName());
+                return;
+            }
+            int before = world.field_72996_f.size();
+            TileEntity tile = world.func_175625_s(pos);
+            block.func_176208_a(world, pos, state, player);
+            if (world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3) && !player.func_184812_l_()) {
+                block.func_180657_a(world, player, pos, state, tile, player.func_184614_ca());
+            }
+            pickUp(player, before);
+        });
+        // put <slot> <item> [count]: the player takes the stack from their inventory (a creative player makes it) and left-clicks it into the
+        // open container's slot; what the slot does not take goes back.
+        ACTIONS.put("put", (player, args) -> {
+            Item item = Item.func_111206_d(args[1].contains(":") ? args[1] : "minecraft:" + args[1]);
+            int count = args.length > 2 ? Integer.parseInt(args[2]) : 1;
+            ItemStack cursor = player.func_184812_l_() ? new ItemStack(item, count) : ItemStack.field_190927_a;
+            for (int i = 0; i < 36 && cursor.func_190916_E() < count; i++) {
+                ItemStack s = player.field_71071_by.func_70301_a(i);
+                if (s.func_77973_b() == item && (cursor.func_190926_b() || ItemStack.func_77970_a(s, cursor))) {
+                    ItemStack part = s.func_77979_a(count - cursor.func_190916_E());
+                    cursor = cursor.func_190926_b() ? part : cursor;
+                    cursor.func_190920_e(cursor == part ? part.func_190916_E() : cursor.func_190916_E() + part.func_190916_E());
+                }
+            }
+            if (cursor.func_190916_E() < count) {
+                note(player, "has no " + count + " " + args[1]);
+                player.func_191521_c(cursor);
+                return;
+            }
+            click(player, Integer.parseInt(args[0]), cursor);
+        });
+        // take <slot>: left-click the slot with an empty cursor and put what came out into the inventory.
+        ACTIONS.put("take", (player, args) -> click(player, Integer.parseInt(args[0]), ItemStack.field_190927_a));
+        // shift <slot>: shift-click the slot.
+        ACTIONS.put("shift", (player, args) -> {
+            player.field_71070_bA.func_184996_a(Integer.parseInt(args[0]), 0, ClickType.QUICK_MOVE, player);
+            player.field_71070_bA.func_75142_b();
+        });
+        // button <id>: the screen presses the container's button (the enchanting-table packet).
+        ACTIONS.put("button", (player, args) -> {
+            player.field_71070_bA.func_75140_a(player, Integer.parseInt(args[0]));
+            player.field_71070_bA.func_75142_b();
+        });
+        // select <hotbar slot> | select party <slot>: the held hotbar slot, or the party slot selected in Pixelmon's overlay.
+        ACTIONS.put("select", (player, args) -> {
+            if (args[0].equals("party")) {
+                GuiPixelmonOverlay.selectedPixelmon = Integer.parseInt(args[1]);
+            } else {
+                player.field_71071_by.field_70461_c = Integer.parseInt(args[0]);
+            }
+        });
+        // tick <n>: the world ticks n times (time advances, ticking tiles update, each player's open container sends its changes).
+        ACTIONS.put("tick", (player, args) -> {
+            WorldServer world = server.func_71218_a(0);
+            for (int i = Integer.parseInt(args[0]); i > 0; i--) {
+                world.func_72835_b();
+                world.func_72939_s();
+                for (EntityPlayerMP p : server.func_184103_al().func_181057_v()) {
+                    if (!p.field_71070_bA.func_75145_c(p)) {
+                        p.func_71053_j();
+                    }
+                    p.field_71070_bA.func_75142_b();
+                }
+            }
+        });
+        // screen: the player's open screen: for a server, the container's title (its tile's name), its slots and the values synced to it.
+        ACTIONS.put("screen", (player, args) -> {
+            Container c = player.field_71070_bA;
+            if (c == player.field_71069_bz) {
+                note(player, "screen: none");
+                return;
+            }
+            c.func_75142_b();
+            note(player, "screen: " + title(c));
+            for (Slot slot : c.field_75151_b) {
+                if (!(slot.field_75224_c instanceof InventoryPlayer) || slot.func_75216_d()) {
+                    note(player, "slot " + slot.field_75222_d + ": " + describe(slot.func_75211_c()));
+                }
+            }
+            note(player, "values: " + player.windowProperties);
+        });
+        // jei: what the @JEIPlugin registered (client only): each category with its recipes (inputs -> outputs) and catalysts.
+        ACTIONS.put("jei", (player, args) -> {
+            for (String uid : jei.categories.keySet()) {
+                note(player, "jei " + uid + ": " + jei.catalysts.get(uid));
+                for (IRecipeWrapper recipe : jei.recipes.getOrDefault(uid, new ArrayList<IRecipeWrapper>())) {
+                    final List<Object> in = new ArrayList<Object>(), out = new ArrayList<Object>();
+                    recipe.getIngredients(new IIngredients() {
+                        public <T> void setInput(IIngredientType<T> type, T input) { in.add(input); }
+                        public <T> void setOutput(IIngredientType<T> type, T output) { out.add(output); }
+                        public <T> void setOutputs(IIngredientType<T> type, List<T> outputs) { out.addAll(outputs); }
+                    });
+                    note(player, "  " + in + " -> " + out);
+                }
+            }
+        });
+    }
+
+    private static BlockPos pos(String[] args, int from) {
+        return new BlockPos(Integer.parseInt(args[from]), Integer.parseInt(args[from + 1]), Integer.parseInt(args[from + 2]));
+    }
+
+    /** A line the launcher prints for the player ("NAME> text"), apart from chat. */
+    private static void note(EntityPlayerMP player, String text) {
+        System.out.println((player == null ? "Server" : player.func_70005_c_()) + "> " + text);
+    }
+
+    private static String describe(ItemStack stack) {
+        return stack.func_190926_b() ? "empty" : stack.func_77973_b().getRegistryName() + " x" + stack.func_190916_E()
+                + (stack.func_77942_o() ? " " + stack.func_77978_p() : "");
+    }
+
+    /** The player stands two blocks before the block, looking at it in that direction. */
+    private static void stand(EntityPlayerMP player, BlockPos pos, EnumFacing look) {
+        player.func_70080_a(pos.func_177958_n() + 0.5D - 2 * look.func_82601_c(), pos.func_177956_o(), pos.func_177952_p() + 0.5D - 2 * look.func_82599_e(),
+                look.func_185119_l(), 0.0F);
+    }
+
+    /** A player further than four blocks walks up to the block, keeping the way they look. */
+    private static void near(EntityPlayerMP player, BlockPos pos) {
+        if (player.func_174818_b(pos) > 16.0D) {
+            stand(player, pos, player.func_174811_aO());
+        }
+    }
+
+    /** The player picks up the items dropped in the world since it had that many entities. */
+    private static void pickUp(EntityPlayerMP player, int before) {
+        List<Entity> entities = player.field_70170_p.field_72996_f;
+        for (int i = entities.size() - 1; i >= before; i--) {
+            if (entities.get(i) instanceof EntityItem) {
+                ItemStack stack = ((EntityItem) entities.remove(i)).func_92059_d();
+                note(player, "picked up " + describe(stack));
+                if (!player.func_191521_c(stack)) {
+                    player.func_71019_a(stack, false);
+                }
+            }
+        }
+    }
+
+    /** A left click on the open container's slot with that cursor stack; the cursor's stack then goes into the inventory. */
+    private static void click(EntityPlayerMP player, int slot, ItemStack cursor) {
+        player.field_71071_by.func_70437_b(cursor);
+        player.field_71070_bA.func_184996_a(slot, 0, ClickType.PICKUP, player);
+        ItemStack left = player.field_71071_by.func_70445_o();
+        player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+        if (!left.func_190926_b() && !player.func_191521_c(left)) {
+            player.func_71019_a(left, false);
+        }
+        player.field_71070_bA.func_75142_b();
+    }
+
+    /** The container's title: the name its tile gives (getName), or its class's name. */
+    private static String title(Container container) throws Exception {
+        for (Class<?> c = container.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (TileEntity.class.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    Object tile = f.get(container);
+                    try {
+                        return String.valueOf(tile.getClass().getMethod("getName").invoke(tile));
+                    } catch (NoSuchMethodException e) {
+                        return container.getClass().getSimpleName();
+                    }
+                }
+            }
+        }
+        return container.getClass().getSimpleName();
+    }
+
+    /** The world as the player's client sees it: the server's blocks and tiles, with isRemote set. */
+    private static World clientView(final World world) {
+        return new World(true) {
+            @Override
+            public IBlockState func_180495_p(BlockPos pos) {
+                return world.func_180495_p(pos);
+            }
+
+            @Override
+            public TileEntity func_175625_s(BlockPos pos) {
+                return world.func_175625_s(pos);
+            }
+        };
+    }
+
+    /** Coal, the vanilla fuel a player fills a furnace-like machine with (the furnace's burn-time table is the host's to fill). */
+    public static final Item coal = new Item().setRegistryName(new ResourceLocation("minecraft", "coal")).func_77655_b("coal");
+
+    static {
+        TileEntityFurnace.BURN_TIMES.put(coal, 1600);
+    }
+
+    /**
+     * CraftTweaker running the game folder's scripts (before postInit): each line calls a @ZenClass method,
+     * e.g. "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:gold_ore> Pikachu" (items as <mod:name[:meta]>, numbers, words).
+     */
+    private static void runScripts(File file) throws Exception {
+        if (!file.isFile()) {
+            return;
+        }
+        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            String[] words = line.trim().split("\\s+");
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            int dot = words[0].lastIndexOf('.');
+            for (Class<?> c : scanClassPath()) {
+                ZenClass zen = c.getAnnotation(ZenClass.class);
+                for (Method m : zen == null ? new Method[0] : c.getMethods()) {
+                    ZenMethod zm = m.getAnnotation(ZenMethod.class);
+                    if (zen.value().equals(words[0].substring(0, dot)) && zm != null && (zm.value().isEmpty() ? m.getName() : zm.value()).equals(words[0].substring(dot + 1))
+                            && m.getParameterTypes().length == words.length - 1) {
+                        Object[] values = new Object[words.length - 1];
+                        for (int i = 0; i < values.length; i++) {
+                            values[i] = scriptValue(words[i + 1], m.getParameterTypes()[i]);
+                        }
+                        m.invoke(null, values);
+                    }
+                }
+            }
+        }
+    }
+
+    private static Object scriptValue(String word, Class<?> type) {
+        if (type == IItemStack.class) {
+            String[] id = word.substring(1, word.length() - 1).split(":");
+            final ItemStack stack = new ItemStack(Item.func_111206_d(id[0] + ":" + id[1]), 1, id.length > 2 ? Integer.parseInt(id[2]) : 0);
+            return (IItemStack) () -> stack;
+        }
+        return type == int.class ? (Object) Integer.parseInt(word) : type == float.class ? (Object) Float.parseFloat(word) : word;
+    }
+
+    /** JEI on the client: each @JEIPlugin registers its categories, then its recipes and catalysts. */
+    private static void startJei(List<Class<?>> annotated) throws Exception {
+        if (side.isServer()) {
+            return;
+        }
+        for (Class<?> c : annotated) {
+            if (c.isAnnotationPresent(JEIPlugin.class)) {
+                IModPlugin plugin = (IModPlugin) c.getDeclaredConstructor().newInstance();
+                plugin.registerCategories(jei);
+                plugin.register(jei);
+            }
+        }
+        jei.wrapRecipes();
+    }
 
     /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. */
     public static void run(String line) throws Exception {
@@ -259,7 +608,8 @@ public class Launcher {
     private static boolean isAnnotated(byte[] classFile) {
         String s = new String(classFile, StandardCharsets.ISO_8859_1);
         return s.contains("Lnet/minecraftforge/fml/common/Mod;") || s.contains("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")
-                || s.contains("Lnet/minecraftforge/common/capabilities/CapabilityInject;");
+                || s.contains("Lnet/minecraftforge/common/capabilities/CapabilityInject;") || s.contains("Lstanhebben/zenscript/annotations/ZenClass;")
+                || s.contains("Lmezz/jei/api/JEIPlugin;");
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -198,6 +198,20 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
     }
 
+    /** onBlockPlacedBy: called after an item placed the block. */
+    public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+    }
+
+    /** getBlockHardness: below zero the block can't be broken (outside creative). */
+    public float func_176195_g(IBlockState state, World world, BlockPos pos) {
+        return hardness;
+    }
+
+    /** harvestBlock: a survival player broke the block; it drops what getDrops gives. */
+    public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack tool) {
+        func_176226_b(world, pos, state, 0);
+    }
+
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {
         if (hasTileEntity(state)) {
             world.func_175713_t(pos);

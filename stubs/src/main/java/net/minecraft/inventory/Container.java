@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 
@@ -77,15 +78,54 @@ public abstract class Container {
         return slot != null ? slot.func_75211_c() : ItemStack.field_190927_a;
     }
 
-    /** Only QUICK_MOVE (shift-click) is carried out; other click types change nothing and return EMPTY. */
+    /** enchantItem: a button the screen pressed (sendEnchantPacket); true when the container handled it. */
+    public boolean func_75140_a(EntityPlayer player, int id) {
+        return false;
+    }
+
+    /** Only QUICK_MOVE (shift-click) and a left PICKUP with the player's cursor stack are carried out; other clicks change nothing and return EMPTY. */
     public ItemStack func_184996_a(int slotId, int dragType, ClickType clickType, EntityPlayer player) {
         ItemStack result = ItemStack.field_190927_a;
+        if (clickType == ClickType.PICKUP && dragType == 0 && slotId >= 0) {
+            return pickup(field_75151_b.get(slotId), player);
+        }
         if (clickType != ClickType.QUICK_MOVE || slotId < 0) return result;
         Slot slot = field_75151_b.get(slotId);
         if (slot == null || !slot.func_82869_a(player)) return result;
         for (ItemStack moved = func_82846_b(player, slotId); !moved.func_190926_b() && ItemStack.func_179545_c(slot.func_75211_c(), moved); moved = func_82846_b(player, slotId)) {
             result = moved.func_77946_l();
         }
+        return result;
+    }
+
+    /** Vanilla's left click: put the cursor stack into the slot, merge it with the slot's stack, swap them, or take the slot's stack onto the cursor. */
+    private ItemStack pickup(Slot slot, EntityPlayer player) {
+        InventoryPlayer inventory = player.field_71071_by;
+        ItemStack inSlot = slot.func_75211_c();
+        ItemStack cursor = inventory.func_70445_o();
+        ItemStack result = inSlot.func_77946_l();
+        if (inSlot.func_190926_b()) {
+            if (!cursor.func_190926_b() && slot.func_75214_a(cursor)) {
+                slot.func_75215_d(cursor.func_77979_a(Math.min(cursor.func_190916_E(), slot.func_178170_b(cursor))));
+            }
+        } else if (slot.func_82869_a(player)) {
+            if (cursor.func_190926_b()) {
+                inventory.func_70437_b(slot.func_75209_a(inSlot.func_190916_E()));
+                slot.func_190901_a(player, inventory.func_70445_o());
+            } else if (slot.func_75214_a(cursor)) {
+                if (inSlot.func_77973_b() == cursor.func_77973_b() && inSlot.func_77960_j() == cursor.func_77960_j() && ItemStack.func_77970_a(inSlot, cursor)) {
+                    int moved = Math.min(cursor.func_190916_E(), Math.min(slot.func_178170_b(cursor), cursor.func_77976_d()) - inSlot.func_190916_E());
+                    if (moved > 0) {
+                        cursor.func_190918_g(moved);
+                        inSlot.func_190917_f(moved);
+                    }
+                } else if (cursor.func_190916_E() <= slot.func_178170_b(cursor)) {
+                    slot.func_75215_d(cursor);
+                    inventory.func_70437_b(inSlot);
+                }
+            }
+        }
+        slot.func_75218_e();
         return result;
     }
 

@@ -25,7 +25,13 @@ public class ItemBlock extends Item {
         return field_150939_a.func_149739_a();
     }
 
+    /** As Forge's: sets the state, then tells the block who placed it with which stack. */
     public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, IBlockState newState) {
-        return world.func_180501_a(pos, newState, 11);
+        if (!world.func_180501_a(pos, newState, 11)) return false;
+        IBlockState state = world.func_180495_p(pos);
+        if (state.func_177230_c() == field_150939_a) {
+            field_150939_a.func_180633_a(world, pos, state, player, stack);
+        }
+        return true;
     }
 }

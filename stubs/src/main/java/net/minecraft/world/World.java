@@ -5,6 +5,7 @@ import com.google.common.base.Predicate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -16,6 +17,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.WorldInfo;
 
@@ -27,7 +29,7 @@ public class World implements IBlockAccess {
     private final WorldInfo worldInfo = new WorldInfo();
 
     private final Map<BlockPos, IBlockState> blockStates = new HashMap<BlockPos, IBlockState>();
-    private final Map<BlockPos, TileEntity> tileEntities = new HashMap<BlockPos, TileEntity>();
+    private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<BlockPos, TileEntity>();
 
     public World(boolean isRemote) {
         this.field_72995_K = isRemote;
@@ -132,6 +134,15 @@ public class World implements IBlockAccess {
             old.func_145843_s();
         }
         tileEntity.func_145829_t();
+    }
+
+    /** updateEntities (tile part): every ticking tile entity still in place gets its update, in the order they were set. */
+    public void func_72939_s() {
+        for (TileEntity tileEntity : new ArrayList<TileEntity>(tileEntities.values())) {
+            if (tileEntity instanceof ITickable && !tileEntity.func_145837_r() && tileEntities.get(tileEntity.func_174877_v()) == tileEntity) {
+                ((ITickable) tileEntity).func_73660_a();
+            }
+        }
     }
 
     public void func_175713_t(BlockPos pos) {

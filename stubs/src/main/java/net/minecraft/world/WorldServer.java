@@ -19,6 +19,11 @@ public class WorldServer extends World {
         return server;
     }
 
+    /** tick: the world's total time advances by one. */
+    public void func_72835_b() {
+        func_72912_H().func_82572_b(func_72912_H().func_82573_f() + 1);
+    }
+
     /** addScheduledTask: the stand-in has one thread, so the task runs now. */
     public ListenableFuture<Object> func_152344_a(Runnable task) {
         task.run();

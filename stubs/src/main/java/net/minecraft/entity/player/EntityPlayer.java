@@ -18,6 +18,7 @@ public class EntityPlayer extends EntityLivingBase {
     public Container field_71069_bz;
     public Container field_71070_bA;
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+    public int field_71067_cb;
 
     public EntityPlayer(World worldIn, GameProfile gameProfile) {
         super(worldIn);
@@ -62,6 +63,11 @@ public class EntityPlayer extends EntityLivingBase {
         EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u - 0.3D + 1.62D, field_70161_v, stack);
         field_70170_p.func_72838_d(item);
         return item;
+    }
+
+    /** addExperience: experienceTotal grows by the amount. */
+    public void func_71023_q(int amount) {
+        this.field_71067_cb += amount;
     }
 
     public void func_71053_j() {

@@ -76,18 +76,28 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
     @Override
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+        if (world.field_72995_K) {
+            return; // a client world's screen, not a server container
+        }
         Object element = NetworkRegistry.INSTANCE.getServerGuiElement(modGuiId, this, world, x, y, z);
         if (element instanceof Container) {
             Container container = (Container) element;
             currentWindowId = currentWindowId % 100 + 1;
             func_71053_j();
             field_71070_bA = container;
+            windowProperties.clear();
             container.field_75152_c = currentWindowId;
             container.func_75132_a(this);
         }
     }
 
+    /** The window properties (id to value) last sent for the open container, as its client screen holds them. */
+    public final java.util.Map<Integer, Integer> windowProperties = new java.util.TreeMap<Integer, Integer>();
+
     @Override
     public void func_71112_a(Container container, int id, int value) {
+        if (container == field_71070_bA) {
+            windowProperties.put(id, value);
+        }
     }
 }

@@ -12,6 +12,7 @@ import net.minecraft.util.NonNullList;
 public class InventoryPlayer implements IInventory {
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
     public int field_70461_c;
+    private ItemStack itemStack = ItemStack.field_190927_a;
     private final EntityPlayer player;
 
     public InventoryPlayer(EntityPlayer player) {
@@ -95,6 +96,15 @@ public class InventoryPlayer implements IInventory {
             existing.func_190917_f(moved);
         }
         return remaining - moved;
+    }
+
+    /** setItemStack: the stack the player carries on the cursor while a screen is open. */
+    public void func_70437_b(ItemStack stack) {
+        this.itemStack = stack;
+    }
+
+    public ItemStack func_70445_o() {
+        return itemStack;
     }
 
     public String func_70005_c_() {

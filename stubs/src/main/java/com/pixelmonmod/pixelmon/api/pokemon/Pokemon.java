@@ -126,6 +126,17 @@ public class Pokemon {
         return entity;
     }
 
+    /** The entity of this data, spawned at x y z in the world if there was none. */
+    public EntityPixelmon getOrSpawnPixelmon(net.minecraft.world.World world, double x, double y, double z) {
+        if (entity == null) {
+            EntityPixelmon pixelmon = new EntityPixelmon(world);
+            pixelmon.setPokemon(this);
+            pixelmon.func_70012_b(x, y, z, 0.0F, 0.0F);
+            world.func_72838_d(pixelmon);
+        }
+        return entity;
+    }
+
     public void setPixelmon(EntityPixelmon entity) {
         this.entity = entity;
     }
