@@ -2,6 +2,8 @@ package unnamed;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -48,7 +50,16 @@ public class PositionMessage implements IMessage {
     public static class Handler implements IMessageHandler<PositionMessage, IMessage> {
         @Override
         public IMessage onMessage(PositionMessage $message, MessageContext $ctx) {
-            // Receiving this message has no effect, and no reply is sent.
+            // On the server's thread, the XP farm at the position (within reach) does the slot action
+            // for the party index (windowId) and slot type (slotIndex); no reply is sent.
+            EntityPlayerMP player = $ctx.getServerHandler().player;
+            player.func_71121_q().func_152344_a(() -> {
+                TileEntity tile = player.field_70170_p.func_175625_s($message.pos);
+                if (tile instanceof XpFarmTileEntity && player.func_174818_b($message.pos) <= 64.0D
+                        && $message.slotIndex >= 0 && $message.slotIndex < XpFarmTileEntity.SlotType.values().length) {
+                    ((XpFarmTileEntity) tile).slotAction(player, $message.windowId, XpFarmTileEntity.SlotType.values()[$message.slotIndex]);
+                }
+            });
             return null;
         }
     }

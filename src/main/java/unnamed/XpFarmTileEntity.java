@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.config.PixelmonConfig;
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityStatue;
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
+import com.pixelmonmod.pixelmon.storage.PlayerPartyStorage;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,6 +21,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -187,6 +189,97 @@ public class XpFarmTileEntity extends TickingWorkshopTile implements WorkshopAct
             stack.func_190918_g(1);
             this.func_70296_d();
         }
+    }
+
+    /**
+     * Battery health (scaled) a working tick turns into progress; with a berry stored the progress
+     * is BERRY_BONUS times that.
+     */
+    public static final int DRAIN_PER_TICK = 50;
+
+    /**
+     * Works, as the renderer's status tells, when both trainees and the battery are in, not both
+     * trainees are at the level cap, the battery is at least their level, has health left, and is
+     * legendary when a trainee is.
+     */
+    public boolean isWorking() {
+        return allSlotsOccupied() && !(slot1.isMaxLevel() && slot2.isMaxLevel())
+                && Math.max(slot1.level, slot2.level) <= batterySlot.level && !batterySlot.isFainted()
+                && (batterySlot.species.isLegendary() || !slot1.species.isLegendary() && !slot2.species.isLegendary());
+    }
+
+    /**
+     * While working (and the owner's only working farm), the battery's health drains into progress;
+     * each maxProgress of it levels the trainees up and eats a berry.
+     */
+    @Override
+    public void func_73660_a() {
+        if (field_145850_b == null || field_145850_b.field_72995_K) return;
+        boolean working = isWorking();
+        if (working != onlyWorking && (!working || ACTIVE_OWNERS.add(owner))) {
+            onlyWorking = working;
+            if (!working) ACTIVE_OWNERS.remove(owner);
+        } else if (!onlyWorking) {
+            return;
+        }
+        if (onlyWorking) {
+            maxProgress = maxProgress > 0 ? maxProgress : PROGRESS_GOAL;
+            int drain = Math.min(DRAIN_PER_TICK, batterySlot.health);
+            batterySlot.health -= drain;
+            progress = Math.min(PROGRESS_CAP, progress + (long) (drain * (berries > 0 ? BERRY_BONUS : 1.0F)));
+            if (progress >= maxProgress) {
+                progress -= maxProgress;
+                slot1.levelUp();
+                slot2.levelUp();
+                berries = Math.max(0, berries - 1);
+            }
+        }
+        markChanged();
+        notifyBlockUpdate();
+    }
+
+    public PokemonSlot getSlot(SlotType type) {
+        return type == SlotType.SLOT1 ? slot1 : type == SlotType.SLOT2 ? slot2 : batterySlot;
+    }
+
+    /**
+     * The slot-action message: an empty slot takes the player's party Pokémon at that index (not
+     * one already in a slot), making the farm theirs; an occupied slot of their farm gives the
+     * Pokémon back, with the levels it gained or the battery's health left. Another player's farm
+     * refuses.
+     */
+    public void slotAction(EntityPlayerMP player, int partyIndex, SlotType type) {
+        PokemonSlot slot = getSlot(type);
+        PlayerPartyStorage party = Pixelmon.storageManager.getParty(player);
+        if (!NO_OWNER.equals(owner) && !owner.equals(player.func_110124_au())) {
+            player.func_146105_b(new TextComponentTranslation("tile.pokemon_xp_farm.status.not_owner"), true);
+            return;
+        }
+        if (slot.isEmpty()) {
+            Pokemon pokemon = partyIndex >= 0 && partyIndex < 6 ? party.get(partyIndex) : null;
+            if (pokemon == null) return;
+            for (SlotType other : SlotType.values()) {
+                if (pokemon.getUUID().equals(getSlot(other).uuid)) {
+                    player.func_146105_b(new TextComponentTranslation("tile.pokemon_xp_farm.status.in_use"), true);
+                    return;
+                }
+            }
+            slot.setPokemon(pokemon);
+            owner = player.func_110124_au();
+        } else {
+            for (Pokemon pokemon : party.getTeam()) {
+                if (pokemon.getUUID().equals(slot.uuid) && type == SlotType.BATTERY) pokemon.setHealth(slot.health / HEALTH_SCALE);
+                else if (pokemon.getUUID().equals(slot.uuid)) pokemon.setLevel(slot.level);
+            }
+            slot.clear();
+            if (onlyWorking) {
+                onlyWorking = false;
+                ACTIVE_OWNERS.remove(owner);
+            }
+            if (slot1.isEmpty() && slot2.isEmpty() && batterySlot.isEmpty()) owner = NO_OWNER;
+        }
+        markChanged();
+        notifyBlockUpdate();
     }
 
     public enum SlotType {
