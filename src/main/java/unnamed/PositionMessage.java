@@ -52,7 +52,7 @@ public class PositionMessage implements IMessage {
         public IMessage onMessage(PositionMessage $message, MessageContext $ctx) {
             // On the server's thread, the XP farm at the position (within reach) does the slot action
             // for the party index (windowId) and slot type (slotIndex); no reply is sent.
-            EntityPlayerMP player = $ctx.getServerHandler().player;
+            EntityPlayerMP player = $ctx.getServerHandler().player; 
             player.func_71121_q().func_152344_a(() -> {
                 TileEntity tile = player.field_70170_p.func_175625_s($message.pos);
                 if (tile instanceof XpFarmTileEntity && player.func_174818_b($message.pos) <= 64.0D

@@ -32,6 +32,8 @@ import java.util.stream.Stream;
 import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.pixelmon.client.gui.GuiPixelmonOverlay;
 import com.pixelmonmod.pixelmon.comm.command.PokeGive;
+import com.pixelmonmod.pixelmon.config.PixelmonBlocks;
+import com.pixelmonmod.pixelmon.config.PixelmonItems;
 
 import crafttweaker.api.item.IItemStack;
 import mezz.jei.api.IModPlugin;
@@ -341,13 +343,17 @@ public class Launcher {
         // jei: what the @JEIPlugin registered (client only): each category with its recipes (inputs -> outputs) and catalysts.
         ACTIONS.put("jei", (player, args) -> {
             for (String uid : jei.categories.keySet()) {
-                note(player, "jei " + uid + ": " + jei.catalysts.get(uid));
+                List<Object> catalysts = new ArrayList<Object>();
+                for (Object catalyst : jei.catalysts.getOrDefault(uid, new ArrayList<Object>())) {
+                    catalysts.add(describe(catalyst));
+                }
+                note(player, "jei " + uid + ": catalysts " + catalysts);
                 for (IRecipeWrapper recipe : jei.recipes.getOrDefault(uid, new ArrayList<IRecipeWrapper>())) {
                     final List<Object> in = new ArrayList<Object>(), out = new ArrayList<Object>();
                     recipe.getIngredients(new IIngredients() {
-                        public <T> void setInput(IIngredientType<T> type, T input) { in.add(input); }
-                        public <T> void setOutput(IIngredientType<T> type, T output) { out.add(output); }
-                        public <T> void setOutputs(IIngredientType<T> type, List<T> outputs) { out.addAll(outputs); }
+                        public <T> void setInput(IIngredientType<T> type, T input) { in.add(describe(input)); }
+                        public <T> void setOutput(IIngredientType<T> type, T output) { out.add(describe(output)); }
+                        public <T> void setOutputs(IIngredientType<T> type, List<T> outputs) { for (T o : outputs) out.add(describe(o)); }
                     });
                     note(player, "  " + in + " -> " + out);
                 }
@@ -364,7 +370,11 @@ public class Launcher {
         System.out.println((player == null ? "Server" : player.func_70005_c_()) + "> " + text);
     }
 
-    private static String describe(ItemStack stack) {
+    private static String describe(Object ingredient) {
+        if (!(ingredient instanceof ItemStack)) {
+            return String.valueOf(ingredient);
+        }
+        ItemStack stack = (ItemStack) ingredient;
         return stack.func_190926_b() ? "empty" : stack.func_77973_b().getRegistryName() + " x" + stack.func_190916_E()
                 + (stack.func_77942_o() ? " " + stack.func_77978_p() : "");
     }
@@ -456,6 +466,8 @@ public class Launcher {
         if (!file.isFile()) {
             return;
         }
+        PixelmonItems.aluminiumIngot.getClass(); // Pixelmon's items and blocks exist before the scripts run
+        PixelmonBlocks.bauxite.getClass();
         for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
             String[] words = line.trim().split("\\s+");
             if (words[0].isEmpty() || words[0].startsWith("#")) {
