@@ -242,6 +242,12 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
         super.func_180663_b(world, pos, state);
     }
 
+    // MachineBlock would hand a survival player the block item from the origin's tile here; the
+    // booster drops nothing.
+    @Override
+    public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
+    }
+
     @Override
     public Item func_180660_a(IBlockState state, Random rand, int fortune) {
         // The block drops nothing.

@@ -1,8 +1,19 @@
 package unnamed;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.AttackBase;
 
 import io.netty.buffer.ByteBuf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.BlockPos;
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -81,7 +92,36 @@ public class RaidDataMessage implements IMessage {
 
 		@Override
 		public IMessage onMessage(RaidDataMessage message, MessageContext context) {
+			EntityPlayerMP player = context.getServerHandler().player;
+			player.func_71121_q().func_152344_a(() -> relearn(player, message));
 			return null;
+		}
+
+		/**
+		 * Teaches the move to the party Pokémon in slot level when the player's main inventory
+		 * holds the relearner's cost, as the screen counts it, and takes the cost. A flag-only
+		 * request, no relearner with a valid cost at x/y/z, an empty slot, an unknown or known move
+		 * or a full moveset changes nothing.
+		 */
+		private static void relearn(EntityPlayerMP player, RaidDataMessage message) {
+			if (message.level < 0) return;
+			TileEntity tile = player.func_71121_q().func_175625_s(new BlockPos(message.x, message.y, message.z));
+			if (!(tile instanceof StatueTile) || !((StatueTile) tile).hasUniqueItems()) return;
+			Pokemon pokemon = Pixelmon.storageManager.getParty(player).get(message.level);
+			AttackBase attack = AttackBase.getAttackBase(message.attackId).orElse(null);
+			if (pokemon == null || attack == null) return;
+			for (Attack known : pokemon.getMoveset().attacks)
+				if (known != null && known.getMove() == attack) return;
+
+			List<ItemStack> cost = new ArrayList<>();
+			for (ItemStack stack : ((StatueTile) tile).getItems())
+				if (stack.func_77973_b() != WorkshopItems.attackRelearnerSlotFiller) cost.add(stack);
+			for (ItemStack required : cost)
+				if (StackUtils.countInInventory(player, required) < required.func_190916_E()) return;
+
+			if (!pokemon.getMoveset().add(new Attack(attack))) return;
+			for (ItemStack required : cost)
+				StackUtils.takeFromInventory(player, required);
 		}
 		
 	}

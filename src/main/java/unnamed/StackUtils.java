@@ -1,5 +1,6 @@
 package unnamed;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 /**
@@ -100,5 +101,31 @@ public class StackUtils {
      */
     public static boolean isFull(ItemStack $stack) {
         return $stack.func_77976_d() <= $stack.func_190916_E();
+    }
+
+    /**
+     * How many of the required item (same item and metadata) the player's main inventory holds,
+     * counted as the relearner screen counts its cost.
+     */
+    public static int countInInventory(EntityPlayer player, ItemStack required) {
+        int count = 0;
+        for (ItemStack stack : player.field_71071_by.field_70462_a)
+            if (!stack.func_190926_b() && stack.func_77973_b() == required.func_77973_b() && stack.func_77960_j() == required.func_77960_j())
+                count += stack.func_190916_E();
+        return count;
+    }
+
+    /**
+     * Takes the required count of that item from the player's main inventory, slot by slot.
+     */
+    public static void takeFromInventory(EntityPlayer player, ItemStack required) {
+        int left = required.func_190916_E();
+        for (ItemStack stack : player.field_71071_by.field_70462_a) {
+            if (left > 0 && !stack.func_190926_b() && stack.func_77973_b() == required.func_77973_b() && stack.func_77960_j() == required.func_77960_j()) {
+                int taken = Math.min(left, stack.func_190916_E());
+                stack.func_190918_g(taken);
+                left -= taken;
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import net.minecraft.block.state.BlockFaceShape;
+import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.BlockRenderLayer;
@@ -28,6 +29,24 @@ public class StatueBlock extends MachineBlock<WorkshopStatueTileEntity> {
         this.guiId = 1;
         this.field_149785_s = true;
         setTileFactory(WorkshopStatueTileEntity::new);
+        func_180632_j(func_176223_P().func_177226_a(HIDDEN, false));
+    }
+
+    // HIDDEN joins the inherited facing and active properties; the statue tile sets it.
+    @Override
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, FACING, ACTIVE, HIDDEN);
+    }
+
+    // Meta bit 4 holds HIDDEN (facing takes bits 0-1 and active bit 8).
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return super.func_176201_c(state) | (state.func_177229_b(HIDDEN) ? 4 : 0);
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        return super.func_176203_a(meta & ~4).func_177226_a(HIDDEN, (meta & 4) != 0);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -62,7 +63,8 @@ public class UpdateStatuePacket implements IMessage {
 
         /**
          * The size is kept between STATUE_SIZE_MIN and the player's permitted maximum, and the
-         * offset between STATUE_OFFSET_MIN and STATUE_OFFSET_MAX.
+         * offset between STATUE_OFFSET_MIN and STATUE_OFFSET_MAX. Anything cut back answers with
+         * the restricted message, as the screen does.
          */
         @Override
         public IMessage onMessage(UpdateStatuePacket message, MessageContext ctx) {
@@ -71,10 +73,18 @@ public class UpdateStatuePacket implements IMessage {
                 if (!(player.field_71070_bA instanceof StatueContainer)) return;
 
                 WorkshopStatueTileEntity tile = ((StatueContainer) player.field_71070_bA).getTileEntity();
+                StatueContainer.StatueSettings unlocked = ((StatueContainer) player.field_71070_bA).getSettings();
                 float size = Math.max(Config.statueMinScale, Math.min(message.size, WorkshopStatueTileEntity.getMaxSize(player)));
                 float offset = Math.max(Config.statueOffsetMin, Math.min(message.offset, Config.statueOffsetMax));
+                // An option the player has not unlocked keeps the statue's current value.
+                boolean shiny = unlocked.shiny ? message.shiny : tile.isShiny();
+                boolean animated = unlocked.animated ? message.animated : tile.isAnimated();
+                boolean visible = unlocked.visibility ? message.visible : tile.isStatueVisible();
+                if (size != message.size || offset != message.offset || shiny != message.shiny || animated != message.animated || visible != message.visible) {
+                    player.func_145747_a(new TextComponentTranslation("chatmsg.statue.restricted"));
+                }
 
-                tile.applySettings(new WorkshopStatueTileEntity.StatueSettings(message.name, size, offset, message.shiny, message.idle, message.animated, message.visible));
+                tile.applySettings(new WorkshopStatueTileEntity.StatueSettings(message.name, size, offset, shiny, message.idle, animated, visible));
             });
             return null;
         }

@@ -208,8 +208,16 @@ public class WorkshopStatueTileEntity extends WorkshopTileEntity {
             );
         }
 
-        notifyBlockUpdate();
+        syncClient();
         createStatue();
+    }
+
+    /**
+     * Marks the tile for saving and sends its update packet to the players watching it.
+     */
+    private void syncClient() {
+        func_70296_d();
+        notifyBlockUpdate();
     }
 
     /**

@@ -20,6 +20,7 @@ import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ForkJoinPool;
@@ -32,6 +33,18 @@ import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.pixelmon.comm.command.PokeGive;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -195,6 +208,115 @@ public class Launcher {
         }
         SimpleNetworkWrapper.clientPlayer = player;
         return player;
+    }
+
+    // issue 6: block lines (same verbs as the machines issue)
+    static {
+        // place <block> x y z <facing>: the player, one block out on the <facing> side and looking at the spot, places the
+        // block's item from the inventory (a creative player needs none) as ItemBlock does.
+        ACTIONS.put("place", (p, a) -> {
+            Block block = blocks.getValue(new ResourceLocation(a[0]));
+            Item item = Item.func_150898_a(block);
+            BlockPos pos = blockPos(a, 1);
+            EnumFacing facing = EnumFacing.valueOf(a[4].toUpperCase(Locale.ROOT));
+            World world = p.func_130014_f_();
+            BlockPos at = pos.func_177972_a(facing);
+            p.func_70080_a(at.func_177958_n() + 0.5D, at.func_177956_o(), at.func_177952_p() + 0.5D, facing.func_176734_d().func_176736_b() * 90F, 0F);
+            ItemStack stack = ItemStack.field_190927_a;
+            for (ItemStack held : p.field_71071_by.field_70462_a) {
+                if (held.func_77973_b() == item && stack.func_190926_b()) stack = held;
+            }
+            if (stack.func_190926_b() && p.func_184812_l_()) stack = new ItemStack(item);
+            boolean placed = item instanceof ItemBlock && !stack.func_190926_b() && world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos)
+                    && ((ItemBlock) item).placeBlockAt(stack, p, world, pos, facing, 0.5F, 0.5F, 0.5F,
+                            block.getStateForPlacement(world, pos, facing, 0.5F, 0.5F, 0.5F, 0, p, EnumHand.MAIN_HAND));
+            if (placed && !p.func_184812_l_()) stack.func_190918_g(1);
+            System.out.println(p.func_70005_c_() + (placed ? " placed " + world.func_180495_p(pos) : " could not place " + a[0]) + " at " + a[1] + " " + a[2] + " " + a[3]);
+        });
+        // use x y z [sneak]: right-click, standing on the block, with the held item; a sneaking player with an item in hand
+        // does not activate the block.
+        ACTIONS.put("use", (p, a) -> {
+            BlockPos pos = blockPos(a, 0);
+            World world = p.func_130014_f_();
+            p.field_70165_t = pos.func_177958_n() + 0.5D;
+            p.field_70163_u = pos.func_177956_o() + 1D;
+            p.field_70161_v = pos.func_177952_p() + 0.5D;
+            IBlockState state = world.func_180495_p(pos);
+            p.func_70095_a(a.length > 3 && a[3].equals("sneak"));
+            if (!p.func_70093_af() || p.func_184614_ca().func_190926_b()) {
+                state.func_177230_c().func_180639_a(world, pos, state, p, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+            }
+            p.func_70095_a(false);
+        });
+        // break x y z: onBlockHarvested, removal (breakBlock), then the drops unless the player is in creative.
+        ACTIONS.put("break", (p, a) -> {
+            BlockPos pos = blockPos(a, 0);
+            World world = p.func_130014_f_();
+            IBlockState state = world.func_180495_p(pos);
+            if (world.func_175623_d(pos)) return;
+            int entities = world.field_72996_f.size();
+            state.func_177230_c().func_176208_a(world, pos, state, p);
+            world.func_175698_g(pos);
+            if (!p.func_184812_l_()) state.func_177230_c().func_176226_b(world, pos, state, 0);
+            System.out.println(p.func_70005_c_() + " broke " + state + " at " + a[0] + " " + a[1] + " " + a[2]);
+            for (Entity e : world.field_72996_f.subList(entities, world.field_72996_f.size())) {
+                if (e instanceof EntityItem) System.out.println("  dropped " + describe(((EntityItem) e).func_92059_d()));
+            }
+        });
+        // put <slot> <item> [count]: into a slot of the open screen, from the inventory (made up for a creative player).
+        ACTIONS.put("put", (p, a) -> {
+            Slot slot = p.field_71070_bA.func_75139_a(Integer.parseInt(a[0]));
+            ItemStack stack = new ItemStack(Item.func_111206_d(a[1].contains(":") ? a[1] : "minecraft:" + a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+            int have = 0;
+            for (ItemStack held : p.field_71071_by.field_70462_a) {
+                if (ItemStack.func_179545_c(held, stack)) have += held.func_190916_E();
+            }
+            if (!slot.func_75216_d() && slot.func_75214_a(stack) && (p.func_184812_l_() || have >= stack.func_190916_E())) {
+                for (int i = 0, left = p.func_184812_l_() ? 0 : stack.func_190916_E(); i < 36 && left > 0; i++) {
+                    ItemStack held = p.field_71071_by.field_70462_a.get(i);
+                    if (ItemStack.func_179545_c(held, stack)) {
+                        int n = Math.min(left, held.func_190916_E());
+                        held.func_190918_g(n);
+                        left -= n;
+                    }
+                }
+                slot.func_75215_d(stack);
+                p.field_71070_bA.func_75142_b();
+            }
+        });
+        // screen: the open container's class, title (its tile's name, if it has one) and filled slots.
+        ACTIONS.put("screen", (p, a) -> {
+            if (!p.field_71070_bA.func_75145_c(p)) {
+                p.func_71053_j(); // as the server's player tick does
+            }
+            Container c = p.field_71070_bA;
+            if (c == p.field_71069_bz) {
+                System.out.println(p.func_70005_c_() + " has no screen open");
+                return;
+            }
+            String title = "";
+            for (Class<?> k = c.getClass(); k != null; k = k.getSuperclass()) {
+                for (Field f : k.getDeclaredFields()) {
+                    f.setAccessible(true);
+                    Object tile = java.lang.reflect.Modifier.isStatic(f.getModifiers()) ? null : f.get(c);
+                    for (Method m : tile instanceof TileEntity && title.isEmpty() ? tile.getClass().getMethods() : new Method[0]) {
+                        if (m.getName().equals("getName") && m.getParameterTypes().length == 0) title = " " + m.invoke(tile);
+                    }
+                }
+            }
+            System.out.println(p.func_70005_c_() + " screen " + c.getClass().getSimpleName() + title);
+            for (Slot slot : c.field_75151_b) {
+                if (slot.func_75216_d()) System.out.println("  slot " + slot.field_75222_d + ": " + describe(slot.func_75211_c()));
+            }
+        });
+    }
+
+    private static BlockPos blockPos(String[] a, int from) {
+        return new BlockPos(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
+    }
+
+    private static String describe(ItemStack stack) {
+        return stack.func_77973_b().getRegistryName() + " x" + stack.func_190916_E();
     }
 
     /** Calls the mod's @Mod.EventHandler methods taking this event. */

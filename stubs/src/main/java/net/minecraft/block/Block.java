@@ -198,6 +198,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
     }
 
+    public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+    }
+
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {
         if (hasTileEntity(state)) {
             world.func_175713_t(pos);

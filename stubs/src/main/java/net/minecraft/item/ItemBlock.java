@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 + Forge: ItemBlock (item form of a block; registers itself as the block's item).
+// Stand-in for Minecraft 1.12.2 + Forge: ItemBlock (item form of a block; registers itself as the block's item; placing calls onBlockPlacedBy).
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
@@ -26,6 +26,11 @@ public class ItemBlock extends Item {
     }
 
     public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, IBlockState newState) {
-        return world.func_180501_a(pos, newState, 11);
+        if (!world.func_180501_a(pos, newState, 11)) return false;
+        IBlockState state = world.func_180495_p(pos);
+        if (state.func_177230_c() == field_150939_a) {
+            field_150939_a.func_180633_a(world, pos, state, player, stack);
+        }
+        return true;
     }
 }

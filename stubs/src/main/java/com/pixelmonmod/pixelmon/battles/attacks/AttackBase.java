@@ -1,10 +1,16 @@
 // Stand-in for Pixelmon Reforged 8.x (Minecraft 1.12.2): a move's fixed data, with a handful of known moves.
 package com.pixelmonmod.pixelmon.battles.attacks;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
 import com.pixelmonmod.pixelmon.enums.EnumType;
 import com.pixelmonmod.pixelmon.util.ITranslatable;
 
 public class AttackBase implements ITranslatable {
+    private static final Map<Integer, AttackBase> BY_ID = new HashMap<Integer, AttackBase>();
+
     public static final AttackBase TACKLE = new AttackBase(1, "Tackle", EnumType.Normal, 40, 100, 35);
     public static final AttackBase QUICK_ATTACK = new AttackBase(2, "Quick Attack", EnumType.Normal, 40, 100, 30);
     public static final AttackBase THUNDERBOLT = new AttackBase(3, "Thunderbolt", EnumType.Electric, 90, 100, 15);
@@ -30,6 +36,12 @@ public class AttackBase implements ITranslatable {
         this.basePower = basePower;
         this.accuracy = accuracy;
         this.ppBase = ppBase;
+        BY_ID.put(attackId, this);
+    }
+
+    /** The move with this id, if there is one. */
+    public static Optional<AttackBase> getAttackBase(int attackId) {
+        return Optional.ofNullable(BY_ID.get(attackId));
     }
 
     public int getAttackId() {

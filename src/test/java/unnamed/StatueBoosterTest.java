@@ -1,0 +1,387 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import com.dravinix.pixelmon_workshops.util.handler.ShopConfig;
+
+import com.mojang.authlib.GameProfile;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.AttackBase;
+import com.pixelmonmod.pixelmon.enums.EnumSpecies;
+import com.pixelmonmod.pixelmon.spawning.controlled.ExtendedLegendarySpawnerLoadingHandler;
+import com.pixelmonmod.pixelmon.spawning.controlled.SpawnerModifier;
+
+import launcher.Launcher;
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumBlockRenderType;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+import org.junit.jupiter.api.Test;
+
+/** Statue, attack relearner, legendary booster and spray dispatcher, through the launcher's block lines. */
+class StatueBoosterTest {
+    private static final ExtendedLegendarySpawnerLoadingHandler SPAWNER = ExtendedLegendarySpawnerLoadingHandler.INSTANCE;
+
+    // ---- statue
+
+    @Test
+    void statueScreenGetsFlagsAndSavesSettingsAndHides() throws Exception {
+        Host.run("as Ann screen", "/op Ann", "/give Ann pixelmon_workshops:statue", "as Ann place pixelmon_workshops:statue 0 64 0 north",
+                "as Ann use 0 64 0 sneak");
+        assertFalse(player("Ann").field_71070_bA instanceof StatueContainer);
+        assertTrue(Host.run("as Ann use 0 64 0", "as Ann screen").contains("Ann screen StatueContainer container.statue.name"));
+        WorkshopStatueTileEntity tile = (WorkshopStatueTileEntity) world().func_175625_s(new BlockPos(0, 64, 0));
+
+        StatueContainer screen = clientScreen(tile);
+        WorkshopNetwork.NETWORK.sendToServer(new EmptyMessage());
+        assertTrue(screen.getSettings().shiny && screen.getSettings().animated && screen.getSettings().visibility);
+        assertEquals(32f, screen.getSettings().offsetY);
+
+        String chat = chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("25", 12f, -1.5f, true, false, true, false)));
+        assertEquals("", chat);
+        assertEquals(new WorkshopStatueTileEntity.StatueSettings("Pikachu", 12f, -1.5f, true, false, true, false), tile.getSettings());
+        IBlockState state = world().func_180495_p(new BlockPos(0, 64, 0));
+        assertTrue(state.func_177229_b(WorkshopBlock.HIDDEN));
+        assertEquals(EnumBlockRenderType.INVISIBLE, state.func_177230_c().func_149645_b(state));
+        assertEquals(tile, world().func_175625_s(new BlockPos(0, 64, 0)));
+        NBTTagCompound saved = tile.func_189515_b(new NBTTagCompound());
+        assertEquals("Pikachu", saved.func_74779_i("pokemonName"));
+        assertFalse(saved.func_74767_n("statueIsVisible"));
+        // the hidden state survives a save as block metadata
+        assertEquals(state, state.func_177230_c().func_176203_a(state.func_177230_c().func_176201_c(state)));
+
+        WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("pikachu", 1f, 0f, true, true, true, true));
+        assertFalse(world().func_180495_p(new BlockPos(0, 64, 0)).func_177229_b(WorkshopBlock.HIDDEN));
+    }
+
+    @Test
+    void statueUpdateKeepsLockedOptionsAndLimits() throws Exception {
+        Host.run("as Bob screen", "/give Bob pixelmon_workshops:statue", "as Bob place pixelmon_workshops:statue 2 64 0 north", "as Bob use 2 64 0");
+        WorkshopStatueTileEntity tile = (WorkshopStatueTileEntity) world().func_175625_s(new BlockPos(2, 64, 0));
+        StatueContainer screen = clientScreen(tile);
+        WorkshopNetwork.NETWORK.sendToServer(new EmptyMessage());
+        assertFalse(screen.getSettings().shiny || screen.getSettings().animated || screen.getSettings().visibility);
+        assertEquals(2f, screen.getSettings().offsetY);
+
+        // locked flags keep the statue's values, size and offset are cut to the limits, and the player is told
+        String chat = chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Eevee", 5f, 6f, true, true, true, false)));
+        assertEquals("[Bob] chatmsg.statue.restricted\n", chat);
+        assertEquals(new WorkshopStatueTileEntity.StatueSettings("Eevee", 2f, 4f, false, true, false, true), tile.getSettings());
+        chat = chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Eevee", -1f, -5f, false, false, false, true)));
+        assertEquals("[Bob] chatmsg.statue.restricted\n", chat);
+        assertEquals(0f, tile.getPokemonSize());
+        assertEquals(-4f, tile.getPokemonOffset());
+        // within the limits: applied, no message
+        assertEquals("", chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Snorlax", 1.5f, 3.5f, false, false, false, true))));
+        assertEquals(new WorkshopStatueTileEntity.StatueSettings("Snorlax", 1.5f, 3.5f, false, false, false, true), tile.getSettings());
+
+        // without the statue screen open the update is dropped
+        player("Bob").func_71053_j();
+        WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Eevee", 1f, 0f, false, true, false, true));
+        assertEquals("Snorlax", tile.getPokemonName());
+    }
+
+    // ---- attack relearner
+
+    @Test
+    void relearnTeachesTheMoveForTheCost() throws Exception {
+        StatueTile tile = relearner(10, "pixelmon_workshops:legendary_booster_red 2", "gold_ore 3", "pixelmon_workshops:attack_relearner_slot_filler");
+        String out = Host.run("as Sam screen", "/pokegive Sam pikachu", "/give Sam pixelmon_workshops:legendary_booster_red 3", "/give Sam gold_ore 3",
+                "as Sam use 10 64 0", "as Sam screen");
+        // survival: the relearner screen is the client's alone
+        assertTrue(out.contains("Sam has no screen open"), out);
+
+        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 0, AttackBase.THUNDERBOLT));
+        assertEquals(AttackBase.THUNDERBOLT, party("Sam").get(0).getMoveset().attacks[0].getMove());
+        assertEquals(1, count("Sam", "pixelmon_workshops:legendary_booster_red"));
+        assertEquals(0, count("Sam", "minecraft:gold_ore"));
+    }
+
+    @Test
+    void relearnNeedsTheWholeCostAValidCostAndANewMoveWithRoom() throws Exception {
+        StatueTile tile = relearner(12, "pixelmon_workshops:legendary_booster_red 2", "gold_ore 3", "iron_ore");
+        Host.run("as Tim screen", "/pokegive Tim pikachu", "/give Tim pixelmon_workshops:legendary_booster_red 2", "/give Tim gold_ore 2", "/give Tim iron_ore 1");
+        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 0, AttackBase.SURF));
+        assertNull(party("Tim").get(0).getMoveset().attacks[0]);
+        assertEquals(2, count("Tim", "minecraft:gold_ore"));
+
+        Host.run("/give Tim gold_ore 1");
+        Pokemon pikachu = party("Tim").get(0);
+        pikachu.getMoveset().add(new Attack(AttackBase.SURF));
+        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 0, AttackBase.SURF));
+        assertNull(pikachu.getMoveset().attacks[1]);
+        for (AttackBase move : new AttackBase[] {AttackBase.TACKLE, AttackBase.PSYCHIC, AttackBase.EARTHQUAKE}) {
+            pikachu.getMoveset().add(new Attack(move));
+        }
+        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 0, AttackBase.THUNDERBOLT));
+        assertEquals(3, count("Tim", "minecraft:gold_ore"));
+        // an empty party slot
+        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 1, AttackBase.THUNDERBOLT));
+        assertEquals(3, count("Tim", "minecraft:gold_ore"));
+
+        // two cost slots holding the same item make the relearner invalid
+        StatueTile twice = relearner(14, "gold_ore 1", "gold_ore 2", "iron_ore");
+        Host.run("/pokegive Tim eevee", "as Tim screen");
+        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(twice, 1, AttackBase.TACKLE));
+        assertNull(party("Tim").get(1).getMoveset().attacks[0]);
+        assertEquals(3, count("Tim", "minecraft:gold_ore"));
+    }
+
+    @Test
+    void creativeRelearnerTakesNameSpeciesAndCost() throws Exception {
+        Host.run("as Cid screen", "/gamemode 1 Cid", "as Cid place pixelmon_workshops:attack_relearner 16 64 0 north",
+                "/give Cid name_tag 1 0 {display:{Name:\"&6Move Tutor\"}}", "as Cid use 16 64 0");
+        StatueTile tile = (StatueTile) world().func_175625_s(new BlockPos(16, 64, 0));
+        assertEquals("§6Move Tutor", tile.getNameTag());
+        Host.run("as Dee screen", "/gamemode 1 Dee", "/give Dee pixelmon_workshops:pokemon_card 1 0 {pokename:\"Pikachu\"}", "as Dee use 16 64 0");
+        assertEquals(EnumSpecies.Pikachu, tile.getSpecies());
+        // an unnamed tag clears the name
+        Host.run("as Eli screen", "/gamemode 1 Eli", "/give Eli name_tag", "as Eli use 16 64 0");
+        assertNull(tile.getNameTag());
+        assertFalse(player("Eli").field_71070_bA instanceof BoosterInputContainer);
+
+        String out = Host.run("as Fay screen", "/gamemode 1 Fay", "as Fay use 16 64 0", "as Fay put 0 pixelmon_workshops:legendary_booster_red 2",
+                "as Fay put 1 gold_ore 3", "as Fay put 2 iron_ore", "as Fay screen");
+        assertTrue(out.contains("Fay screen BoosterInputContainer container.attack_relearner.name\n  slot 0: pixelmon_workshops:legendary_booster_red x2\n"
+                + "  slot 1: minecraft:gold_ore x3\n  slot 2: minecraft:iron_ore x1\n"), out);
+        StatueTile reloaded = new StatueTile();
+        reloaded.func_145839_a(tile.func_189515_b(new NBTTagCompound()));
+        assertEquals(EnumSpecies.Pikachu, reloaded.getSpecies());
+        assertEquals(Arrays.asList(Blocks.field_150352_o, Blocks.field_150366_p), blocks(reloaded.getItems().subList(1, 3)));
+        assertEquals(3, reloaded.getItems().get(1).func_190916_E());
+        assertTrue(reloaded.hasUniqueItems());
+    }
+
+    // ---- legendary booster
+
+    @Test
+    void boosterBuildsOpensBoostsAndBreaksWhole() throws Exception {
+        SPAWNER.modifiers.clear();
+        String out = Host.run("as Gil screen", "/gamemode 1 Gil", "as Gil place pixelmon_workshops:legendary_booster 20 64 20 north");
+        assertTrue(out.contains("Gil placed pixelmon_workshops:legendary_booster[multiblock_offset=0] at 20 64 20"), out);
+        assertEquals(9, boosterParts(20, 20));
+        assertTrue(world().func_175625_s(new BlockPos(20, 64, 20)) instanceof BoosterTile);
+        assertNull(world().func_175625_s(new BlockPos(21, 64, 21)));
+
+        // a click on a part awards (sends the limits and costs), a second one within 2 s does not
+        XpFarmRewards.REWARDS.clear();
+        BoosterData.periodBoostLimit = -1;
+        assertTrue(Host.run("as Hal use 21 64 21", "as Hal screen").contains("Hal has no screen open"));
+        assertEquals(5, BoosterData.periodBoostLimit);
+        assertEquals(Arrays.asList(Blocks.field_180401_cv, Blocks.field_150357_h), blocks(XpFarmRewards.getRewards(0)));
+        BoosterData.periodBoostLimit = -1;
+        assertTrue(Host.run("as Hal use 20 64 20", "as Hal screen").contains("Hal screen BoosterPlayerContainer"));
+        assertEquals(-1, BoosterData.periodBoostLimit);
+
+        Host.run("/give Hal barrier", "/give Hal bedrock", "/give Hal gold_ore");
+        long before = System.currentTimeMillis();
+        WorkshopNetwork.NETWORK.sendToServer(new LegendarySpawnMessage(EnumSpecies.Rayquaza));
+        assertEquals(1, SPAWNER.modifiers.size());
+        SpawnerModifier boost = SPAWNER.modifiers.get(0);
+        assertEquals(EnumSpecies.Rayquaza, boost.pokemon);
+        assertEquals(player("Hal").func_110124_au(), boost.thrower);
+        assertTrue(boost.activeUntil >= before + Config.retentionMillis && boost.activeUntil <= System.currentTimeMillis() + Config.retentionMillis);
+        assertEquals(0, count("Hal", "minecraft:barrier") + count("Hal", "minecraft:bedrock"));
+        assertEquals(1, count("Hal", "minecraft:gold_ore"));
+        assertEquals(1, (int) BoosterData.ownBoosts.get(EnumSpecies.Rayquaza));
+        assertEquals(1, BoosterData.periodBoostCount);
+
+        out = Host.run("/gamemode 0 Gil", "as Gil break 19 64 21");
+        assertTrue(out.contains("Gil broke pixelmon_workshops:legendary_booster[multiblock_offset=3] at 19 64 21\n"), out);
+        assertFalse(out.contains("dropped"), out);
+        assertEquals(0, boosterParts(20, 20));
+    }
+
+    @Test
+    void boosterPlacementIsCreativeOnlyNeedsRoomAndDropsNothing() throws Exception {
+        String out = Host.run("as Ivy screen", "/give Ivy pixelmon_workshops:legendary_booster", "as Ivy place pixelmon_workshops:legendary_booster 30 64 30 north");
+        assertTrue(out.contains("Ivy could not place"), out);
+        assertEquals(0, boosterParts(30, 30));
+        assertEquals(1, count("Ivy", "pixelmon_workshops:legendary_booster"));
+
+        out = Host.run("/gamemode 1 Ivy", "as Ivy place pixelmon_workshops:statue 31 64 29 north",
+                "as Ivy place pixelmon_workshops:legendary_booster 30 64 30 north", "as Ivy place pixelmon_workshops:legendary_booster 30 255 30 north");
+        assertTrue(out.contains("Ivy could not place pixelmon_workshops:legendary_booster at 30 64 30"), out);
+        assertEquals(0, boosterParts(30, 30));
+        assertTrue(world().func_180495_p(new BlockPos(31, 64, 29)).func_177230_c() instanceof StatueBlock);
+        assertTrue(out.contains("Ivy placed pixelmon_workshops:legendary_booster[multiblock_offset=0] at 30 255 30"), out);
+
+        // a survival player breaking the origin gets nothing either
+        int entities = world().field_72996_f.size();
+        out = Host.run("/gamemode 0 Ivy", "as Ivy break 30 255 30");
+        assertFalse(out.contains("dropped"), out);
+        assertEquals(entities, world().field_72996_f.size());
+    }
+
+    @Test
+    void boostRequestChecksPeriodAndSpeciesLimitsAndTakesTheLevelsCost() throws Exception {
+        SPAWNER.modifiers.clear();
+        long now = System.currentTimeMillis();
+        // Jo's five active boosts use up the period
+        Host.run("as Jo screen", "/give Jo barrier", "/give Jo bedrock");
+        for (int i = 0; i < 5; i++) {
+            SPAWNER.modifiers.add(new SpawnerModifier(EnumSpecies.Magearna, now + 60000, player("Jo").func_110124_au()));
+        }
+        boost("Jo", EnumSpecies.Zacian);
+        assertEquals(5, SPAWNER.modifiers.size());
+        assertEquals(1, count("Jo", "minecraft:barrier"));
+        // Kay's five have expired, so they no longer count; without the cost nothing happens
+        Host.run("as Kay screen", "/give Kay barrier");
+        for (int i = 0; i < 5; i++) {
+            SPAWNER.modifiers.add(new SpawnerModifier(EnumSpecies.Magearna, now - 1, player("Kay").func_110124_au()));
+        }
+        boost("Kay", EnumSpecies.Zacian);
+        assertEquals(10, SPAWNER.modifiers.size());
+        Host.run("/give Kay bedrock");
+        Thread.sleep(250); // a player's requests under 200 ms apart are dropped
+        boost("Kay", EnumSpecies.Zacian);
+        assertEquals(11, SPAWNER.modifiers.size());
+        assertEquals(0, count("Kay", "minecraft:barrier"));
+        // the species' total: ten active boosts
+        for (int i = 0; i < 9; i++) {
+            SPAWNER.modifiers.add(new SpawnerModifier(EnumSpecies.Zacian, now + 60000, UUID.randomUUID()));
+        }
+        Host.run("as Lee screen", "/give Lee barrier", "/give Lee bedrock");
+        boost("Lee", EnumSpecies.Zacian);
+        assertEquals(20, SPAWNER.modifiers.size());
+        assertEquals(1, count("Lee", "minecraft:barrier"));
+
+        // the cost is the table's entry for the species' total: from 3 boosts on, 2 gold ore
+        ShopConfig.getInstance().itemsByLevel.put(3, new ArrayList<>(Arrays.asList(new ItemStack(Blocks.field_150352_o, 2))));
+        try {
+            for (int i = 0; i < 3; i++) {
+                SPAWNER.modifiers.add(new SpawnerModifier(EnumSpecies.Rayquaza, now + 60000, UUID.randomUUID()));
+            }
+            Host.run("as Max screen", "/give Max barrier", "/give Max bedrock", "/give Max gold_ore 2");
+            boost("Max", EnumSpecies.Rayquaza);
+            assertEquals(24, SPAWNER.modifiers.size());
+            assertEquals(0, count("Max", "minecraft:gold_ore"));
+            assertEquals(1, count("Max", "minecraft:barrier"));
+        } finally {
+            ShopConfig.getInstance().itemsByLevel.remove(3);
+        }
+
+        // a creative player boosts free
+        Host.run("as Lou screen", "/gamemode 1 Lou");
+        boost("Lou", EnumSpecies.Magearna);
+        assertEquals(25, SPAWNER.modifiers.size());
+    }
+
+    // ---- spray dispatcher
+
+    @Test
+    void sprayDispatcherPlacesWithItsTileAndShape() throws Exception {
+        String out = Host.run("as Ned screen", "/give Ned pixelmon_workshops:spray_dispatcher", "as Ned place pixelmon_workshops:spray_dispatcher 40 64 0 east",
+                "as Ned use 40 64 0", "as Ned screen");
+        assertTrue(out.contains("Ned placed pixelmon_workshops:spray_dispatcher at 40 64 0\n"), out);
+        assertTrue(out.contains("Ned has no screen open"), out);
+        assertTrue(world().func_175625_s(new BlockPos(40, 64, 0)) instanceof ShopAreaTileEntity);
+        IBlockState state = world().func_180495_p(new BlockPos(40, 64, 0));
+        assertEquals(0.8125, state.func_177230_c().func_185496_a(state, world(), new BlockPos(40, 64, 0)).field_72337_e);
+    }
+
+    // ---- helpers
+
+    private static World world() {
+        return Launcher.server.func_71218_a(0);
+    }
+
+    private static EntityPlayerMP player(String name) {
+        return Launcher.server.func_184103_al().func_152612_a(name);
+    }
+
+    private static com.pixelmonmod.pixelmon.storage.PlayerPartyStorage party(String name) {
+        return Pixelmon.storageManager.getParty(player(name));
+    }
+
+    /** The booster screen's request for that species, from that player's client. */
+    private static void boost(String name, EnumSpecies species) throws Exception {
+        Host.run("as " + name + " screen");
+        WorkshopNetwork.NETWORK.sendToServer(new LegendarySpawnMessage(species));
+    }
+
+    private static int count(String name, String item) {
+        int count = 0;
+        for (ItemStack stack : player(name).field_71071_by.field_70462_a) {
+            if (!stack.func_190926_b() && stack.func_77973_b().getRegistryName().toString().equals(item)) count += stack.func_190916_E();
+        }
+        return count;
+    }
+
+    /** A relearner at x 64 0 whose cost a creative player put into the editor's three slots. */
+    private static StatueTile relearner(int x, String... cost) throws Exception {
+        List<String> lines = new ArrayList<>();
+        lines.add("/gamemode 1 Setter");
+        lines.add("as Setter place pixelmon_workshops:attack_relearner " + x + " 64 0 north");
+        lines.add("as Setter use " + x + " 64 0");
+        for (int i = 0; i < cost.length; i++) {
+            lines.add("as Setter put " + i + " " + cost[i]);
+        }
+        Host.run("as Setter screen");
+        Host.run(lines.toArray(new String[0]));
+        return (StatueTile) world().func_175625_s(new BlockPos(x, 64, 0));
+    }
+
+    private static List<Block> blocks(List<ItemStack> stacks) {
+        List<Block> blocks = new ArrayList<>();
+        for (ItemStack stack : stacks) {
+            blocks.add(((ItemBlock) stack.func_77973_b()).func_179223_d());
+        }
+        return blocks;
+    }
+
+    private static int boosterParts(int x, int z) {
+        int parts = 0;
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dz = -1; dz <= 1; dz++) {
+                IBlockState state = world().func_180495_p(new BlockPos(x + dx, 64, z + dz));
+                if (state.func_177230_c() instanceof LegendaryBoosterBlock) parts++;
+            }
+        }
+        return parts;
+    }
+
+    /** The statue screen's client half: the client player's own container, which the settings reply fills. */
+    private static StatueContainer clientScreen(WorkshopStatueTileEntity tile) {
+        EntityPlayerSP client = new EntityPlayerSP(world(), new GameProfile(UUID.randomUUID(), "client"));
+        StatueContainer screen = new StatueContainer(client, tile);
+        client.field_71070_bA = screen;
+        Minecraft.func_71410_x().field_71439_g = client;
+        return screen;
+    }
+
+    private static String chat(Runnable action) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(captured, true, "UTF-8"));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return new String(captured.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
