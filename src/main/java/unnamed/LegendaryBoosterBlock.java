@@ -54,14 +54,20 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
         OFFSET = PropertyInteger.func_177719_a("multiblock_offset", 0, offsets.length - 1);
     }
 
-    // Last spawn-limit sync time per player in milliseconds, shared by every booster because the
-    // block is a single instance.
+    // Last award time per player in milliseconds, shared by every booster because the block is a
+    // single instance.
     private final Map<UUID, Long> lastAward = new HashMap<>();
     private static final int COOLDOWN_MS = 2000; // 2 seconds
     private final BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
     // Set while sibling parts are removed, so their own breakBlock calls do not cascade again.
     private boolean breaking = false;
     public static final PropertyInteger OFFSET;
+    // A click awards the player the boost limits and the cost table the booster screen shows.
+    private final Rewards rewards = SpawnLimitsMessage::sendSpawnLimits;
+
+    public interface Rewards {
+        void award(EntityPlayerMP player);
+    }
 
     public LegendaryBoosterBlock() {
         super("legendary_booster");
@@ -194,17 +200,17 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
     @Override
     @SideOnly(Side.SERVER)
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        // Client worlds and non-server players return true without syncing.
+        // Client worlds and non-server players return true without awarding.
         if (worldIn.field_72995_K || !(playerIn instanceof EntityPlayerMP)) return true;
         UUID uuid = playerIn.func_110124_au();
-        // At most one spawn-limit sync per player every 2000 ms; an unseen player defaults to 0 and
-        // always passes.
+        // At most one award per player every 2000 ms; an unseen player defaults to 0 and always
+        // passes.
         if (this.lastAward.getOrDefault(uuid, 0L) + COOLDOWN_MS < System.currentTimeMillis()) {
-            SpawnLimitsMessage.sendSpawnLimits((EntityPlayerMP) playerIn);
+            this.rewards.award((EntityPlayerMP) playerIn);
             this.lastAward.put(uuid, System.currentTimeMillis());
         }
         // Only the origin holds a BoosterTile, so clicks on other parts return false after any
-        // sync.
+        // award.
         if (worldIn.func_175625_s(pos) instanceof BoosterTile) {
             playerIn.openGui("pixelmon_workshops", this.guiId, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             return true;
