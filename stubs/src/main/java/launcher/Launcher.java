@@ -385,9 +385,11 @@ public class Launcher {
             stack = stack.func_77973_b() == item ? stack : new ItemStack(item);
             Block block = ((ItemBlock) item).func_179223_d();
             IBlockState state = block.getStateForPlacement(player.field_70170_p, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F, stack.func_77960_j(), player, EnumHand.MAIN_HAND);
-            if (((ItemBlock) item).placeBlockAt(stack, player, player.field_70170_p, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F, state) && !player.func_184812_l_()) {
+            boolean placed = ((ItemBlock) item).placeBlockAt(stack, player, player.field_70170_p, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F, state);
+            if (placed && !player.func_184812_l_()) {
                 stack.func_190918_g(1);
             }
+            note(player, (placed ? "placed " + player.field_70170_p.func_180495_p(pos) : "can't place " + args[0]) + " at " + args[1] + " " + args[2] + " " + args[3]);
         });
         // use <x> <y> <z> [face] [sneak]: right-click the block's face (default: the face toward the player) with the held item, on the
         // player's client first and then on the server, as the game does; when the block does not take the click, the item is used on it.
@@ -439,6 +441,7 @@ public class Launcher {
             }
             int before = world.field_72996_f.size();
             TileEntity tile = world.func_175625_s(pos);
+            note(player, "broke " + state + " at " + args[0] + " " + args[1] + " " + args[2]);
             block.func_176208_a(world, pos, state, player);
             if (world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3) && !player.func_184812_l_()) {
                 block.func_180657_a(world, player, pos, state, tile, player.func_184614_ca());

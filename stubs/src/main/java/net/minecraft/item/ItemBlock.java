@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 + Forge: ItemBlock (item form of a block; registers itself as the block's item).
+// Stand-in for Minecraft 1.12.2 + Forge: ItemBlock (item form of a block; registers itself as the block's item; placing calls onBlockPlacedBy).
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
