@@ -32,6 +32,8 @@ import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.pixelmon.comm.command.PokeGive;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.IReloadableResourceManager;
 import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -39,6 +41,8 @@ import net.minecraft.item.Item;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.ClientCommandHandler;
+import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.event.RegistryEvent;
@@ -103,6 +107,8 @@ public class Launcher {
         }
         String modId = modClass.getAnnotation(Mod.class).modid();
         Loader.MOD_IDS.addAll(Arrays.asList(HOST_MODS));
+        // -Dlauncher.without=<modid>[,...]: a host mod left out of the game.
+        Loader.MOD_IDS.removeAll(Arrays.asList(System.getProperty("launcher.without", "").split(",")));
         Loader.MOD_IDS.add(modId);
         Loader.activeModId = modId;
         FMLCommonHandler.instance().setSide(side);
@@ -127,6 +133,11 @@ public class Launcher {
         // As in Forge, the registry events and capability injection follow preInit.
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Block>(new ResourceLocation("minecraft", "blocks"), blocks));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(new ResourceLocation("minecraft", "items"), items));
+        if (side.isClient()) {
+            // Forge's client: item models are registered next, then the first resource load bakes them.
+            MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
+            ((IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L()).func_110542_a(Minecraft.func_71410_x().getModelManager());
+        }
         for (Class<?> c : annotated) {
             for (Field f : c.getDeclaredFields()) {
                 CapabilityInject inject = f.getAnnotation(CapabilityInject.class);
@@ -154,6 +165,11 @@ public class Launcher {
     /** The host actions by their first word, e.g. "as Steve tick 20". */
     public static final Map<String, Action> ACTIONS = new LinkedHashMap<String, Action>();
 
+    static {
+        ACTIONS.put("gui", ClientScreen::print);
+        ACTIONS.put("click", ClientScreen::click);
+    }
+
     /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. */
     public static void run(String line) throws Exception {
         line = line.trim();
@@ -168,6 +184,10 @@ public class Launcher {
             line = parts.length > 1 ? parts[1] : "";
         }
         String[] words = line.split("\\s+");
+        // A player's line goes to its client's commands first, as the chat screen sends it.
+        if (line.startsWith("/") && player != null && ClientCommandHandler.instance.func_71556_a(Minecraft.func_71410_x().field_71439_g, line) != 0) {
+            return;
+        }
         if (line.startsWith("/")) {
             server.func_71187_D().func_71556_a(sender, line.substring(1));
         } else if (ACTIONS.containsKey(words[0])) {
@@ -194,6 +214,7 @@ public class Launcher {
             server.func_184103_al().addPlayer(player);
         }
         SimpleNetworkWrapper.clientPlayer = player;
+        Minecraft.func_71410_x().setClientPlayer(player);
         return player;
     }
 

@@ -65,6 +65,11 @@ public abstract class Container {
 
     public abstract boolean func_75145_c(EntityPlayer player);
 
+    /** enchantItem: a button of the screen pressed; false when the container has none. */
+    public boolean func_75140_a(EntityPlayer player, int id) {
+        return false;
+    }
+
     public boolean func_75129_b(EntityPlayer player) {
         return true;
     }

@@ -1,11 +1,22 @@
-// Stand-in for LWJGL 2: no-op Mouse.
+// Stand-in for LWJGL 2: the mouse, at the position last set (window pixels, y up).
 package org.lwjgl.input;
 
 public final class Mouse {
+    private static int x, y;
+
     private Mouse() {
     }
 
     public static int getX() {
-        return 0;
+        return x;
+    }
+
+    public static int getY() {
+        return y;
+    }
+
+    public static void setCursorPosition(int newX, int newY) {
+        x = newX;
+        y = newY;
     }
 }

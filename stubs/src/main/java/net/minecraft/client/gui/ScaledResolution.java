@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: scaled screen size (shell).
+// Stand-in for Minecraft 1.12.2: scaled screen size, of an 854x480 window at GUI scale 2.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -8,14 +8,14 @@ public class ScaledResolution {
     }
 
     public int func_78325_e() {
-        return 0;
+        return 2;
     }
 
     public int func_78326_a() {
-        return 0;
+        return 427;
     }
 
     public int func_78328_b() {
-        return 0;
+        return 240;
     }
 }

@@ -2,4 +2,8 @@
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {
+    enum TooltipFlags implements ITooltipFlag {
+        NORMAL,
+        ADVANCED
+    }
 }

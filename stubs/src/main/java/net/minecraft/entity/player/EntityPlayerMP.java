@@ -3,6 +3,8 @@ package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.server.MinecraftServer;
@@ -83,11 +85,20 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
             func_71053_j();
             field_71070_bA = container;
             container.field_75152_c = currentWindowId;
+            // FML: the player's client opens the screen of the same id before the container's values arrive.
+            EntityPlayerSP client = Minecraft.func_71410_x().setClientPlayer(this);
+            client.openGui(mod, modGuiId, client.field_70170_p, x, y, z);
+            client.field_71070_bA.field_75152_c = currentWindowId;
             container.func_75132_a(this);
         }
     }
 
+    /** A window property reaches the client's open container of that window (updateProgressBar). */
     @Override
     public void func_71112_a(Container container, int id, int value) {
+        EntityPlayerSP client = Minecraft.func_71410_x().clientOf(this);
+        if (client != null && client.field_71070_bA.field_75152_c == container.field_75152_c) {
+            client.field_71070_bA.func_75137_b(id, value);
+        }
     }
 }

@@ -4,9 +4,12 @@ package net.minecraft.util.text;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.minecraft.util.text.translation.LanguageMap;
+
 /**
- * No translations are loaded, so the key is the format: "%s" / "%n$s" take the arguments in turn ("%%" is a
- * percent sign); a key without any of them is followed by its arguments, each after a space.
+ * The format is the key's text in the loaded language files (LanguageMap): "%s" / "%n$s" take the arguments in
+ * turn ("%%" is a percent sign). A key no file has is its own format, and is followed by its arguments, each after
+ * a space, when it has no "%s" of its own.
  */
 public class TextComponentTranslation extends TextComponentBase {
     private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([A-Za-z%])");
@@ -25,6 +28,8 @@ public class TextComponentTranslation extends TextComponentBase {
 
     @Override
     String ownText() {
+        String translated = LanguageMap.translate(key);
+        String key = translated == null ? this.key : translated;
         Matcher m = FORMAT.matcher(key);
         StringBuilder sb = new StringBuilder();
         int last = 0;
@@ -46,7 +51,7 @@ public class TextComponentTranslation extends TextComponentBase {
             }
         }
         sb.append(key.substring(last));
-        if (!formatted) {
+        if (!formatted && translated == null) {
             for (Object arg : args) {
                 sb.append(' ').append(argText(arg));
             }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: layered item model (shell).
+// Stand-in for Forge 1.12.2: layered item model; baking looks up each layer's sprite and keeps the layers' textures.
 package net.minecraftforge.client.model;
 
 import java.util.function.Function;
@@ -12,16 +12,24 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.model.IModelState;
 
 public final class ItemLayerModel implements IModel {
-    public static final ItemLayerModel INSTANCE = new ItemLayerModel();
+    public static final ItemLayerModel INSTANCE = new ItemLayerModel(ImmutableMap.<String, String>of());
 
-    private ItemLayerModel() {
+    private final ImmutableMap<String, String> textures;
+
+    private ItemLayerModel(ImmutableMap<String, String> textures) {
+        this.textures = textures;
     }
 
     public ItemLayerModel retexture(ImmutableMap<String, String> textures) {
-        return null;
+        return new ItemLayerModel(textures);
     }
 
     public IBakedModel bake(IModelState state, VertexFormat format, Function<ResourceLocation, TextureAtlasSprite> bakedTextureGetter) {
-        return null;
+        TextureAtlasSprite particle = null;
+        for (String texture : textures.values()) {
+            TextureAtlasSprite sprite = bakedTextureGetter.apply(new ResourceLocation(texture));
+            particle = particle == null ? sprite : particle;
+        }
+        return new BakedItemModel(textures, particle);
     }
 }

@@ -1,7 +1,17 @@
-// Stand-in for Minecraft 1.12.2: atlas sprite (shell).
+// Stand-in for Minecraft 1.12.2: atlas sprite; has its name, no pixels.
 package net.minecraft.client.renderer.texture;
 
 public class TextureAtlasSprite {
+    private final String iconName;
+
+    protected TextureAtlasSprite(String spriteName) {
+        this.iconName = spriteName;
+    }
+
+    public String func_94215_i() {
+        return iconName;
+    }
+
     public int func_94211_a() {
         return 0;
     }

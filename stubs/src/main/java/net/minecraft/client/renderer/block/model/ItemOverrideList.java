@@ -8,6 +8,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class ItemOverrideList {
+    public static final ItemOverrideList field_188022_a = new ItemOverrideList(java.util.Collections.emptyList());
+
     public ItemOverrideList(List<?> overridesIn) {
     }
 
