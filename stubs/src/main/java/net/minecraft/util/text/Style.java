@@ -20,6 +20,10 @@ public class Style {
         return this;
     }
 
+    public ClickEvent func_150235_h() {
+        return clickEvent != null ? clickEvent : parent == null ? null : parent.func_150235_h();
+    }
+
     public Style func_150209_a(HoverEvent event) {
         this.hoverEvent = event;
         return this;

@@ -16,6 +16,10 @@ public abstract class TextComponentBase implements ITextComponent {
         return style;
     }
 
+    public List<ITextComponent> func_150253_a() {
+        return siblings;
+    }
+
     @Override
     public ITextComponent func_150257_a(ITextComponent component) {
         component.func_150256_b().setParent(this.func_150256_b());

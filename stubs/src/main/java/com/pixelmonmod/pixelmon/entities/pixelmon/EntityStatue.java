@@ -31,6 +31,12 @@ public class EntityStatue extends EntityLiving {
         return pokemon == null ? null : pokemon.getSpecies();
     }
 
+    /** The name of its Pokémon's species. */
+    @Override
+    public String func_70005_c_() {
+        return pokemon == null ? "" : pokemon.getSpecies().getLocalizedName();
+    }
+
     public AnimationType getAnimation() {
         return animation;
     }

@@ -10,6 +10,10 @@ public class ClickEvent {
         this.value = value;
     }
 
+    public String func_150668_b() {
+        return value;
+    }
+
     public enum Action {
         OPEN_URL,
         RUN_COMMAND,

@@ -14,6 +14,6 @@ public class ItemOverrideList {
     }
 
     public IBakedModel handleItemState(IBakedModel originalModel, ItemStack stack, World world, EntityLivingBase entity) {
-        return null;
+        return originalModel;
     }
 }
