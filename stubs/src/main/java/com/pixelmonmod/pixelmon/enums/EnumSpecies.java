@@ -23,6 +23,7 @@ public enum EnumSpecies {
     Moltres(146, "Moltres", true, 1),
     Dragonite(149, "Dragonite", false, 1),
     Mewtwo(150, "Mewtwo", true, 1),
+    Mew(151, "Mew", true, 1),
     Tyranitar(248, "Tyranitar", false, 2),
     Lugia(249, "Lugia", true, 2),
     Hooh(250, "Ho-Oh", true, 2),
