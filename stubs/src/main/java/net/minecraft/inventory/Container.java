@@ -66,6 +66,11 @@ public abstract class Container {
 
     public abstract boolean func_75145_c(EntityPlayer player);
 
+    /** enchantItem: a button of the screen pressed; false when the container has none. */
+    public boolean func_75140_a(EntityPlayer player, int id) {
+        return false;
+    }
+
     public boolean func_75129_b(EntityPlayer player) {
         return true;
     }
@@ -76,11 +81,6 @@ public abstract class Container {
     public ItemStack func_82846_b(EntityPlayer player, int index) {
         Slot slot = field_75151_b.get(index);
         return slot != null ? slot.func_75211_c() : ItemStack.field_190927_a;
-    }
-
-    /** enchantItem: a button the screen pressed (sendEnchantPacket); true when the container handled it. */
-    public boolean func_75140_a(EntityPlayer player, int id) {
-        return false;
     }
 
     /** Only QUICK_MOVE (shift-click) and a left PICKUP with the player's cursor stack are carried out; other clicks change nothing and return EMPTY. */
