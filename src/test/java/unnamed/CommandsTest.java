@@ -98,10 +98,10 @@ class CommandsTest {
     void coinsSeeAndTop() throws Exception {
         run("/ecoin clear", "/ecoin give Gold1 gold 5", "/eventcoin give GOLD2 gold 9", "as Gold1 /ecoin see");
         assertContains(run("/ecoin see gold2", "/ecoin top gold", "/op Gold1", "as Gold1 /ecoin see", "as Gold1 /ecoin see Gold2", "/ecoin see"),
-                "[Server] chatmsg.commands.eventcoin.see gold2 0 9",
-                "chatmsg.commands.eventcoin.top.gold.caption 1 1\nchatmsg.commands.eventcoin.top.gold.position 1 gold2 9\n"
-                        + "chatmsg.commands.eventcoin.top.gold.position 2 gold1 5",
-                "[Gold1] chatmsg.commands.eventcoin.see gold1 0 5", "[Gold1] chatmsg.commands.eventcoin.see gold2 0 9",
+                "[Server] gold2 has 0 iron and 9 gold coins.",
+                "Gold coin top, page 1 of 1:\n1. gold2: 9\n"
+                        + "2. gold1: 5",
+                "[Gold1] gold1 has 0 iron and 5 gold coins.", "[Gold1] gold2 has 0 iron and 9 gold coins.",
                 "[Server] commands.generic.player.unspecified");
     }
 
@@ -117,7 +117,7 @@ class CommandsTest {
 
         // clear: creative, op and whitelisted players, and only while the whitelist is on; the console always
         assertContains(run("as Iron1 /ecoin clear", "/gamemode creative Iron1", "as Iron1 /ecoin clear", "/whitelist add Iron1",
-                "as Iron1 /ecoin clear"), "[Iron1] chatmsg.commands.permissiondeny", "[Iron1] Whitelist is disabled. You can only run this command in console.");
+                "as Iron1 /ecoin clear"), "[Iron1] You don't have permission to do that.", "[Iron1] Whitelist is disabled. You can only run this command in console.");
         assertTrue(file("coins.json").contains("iron1"));
         run("/whitelist on", "as Iron1 /ecoin clear", "/whitelist off");
         assertEquals("{}", file("coins.json"));
@@ -150,7 +150,7 @@ class CommandsTest {
     @Test
     void legendsAreReadFromTheirFile(@org.junit.jupiter.api.io.TempDir Path dir) throws Exception {
         assertContains(run("/ll", "as Plain /lastlegends", "/sl", "/sl raikou", "/ll x", "/sl a b", "as Plain /sl"),
-                "[Server] command.lastlegends.emptylist", "[Plain] command.lastlegends.emptylist", "§cLegendary list is empty!",
+                "[Server] No legendaries have been seen yet.", "[Plain] No legendaries have been seen yet.", "§cLegendary list is empty!",
                 "§ePokemon actions with name §braikou§e not found!", "[Server] /lastlegends", "[Server] /seenlegends [legend_uuid|legend_name]",
                 "[Plain] " + DENIED);
 
@@ -159,9 +159,10 @@ class CommandsTest {
                 "[{\"uuid\":\"123e4567-e89b-12d3-a456-426614174000\",\"name\":\"Raikou\",\"boss\":true,\"actions\":[{\"type\":\"Spawn\",\"time\":1000}]}]"
                         .getBytes(StandardCharsets.UTF_8));
         String out = Host.runProcess(dir.toFile(), "/ll", "/sl RAIKOU", "/sl 123e4567-e89b-12d3-a456-426614174000", "/sl 00000000-0000-0000-0000-000000000000");
-        assertContains(out, "[Server] command.lastlegends.listcaption", "command.lastlegends.namePattern §bBoss Raikou", "command.lastlegends.timeformat",
+        assertContains(out, "[Server] Last legendaries:", "Legendary: §bBoss Raikou",
                 "§6[§4Legendary list of §bRAIKOU§6]\n[Server] §6[§bLegendary stats§6]\n   §ePokemon: §dRaikou", "§e[Action] §2Spawn",
                 "§6[§4Legendary list of §b123e4567-e89b-12d3-a456-426614174000§6]", "§ePokemon action with UUID §b00000000-0000-0000-0000-000000000000§e not found!");
+        assertTrue(java.util.regex.Pattern.compile("§b\\d+ h §b\\d+ min §b\\d+ s ago").matcher(out).find(), out);
     }
 
     // 8
@@ -192,7 +193,7 @@ class CommandsTest {
         run("as Red /ll", "as Blue /ll", "as Judge /ll", "/psh init -nolog Red Blue");
         TournamentManager.instance.player1Name = "";
         String out = run("/op Judge", "as Judge /psh battle Red Blue", "/psh battle Red", "/psh battle Red Nobody");
-        assertContains(out, "[Server] chatmsg.tournament.battle §dRed §dBlue", "[Red] chatmsg.tournament.battle §dRed §dBlue",
+        assertContains(out, "[Server] Tournament battle: §dRed against §dBlue!", "[Red] Tournament battle: §dRed against §dBlue!",
                 "[Server] " + INVALID, "commands.generic.player.notFound Nobody");
         assertEquals("Red Blue Judge", TournamentManager.instance.player1Name + " " + TournamentManager.instance.player2Name + " "
                 + TournamentManager.instance.senderName);
@@ -266,7 +267,7 @@ class CommandsTest {
         // one write a file: the stores' background writes to one file may end in any order
         Host.runProcess(dir.toFile(), "/banner format Doubles", "/ecoin give Saver gold 4", "/pw_tops add saved beat");
         String out = Host.runProcess(dir.toFile(), "/banner format", "/ecoin see saver", "/pw_tops info saved", "/pw_tops edit trigger saved catch");
-        assertContains(out, "[Next tournament format: Doubles]", "chatmsg.commands.eventcoin.see saver 0 4", "§cExpired §c(Inactive)\n§bTrigger type: §cBeat");
+        assertContains(out, "[Next tournament format: Doubles]", "saver has 0 iron and 4 gold coins.", "§cExpired §c(Inactive)\n§bTrigger type: §cBeat");
         assertContains(Host.runProcess(dir.toFile(), "/pw_tops info saved"), "§bTrigger type: §eCatch");
     }
 
@@ -309,10 +310,10 @@ class CommandsTest {
             run("/ecoin give p" + i + " iron " + (100 - i));
         }
         String page3 = run("/ecoin top iron 3");
-        assertContains(page3, "caption 3 3\n", "position 21 p21 79", "position 25 p25 75");
-        assertFalse(page3.contains("position 20 ") || page3.contains("position 26 "), page3);
-        assertContains(run("/ecoin top all 2"), "iron.caption 2 3\nchatmsg.commands.eventcoin.top.iron.position 11 p11 89", "gold.caption 2 0\n");
-        assertEquals("[Server] chatmsg.commands.eventcoin.top.iron.caption 4 3", run("/ecoin top iron 4").trim());
+        assertContains(page3, "page 3 of 3:\n", "\n21. p21: 79", "\n25. p25: 75");
+        assertFalse(page3.contains("\n20. ") || page3.contains("\n26. "), page3);
+        assertContains(run("/ecoin top all 2"), "Iron coin top, page 2 of 3:\n11. p11: 89", "Gold coin top, page 2 of 0:\n");
+        assertEquals("[Server] Iron coin top, page 4 of 3:", run("/ecoin top iron 4").trim());
         for (String bad : new String[]{"/ecoin top iron 0", "/ecoin top iron -1", "/ecoin top iron two"}) {
             assertTrue(run(bad).startsWith("[Server] " + INVALID + "\n[Server] §bИспользование"), bad);
         }

@@ -76,9 +76,9 @@ class EventRulesTest {
         eevee.setLevel(50);
         party.set(0, party.get(1));
         party.set(1, eevee);
-        assertFalse(Host.run("as Ted battle Tess").contains("diffteam"));
+        assertFalse(Host.run("as Ted battle Tess").contains("changed their team"));
         eevee.setNature(EnumNature.Adamant);
         String out = Host.run("as Ted battle Tess");
-        assertTrue(out.contains("[Tess] chatmsg.tournament.diffteam Tess\n") && !out.contains("diffteam Ted"), out);
+        assertTrue(out.contains("[Tess] Tess changed their team during the tournament!\n") && !out.contains("Ted changed their team"), out);
     }
 }

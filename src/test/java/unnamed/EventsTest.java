@@ -69,7 +69,7 @@ class EventsTest {
                 "as Lena battle wild Rayquaza boss", "as Lena beat Rayquaza boss", "/lastlegends", "/seenlegends Rayquaza", "/seenlegends Mewtwo",
                 "/seenlegends Pikachu");
         // The newest spawn of a species not on the exclusion list (Mewtwo is on it).
-        assertTrue(out.startsWith("[Server] command.lastlegends.listcaption\n[Server]    command.lastlegends.namePattern §bBoss Rayquaza\n"), out);
+        assertTrue(out.startsWith("[Server] Last legendaries:\n[Server]    Legendary: §bBoss Rayquaza\n"), out);
         String rayquaza = out.substring(out.indexOf("of §bRayquaza"), out.indexOf("of §bMewtwo"));
         assertTrue(rayquaza.matches("(?s).*§2Spawn.*Nearby players.*§bLena.*§6Attack.*by §bLena.*§cDefeat.*by §bLena.*"), rayquaza);
         assertTrue(out.matches("(?s).*of §bMewtwo.*§2Spawn.*§3Catch.*by §bLena.*"), out);
@@ -145,13 +145,13 @@ class EventsTest {
     void aBattleOfTheArmedPlayersReportsATeamThatDiffersFromItsSnapshot() throws Exception {
         String out = Host.run("as Tia login", "as Tom login", "/pokegive Tia Eevee", "/pokegive Tom Pikachu", "/pokesnapshot init Tia Tom",
                 "/pokesnapshot battle Tia Tom", "as Tia battle Tom");
-        assertFalse(out.contains("diffteam"), out);
+        assertFalse(out.contains("changed their team"), out);
         out = Host.run("/pokegive Tia Pikachu", "as Tia battle Zed", "as Tia battle wild Eevee");
-        assertFalse(out.contains("diffteam"), out);
+        assertFalse(out.contains("changed their team"), out);
         // Everyone stands at the same spot, so every online player is near enough to be told.
         out = Host.run("as Tom battle Tia");
-        assertTrue(out.contains("[Tia] chatmsg.tournament.diffteam Tia\n") && out.contains("[Tom] chatmsg.tournament.diffteam Tia\n"), out);
-        assertFalse(out.contains("diffteam Tom"), out);
+        assertTrue(out.contains("[Tia] Tia changed their team during the tournament!\n") && out.contains("[Tom] Tia changed their team during the tournament!\n"), out);
+        assertFalse(out.contains("Tom changed their team"), out);
     }
 
     static final String QUESTS = "{quests:[{tasks:[{id:1,type:\"pixelmon_workshops:catch\",pokemonOrdinal:%d,shiny:1b},"
@@ -191,11 +191,11 @@ class EventsTest {
     void theCoinTaskTakesTheRemainingCoinsAllAtOnceOrRefuses() throws Exception {
         quests("");
         String out = Host.run("/ecoin give Cora gold 3", "as Cora submit 4");
-        assertTrue(out.endsWith("[Cora] chatmsg.quest.coins.not_enough_coins.gold 5 3\n"), out);
+        assertTrue(out.endsWith("[Cora] Not enough gold coins: 5 needed, you have 3.\n"), out);
         assertEquals(3, CoinStore.INSTANCE.getCount("cora", EnumCoinType.GOLD));
         assertFalse(complete("Cora", 4));
         out = Host.run("/ecoin give Cora gold 3", "as Cora submit 4");
-        assertTrue(out.endsWith("[Cora] chatmsg.quest.coins.purchased.gold 5\n"), out);
+        assertTrue(out.endsWith("[Cora] Paid 5 gold coins.\n"), out);
         assertEquals(1, CoinStore.INSTANCE.getCount("cora", EnumCoinType.GOLD));
         assertTrue(complete("Cora", 4));
     }

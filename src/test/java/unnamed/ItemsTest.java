@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
@@ -74,9 +76,9 @@ class ItemsTest {
         seed(1);
         String out = Host.run("/givepokemoncard Ash Pikachu 31", "as Ash useitem", "/givepokemoncard Ash Pikachu 1", "as Ash tooltip",
                 "as Ash useitem", "as Ash tooltip", "as Ash party");
-        assertTrue(out.contains("[Ash] item.pokemon_card.desc.count 31 32\n[Ash] useitem FAIL\n"), out);
-        assertTrue(out.contains("[Ash] 32x item.pokemon_card.name | item.pokemon_card.desc.pokename Pikachu | item.pokemon_card.desc.count 32 32"
-                + " | item.pokemon_card.desc.claim\n[Ash] useitem SUCCESS\n[Ash] 0x item.air.name\n[Ash] party: Pikachu lvl 5 hp 20/20\n"), out);
+        assertTrue(out.contains("[Ash] Cards: 31 / 32\n[Ash] useitem FAIL\n"), out);
+        assertTrue(out.contains("[Ash] 32x Pokémon Card | Pokémon: Pikachu | Cards: 32 / 32"
+                + " | Right-click to claim the Pokémon.\n[Ash] useitem SUCCESS\n[Ash] 0x item.air.name\n[Ash] party: Pikachu lvl 5 hp 20/20\n"), out);
         assertTrue(LOG.contains("Pokemon Pikachu has spawned with card by player Ash"), LOG.toString());
     }
 
@@ -96,8 +98,8 @@ class ItemsTest {
             // Enamorus needs the legendary count; a bigger stack keeps what is over it; rate 1 is always shiny.
             Config.legendaryCardsRequired = 8;
             String out = Host.run("/givepokemoncard Brock Enamorus 10", "as Brock useitem", "as Brock tooltip", "as Brock party");
-            assertTrue(out.contains("[Brock] useitem SUCCESS\n[Brock] 2x item.pokemon_card.name | item.pokemon_card.desc.pokename Enamorus"
-                    + " | item.pokemon_card.desc.count 2 8\n[Brock] party: Enamorus lvl 5 hp 20/20 shiny\n"), out);
+            assertTrue(out.contains("[Brock] useitem SUCCESS\n[Brock] 2x Pokémon Card | Pokémon: Enamorus"
+                    + " | Cards: 2 / 8\n[Brock] party: Enamorus lvl 5 hp 20/20 shiny\n"), out);
 
             // Rate 0 is never shiny.
             Config.cardsShinyRate = 0;
@@ -121,7 +123,7 @@ class ItemsTest {
         Config.boxUseLogEnabled = true;
         try {
             String out = Host.run("/givepokemoncardbox Misty 3 3 2", "as Misty useitem", "as Misty tooltip");
-            assertTrue(out.contains("[Misty] useitem SUCCESS\n[Misty] 1x item.pokemon_card_box.name | item.pokemon_card_box.desc.count_fixed 3\n"), out);
+            assertTrue(out.contains("[Misty] useitem SUCCESS\n[Misty] 1x Pokémon Card Box | Holds 3 cards\n"), out);
             assertEquals(3, cards(misty).size());
             // The last box: its slot is emptied, the cards stay.
             out = Host.run("as Misty useitem", "as Misty tooltip");
@@ -138,12 +140,12 @@ class ItemsTest {
         start();
         EntityPlayerMP gary = player("Gary");
         // Stored values read back clamped: min at most 64, max at least min; a missing min copies max.
-        String[][] boxes = {{"{min_count:100,max_count:5}", "count_fixed 64", "64"}, {"{min_count:10,max_count:5}", "count_fixed 10", "10"},
-                {"{max_count:3}", "count_fixed 3", "3"}, {"{}", "count_fixed 1", "1"}, {"{min_count:0,max_count:0}", "count_fixed 0", "0"}};
+        String[][] boxes = {{"{min_count:100,max_count:5}", "Holds 64 cards", "64"}, {"{min_count:10,max_count:5}", "Holds 10 cards", "10"},
+                {"{max_count:3}", "Holds 3 cards", "3"}, {"{}", "Holds 1 cards", "1"}, {"{min_count:0,max_count:0}", "Holds 0 cards", "0"}};
         for (String[] box : boxes) {
             gary.field_71071_by.field_70462_a.clear();
             String out = Host.run("/give Gary pixelmon_workshops:pokemon_card_box 1 0 " + box[0], "as Gary tooltip", "as Gary useitem");
-            assertTrue(out.contains("[Gary] 1x item.pokemon_card_box.name | item.pokemon_card_box.desc." + box[1] + "\n[Gary] useitem SUCCESS"), out);
+            assertTrue(out.contains("[Gary] 1x Pokémon Card Box | " + box[1] + "\n[Gary] useitem SUCCESS"), out);
             assertEquals(Integer.parseInt(box[2]), cards(gary).size(), box[0]);
         }
         // A 2..4 box gives 2, 3 or 4 cards, each count turning up.
@@ -206,11 +208,11 @@ class ItemsTest {
             dawn.field_71071_by.field_70462_a.clear();
             out += Host.run(lines);
         }
-        assertTrue(out.contains("[Dawn] 9x item.pokemon_card.name | item.pokemon_card.desc.pokename Arceus | item.pokemon_card.desc.count 9 8"
-                + " | item.pokemon_card.desc.claim\n"), out);
-        assertTrue(out.contains("[Dawn] 1x item.pokemon_card.name | item.pokemon_card.desc.wrong\n[Dawn] useitem FAIL\n"), out);
-        assertTrue(out.contains("[Dawn] 1x item.pokemon_card.name | item.pokemon_card.desc.empty\n[Dawn] useitem FAIL\n"), out);
-        assertTrue(out.contains("[Dawn] 1x item.pokemon_card_box.legendary.name | item.pokemon_card_box.desc.count_random 2 6\n"), out);
+        assertTrue(out.contains("[Dawn] 9x Pokémon Card | Pokémon: Arceus | Cards: 9 / 8"
+                + " | Right-click to claim the Pokémon.\n"), out);
+        assertTrue(out.contains("[Dawn] 1x Pokémon Card | This card shows no known Pokémon.\n[Dawn] useitem FAIL\n"), out);
+        assertTrue(out.contains("[Dawn] 1x Pokémon Card | An empty card.\n[Dawn] useitem FAIL\n"), out);
+        assertTrue(out.contains("[Dawn] 1x Legendary Pokémon Card Box | Holds 2 to 6 cards\n"), out);
     }
 
     @Test
@@ -247,7 +249,7 @@ class ItemsTest {
         long before = System.currentTimeMillis();
         String out = Host.run("as Lance useitem", "as Lance party", "as Lance tooltip");
         assertTrue(out.matches("\\[Lance] useitem SUCCESS\n\\[Lance] party: Dragonite lvl 50 hp 110/110\n"
-                + "\\[Lance] 1x item.portable_pokehealer.name \\| item.portable_pokehealer.desc.cooldown (300|299) \\| durability (1.000|0.999)\n"), out);
+                + "\\[Lance] 1x Portable Pokéhealer \\| Ready again in (300|299) s \\| durability (1.000|0.999)\n"), out);
         assertEquals(1, sent.size());
         String[] message = sent.get(0).split(" ");
         assertEquals("Lance", message[0]);
@@ -265,10 +267,10 @@ class ItemsTest {
         EntityPlayerMP red = player("Red");
         Host.run("/give Red pixelmon_workshops:portable_pokehealer", "/gamemode 1 Red");
         PortablePokehealerItem.CooldownTracker.setCooldown(red, System.currentTimeMillis() - 240_500);
-        assertEquals("[Red] 1x item.portable_pokehealer.name | item.portable_pokehealer.desc.cooldown 59 | item.portable_pokehealer.desc.creativeTip"
+        assertEquals("[Red] 1x Portable Pokéhealer | Ready again in 59 s | Heals your party anywhere."
                 + " | durability 0.198\n[Red] useitem FAIL\n", Host.run("as Red tooltip", "as Red useitem"));
         PortablePokehealerItem.CooldownTracker.setCooldown(red, System.currentTimeMillis() - 300_000);
-        assertEquals("[Red] 1x item.portable_pokehealer.name | item.portable_pokehealer.desc.creativeTip\n[Red] useitem SUCCESS\n",
+        assertEquals("[Red] 1x Portable Pokéhealer | Heals your party anywhere.\n[Red] useitem SUCCESS\n",
                 Host.run("as Red tooltip", "as Red useitem"));
     }
 
@@ -283,18 +285,24 @@ class ItemsTest {
     void theOtherItemsAreInTheCreativeTabWithTheirTooltipsAndNoUse() throws Exception {
         start();
         EntityPlayerMP erika = player("Erika");
-        List<String> names = new ArrayList<String>(Arrays.asList("tutor_setuper", "strange_candy", "attack_relearner_slot_filler"));
-        for (String colour : new String[]{"red", "green", "blue", "magenta", "yellow", "lightblue", "purple", "crimson", "orange", "gray"}) {
-            names.add("legendary_booster_" + colour);
+        // Each item: its English name and tooltip lines.
+        Map<String, String> names = new LinkedHashMap<String, String>();
+        names.put("tutor_setuper", "Tutor Setuper | Sneak and right-click a tutor to clear it. | Right-click a tutor to copy its settings."
+                + " | Right-click another tutor to paste them.");
+        names.put("strange_candy", "Strange Candy | A candy of changing colours. | Nobody knows what it does.");
+        names.put("attack_relearner_slot_filler", "Empty Cost Slot");
+        String[] colours = {"red", "Red", "green", "Green", "blue", "Blue", "magenta", "Magenta", "yellow", "Yellow", "lightblue", "Light Blue",
+                "purple", "Purple", "crimson", "Crimson", "orange", "Orange", "gray", "Gray"};
+        for (int i = 0; i < colours.length; i += 2) {
+            names.put("legendary_booster_" + colours[i], colours[i + 1] + " Booster Part");
         }
-        for (String name : names) {
-            Item item = Item.func_111206_d("pixelmon_workshops:" + name);
-            assertTrue(Launcher.items.getValuesCollection().contains(item), name);
-            assertEquals(WorkshopTabs.TAB, item.func_77640_w(), name);
-            String lines = name.equals("tutor_setuper") ? " | item.tutor_setuper.desc.clear | item.tutor_setuper.desc.tutor | item.tutor_setuper.desc.transfer" : "";
+        for (Map.Entry<String, String> name : names.entrySet()) {
+            Item item = Item.func_111206_d("pixelmon_workshops:" + name.getKey());
+            assertTrue(Launcher.items.getValuesCollection().contains(item), name.getKey());
+            assertEquals(WorkshopTabs.TAB, item.func_77640_w(), name.getKey());
             erika.field_71071_by.field_70462_a.clear();
-            assertEquals("[Erika] 1x item." + name + ".name" + lines + "\n[Erika] useitem PASS\n",
-                    Host.run("/give Erika pixelmon_workshops:" + name, "as Erika tooltip", "as Erika useitem").replaceAll("\\[Server].*\n", ""));
+            assertEquals("[Erika] 1x " + name.getValue() + "\n[Erika] useitem PASS\n",
+                    Host.run("/give Erika pixelmon_workshops:" + name.getKey(), "as Erika tooltip", "as Erika useitem").replaceAll("\\[Server].*\n", ""));
         }
         for (Item item : Arrays.asList(WorkshopItems.pokemonCard, WorkshopItems.pokemonCardBox, WorkshopItems.portablePokehealer, WorkshopItems.portablePokepc)) {
             assertEquals(WorkshopTabs.TAB, item.func_77640_w());

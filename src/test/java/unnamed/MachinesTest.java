@@ -168,7 +168,7 @@ class MachinesTest {
         assertEquals(farmOwnerOf("Trainer"), farmOwner(farm));
         String out = Host.run("as Trainer hit 0 64 8", "as Trainer break 0 64 8", "/give Trainer pixelmon_workshops:pixel_wrench",
                 "as Trainer select 0", "as Trainer use 0 64 8 sneak");
-        assertTrue(out.contains("[Trainer] tile.pokemon_xp_farm.status.only_wrench") && out.contains("Trainer> can't break"), out);
+        assertTrue(out.contains("[Trainer] Only a Pixel Wrench can take this apart.\n") && out.contains("Trainer> can't break"), out);
         assertTrue(farm == tile(0, 64, 8)); // the wrench refuses while Pokémon are in
         out = Host.run("as Trainer use 0 64 8 east", "as Trainer use 0 64 8 west", "as Trainer use 0 64 8 south", "as Trainer use 0 64 8 sneak");
         assertEquals(6, Pixelmon.storageManager.getParty(farmOwnerOf("Trainer")).get(0).getLevel()); // back with the levels gained

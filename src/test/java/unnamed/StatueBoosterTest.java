@@ -87,10 +87,10 @@ class StatueBoosterTest {
 
         // locked flags keep the statue's values, size and offset are cut to the limits, and the player is told
         String chat = chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Eevee", 5f, 6f, true, true, true, false)));
-        assertEquals("[Bob] chatmsg.statue.restricted\n", chat);
+        assertEquals("[Bob] This option is locked for you. \n", chat);
         assertEquals(new WorkshopStatueTileEntity.StatueSettings("Eevee", 2f, 4f, false, true, false, true), tile.getSettings());
         chat = chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Eevee", -1f, -5f, false, false, false, true)));
-        assertEquals("[Bob] chatmsg.statue.restricted\n", chat);
+        assertEquals("[Bob] This option is locked for you. \n", chat);
         assertEquals(0f, tile.getPokemonSize());
         assertEquals(-4f, tile.getPokemonOffset());
         // within the limits: applied, no message
