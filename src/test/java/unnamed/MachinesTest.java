@@ -64,7 +64,7 @@ class MachinesTest {
             long before = pixelmonAround(world());
             out = Host.run("as Mel button 0", "as Mel screen");
             // one spawn an operation: the first try spawns and stops, two meltings stay; the XP went to the player
-            assertTrue(out.contains("[Mel] chatmsg.melter.spawned Meltan") && out.contains("2=10, 3=2}"), out);
+            assertTrue(out.contains("[Mel] The melter summoned Meltan at ") && out.contains("2=10, 3=2}"), out);
             assertEquals(before + 1, pixelmonAround(world()));
             assertEquals(2, Launcher.server.func_184103_al().func_152612_a("Mel").field_71067_cb);
         } finally {
@@ -191,7 +191,7 @@ class MachinesTest {
         XpFarmTileEntity first = tile(4, 64, 8);
         XpFarmTileEntity second = tile(8, 64, 8);
         String out = Host.run("as Ash select party 0", "as Ash use 4 64 8 east", "as Ash use 4 64 8 west", "as Bob use 4 64 8 west");
-        assertTrue(out.contains("[Ash] tile.pokemon_xp_farm.status.in_use") && out.contains("[Bob] tile.pokemon_xp_farm.status.not_owner"), out);
+        assertTrue(out.contains("[Ash] That Pokémon is already training in an XP farm.") && out.contains("[Bob] This XP farm belongs to another player."), out);
         assertTrue(second.slot2.isEmpty() && first.slot2.isEmpty());
         Host.run("as Ash select party 1", "as Ash use 4 64 8 west", "as Ash select party 2", "as Ash use 4 64 8 south", "tick 1");
         assertTrue(first.onlyWorking);
