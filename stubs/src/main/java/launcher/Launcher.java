@@ -84,7 +84,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityFurnace;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -639,13 +638,6 @@ public class Launcher {
                 return world.func_175625_s(pos);
             }
         };
-    }
-
-    /** Coal, the vanilla fuel a player fills a furnace-like machine with (the furnace's burn-time table is the host's to fill). */
-    public static final Item coal = new Item().setRegistryName(new ResourceLocation("minecraft", "coal")).func_77655_b("coal");
-
-    static {
-        TileEntityFurnace.BURN_TIMES.put(coal, 1600);
     }
 
     /**

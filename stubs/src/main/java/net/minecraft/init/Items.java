@@ -7,6 +7,8 @@ import net.minecraft.util.ResourceLocation;
 public class Items {
     public static final Item field_190931_a = item("air", "air");
     public static final Item field_151057_cb = item("name_tag", "nameTag");
+    /** Coal, the vanilla fuel a player fills a furnace-like machine with. */
+    public static final Item field_151044_h = item("coal", "coal");
 
     private static Item item(String name, String key) {
         Item item = new Item().setRegistryName(new ResourceLocation("minecraft", name));

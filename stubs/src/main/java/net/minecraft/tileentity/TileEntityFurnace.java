@@ -4,12 +4,17 @@ package net.minecraft.tileentity;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public class TileEntityFurnace extends TileEntity {
     /** Burn time in ticks per fuel item; the mod names no vanilla fuel, so whoever runs it fills this table. */
     public static final Map<Item, Integer> BURN_TIMES = new HashMap<Item, Integer>();
+
+    static {
+        BURN_TIMES.put(Items.field_151044_h, 1600);
+    }
 
     public static int func_145952_a(ItemStack stack) {
         if (stack.func_190926_b()) return 0;
