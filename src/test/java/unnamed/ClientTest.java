@@ -10,7 +10,6 @@ import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,21 +47,11 @@ import org.junit.jupiter.api.Test;
 class ClientTest {
     @BeforeAll
     static void start() throws Exception {
-        Launcher.start(Side.CLIENT, Files.createTempDirectory("client").toFile());
+        Host.start(Side.CLIENT);
     }
 
     static String run(String... lines) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true, "UTF-8"));
-        try {
-            for (String line : lines) {
-                Launcher.run(line);
-            }
-        } finally {
-            System.setOut(out);
-        }
-        return new String(captured.toByteArray(), StandardCharsets.UTF_8);
+        return Host.run(lines);
     }
 
     @Test

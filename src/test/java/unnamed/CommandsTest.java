@@ -48,20 +48,6 @@ class CommandsTest {
         return new String(Files.readAllBytes(new File(Host.gameDir, "pixelmon_workshops/" + name).toPath()), StandardCharsets.UTF_8);
     }
 
-    /** What a call of the mod's own code prints as chat. */
-    private static String chat(Runnable call) throws Exception {
-        Host.start();
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream captured = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(captured, true, "UTF-8"));
-        try {
-            call.run();
-        } finally {
-            System.setOut(out);
-        }
-        return new String(captured.toByteArray(), StandardCharsets.UTF_8);
-    }
-
     private static void assertContains(String text, String... parts) {
         for (String part : parts) {
             assertTrue(text.contains(part), "no <" + part + "> in:\n" + text);
@@ -172,11 +158,11 @@ class CommandsTest {
         assertContains(out, "§aДобавлены игроки: §bAsh, Misty", "§cНе получилось добавить игроков: §bGone", "[Ash] " + DENIED);
         // the snapshot holds the party as it was: a new member shows as a change
         run("/pokegive Ash eevee");
-        assertContains(chat(() -> TournamentManager.instance.comparePlayerTeam(Launcher.server, Launcher.server.func_184103_al().func_152612_a("Ash"))),
+        assertContains(Host.chat(() -> TournamentManager.instance.comparePlayerTeam(Launcher.server, Launcher.server.func_184103_al().func_152612_a("Ash"))),
                 "[Server] §c[Tournament] §bReceived Snapshot message");
         assertContains(run("/psh reset Ash", "/psh see Ash"), "Tournament snapshot reset for Ash", "§6  Pokemon: §ePikachu\n    §bNature: §eHardy\n    §bLevel: §e10",
                 "§6  Pokemon: §eEevee");
-        assertEquals("", chat(() -> TournamentManager.instance.comparePlayerTeam(Launcher.server, Launcher.server.func_184103_al().func_152612_a("Ash"))));
+        assertEquals("", Host.chat(() -> TournamentManager.instance.comparePlayerTeam(Launcher.server, Launcher.server.func_184103_al().func_152612_a("Ash"))));
 
         // see: a non-creative player is refused a non-participant; remove and clear drop snapshots
         out = run("as Brock /ll", "/op Ash", "as Ash /psh see Brock", "/gamemode creative Ash", "as Ash /psh see Brock", "/psh remove Misty",

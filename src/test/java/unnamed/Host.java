@@ -22,27 +22,43 @@ final class Host {
     }
 
     /** Starts the server, once, in a new game folder. */
-    static synchronized void start() throws Exception {
+    static void start() throws Exception {
+        start(Side.SERVER);
+    }
+
+    /** Starts the game for that side, once, in a new game folder. */
+    static synchronized void start(Side side) throws Exception {
         if (gameDir == null) {
             gameDir = Files.createTempDirectory("workshops").toFile();
-            Launcher.start(Side.SERVER, gameDir);
+            Launcher.start(side, gameDir);
         }
     }
 
-    /** Runs launcher lines in this JVM; returns what they printed (the chat lines). */
-    static String run(String... lines) throws Exception {
+    interface Call {
+        void run() throws Exception;
+    }
+
+    /** What the call printed (the chat lines), the game being started first. */
+    static String chat(Call call) throws Exception {
         start();
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setOut(new PrintStream(captured, true, "UTF-8"));
         try {
-            for (String line : lines) {
-                Launcher.run(line);
-            }
+            call.run();
         } finally {
             System.setOut(out);
         }
         return new String(captured.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Runs launcher lines in this JVM; returns what they printed (the chat lines). */
+    static String run(String... lines) throws Exception {
+        return chat(() -> {
+            for (String line : lines) {
+                Launcher.run(line);
+            }
+        });
     }
 
     /** Runs the launcher as a process in dir, feeding it the lines; returns its standard output. */
