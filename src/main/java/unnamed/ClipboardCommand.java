@@ -20,11 +20,6 @@ public class ClipboardCommand extends CommandBase {
 		return "/__clipboard__ <args...> - copy args to clipboard";
 	}
 
-	// Level 0: the client player may run no command above it.
-	public int func_82362_a() {
-		return 0;
-	}
-
 	public void func_184881_a( MinecraftServer server, ICommandSender sender, String[] args ) {
 		// Only the local client player reaches the system clipboard; other senders are ignored
 		// without a message.

@@ -175,10 +175,11 @@ class ClientTest {
                 "-cp", System.getProperty("java.class.path"), "launcher.Launcher", "--client").directory(Files.createTempDirectory("clipboard").toFile())
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
         try (OutputStream in = process.getOutputStream()) {
-            in.write(("as Steve " + click + "\n").getBytes(StandardCharsets.UTF_8));
+            // /getItemTag is an op's command, and so is the client command its link runs
+            in.write(("as Steve select 0\n/op Steve\nas Steve " + click + "\n").getBytes(StandardCharsets.UTF_8));
         }
         String out = new String(readAll(process), StandardCharsets.UTF_8);
-        assertEquals("[Steve] commands.generic.exception\n", out);
+        assertEquals("[Server] commands.op.success Steve\n[Steve] commands.generic.exception\n", out);
     }
 
     private static byte[] readAll(Process process) throws Exception {

@@ -49,10 +49,10 @@ public class EntityPlayerSP extends EntityPlayer {
         Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146227_a(component);
     }
 
-    /** The client player may run only level 0 commands. */
+    /** The client player may run the commands of the op level the server gives its player (level 0 alone without one). */
     @Override
     public boolean func_70003_b(int permLevel, String commandName) {
-        return permLevel <= 0;
+        return serverPlayer != null ? serverPlayer.func_70003_b(permLevel, commandName) : permLevel <= 0;
     }
 
     /** Closes the screen and the server's open container. */
