@@ -110,7 +110,7 @@ public class StackUtils {
     public static int countInInventory(EntityPlayer player, ItemStack required) {
         int count = 0;
         for (ItemStack stack : player.field_71071_by.field_70462_a)
-            if (!stack.func_190926_b() && stack.func_77973_b() == required.func_77973_b() && stack.func_77960_j() == required.func_77960_j())
+            if (ItemStack.func_179545_c(stack, required))
                 count += stack.func_190916_E();
         return count;
     }
@@ -121,7 +121,7 @@ public class StackUtils {
     public static void takeFromInventory(EntityPlayer player, ItemStack required) {
         int left = required.func_190916_E();
         for (ItemStack stack : player.field_71071_by.field_70462_a) {
-            if (left > 0 && !stack.func_190926_b() && stack.func_77973_b() == required.func_77973_b() && stack.func_77960_j() == required.func_77960_j()) {
+            if (left > 0 && ItemStack.func_179545_c(stack, required)) {
                 int taken = Math.min(left, stack.func_190916_E());
                 stack.func_190918_g(taken);
                 left -= taken;
