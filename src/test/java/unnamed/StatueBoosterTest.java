@@ -15,7 +15,6 @@ import java.util.UUID;
 
 import com.dravinix.pixelmon_workshops.util.handler.ShopConfig;
 
-import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
@@ -27,8 +26,6 @@ import com.pixelmonmod.pixelmon.spawning.controlled.SpawnerModifier;
 import launcher.Launcher;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
@@ -37,6 +34,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,6 +45,10 @@ class StatueBoosterTest {
 
     // ---- statue
 
+    // The statue screen (a 196x149 panel on the 427x240 screen): toggles, the size's +1, the name field and the save area.
+    private static final String SHINY = " click 297 74", ANIMATED = " click 297 139", VISIBLE = " click 197 171", SIZE_PLUS_1 = " click 196 117",
+            CLEAR_NAME = " click 130 84 1", SAVE = " click 230 170";
+
     @Test
     void statueScreenGetsFlagsAndSavesSettingsAndHides() throws Exception {
         Host.run("as Ann screen", "/op Ann", "/give Ann pixelmon_workshops:statue", "as Ann place pixelmon_workshops:statue 0 64 0 north",
@@ -54,25 +57,28 @@ class StatueBoosterTest {
         assertTrue(Host.run("as Ann use 0 64 0", "as Ann screen").contains("Ann> screen: container.statue.name"));
         WorkshopStatueTileEntity tile = (WorkshopStatueTileEntity) world().func_175625_s(new BlockPos(0, 64, 0));
 
-        StatueContainer screen = clientScreen(tile);
-        WorkshopNetwork.NETWORK.sendToServer(new EmptyMessage());
-        assertTrue(screen.getSettings().shiny && screen.getSettings().animated && screen.getSettings().visibility);
-        assertEquals(32f, screen.getSettings().offsetY);
-
-        String chat = chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("25", 12f, -1.5f, true, false, true, false)));
+        // an op has every option: shiny, size 1 + 3 and invisible; the species typed by name (saved as typed)
+        String chat = Host.run("as Ann" + SHINY, "as Ann" + SIZE_PLUS_1, "as Ann" + SIZE_PLUS_1, "as Ann" + SIZE_PLUS_1, "as Ann" + VISIBLE,
+                "as Ann" + CLEAR_NAME, "as Ann type pikachu", "as Ann" + SAVE);
         assertEquals("", chat);
-        assertEquals(new WorkshopStatueTileEntity.StatueSettings("Pikachu", 12f, -1.5f, true, false, true, false), tile.getSettings());
+        assertEquals(new WorkshopStatueTileEntity.StatueSettings("pikachu", 4f, 0.5f, true, false, false, false), tile.getSettings());
         IBlockState state = world().func_180495_p(new BlockPos(0, 64, 0));
         assertTrue(state.func_177229_b(WorkshopBlock.HIDDEN));
         assertEquals(EnumBlockRenderType.INVISIBLE, state.func_177230_c().func_149645_b(state));
         assertEquals(tile, world().func_175625_s(new BlockPos(0, 64, 0)));
         NBTTagCompound saved = tile.func_189515_b(new NBTTagCompound());
-        assertEquals("Pikachu", saved.func_74779_i("pokemonName"));
+        assertEquals("pikachu", saved.func_74779_i("pokemonName"));
         assertFalse(saved.func_74767_n("statueIsVisible"));
         // the hidden state survives a save as block metadata
         assertEquals(state, state.func_177230_c().func_176203_a(state.func_177230_c().func_176201_c(state)));
 
-        WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("pikachu", 1f, 0f, true, true, true, true));
+        // by dex number; a name that is neither is answered and leaves the species
+        Host.run("as Ann" + CLEAR_NAME, "as Ann type 133", "as Ann" + SAVE);
+        assertEquals("Eevee", tile.getPokemonName());
+        assertEquals("[Ann] Unknown Pokémon: Notamon\n", Host.run("as Ann" + CLEAR_NAME, "as Ann type Notamon", "as Ann" + SAVE));
+        assertEquals("Eevee", tile.getPokemonName());
+
+        Host.run("as Ann" + VISIBLE, "as Ann" + SAVE);
         assertFalse(world().func_180495_p(new BlockPos(0, 64, 0)).func_177229_b(WorkshopBlock.HIDDEN));
     }
 
@@ -80,26 +86,27 @@ class StatueBoosterTest {
     void statueUpdateKeepsLockedOptionsAndLimits() throws Exception {
         Host.run("as Bob screen", "/give Bob pixelmon_workshops:statue", "as Bob place pixelmon_workshops:statue 2 64 0 north", "as Bob use 2 64 0");
         WorkshopStatueTileEntity tile = (WorkshopStatueTileEntity) world().func_175625_s(new BlockPos(2, 64, 0));
-        StatueContainer screen = clientScreen(tile);
-        WorkshopNetwork.NETWORK.sendToServer(new EmptyMessage());
-        assertFalse(screen.getSettings().shiny || screen.getSettings().animated || screen.getSettings().visibility);
-        assertEquals(2f, screen.getSettings().offsetY);
+        // the screen keeps shiny, animated and visible and the size within 2, answering each
+        String locked = "[Bob] This option is locked for you. [Unlock it]\n";
+        assertEquals(locked + locked + locked + locked, Host.run("as Bob" + SHINY, "as Bob" + ANIMATED, "as Bob" + VISIBLE, "as Bob" + SIZE_PLUS_1,
+                "as Bob" + SIZE_PLUS_1, "as Bob" + CLEAR_NAME, "as Bob type eevee", "as Bob" + SAVE));
+        assertEquals(new WorkshopStatueTileEntity.StatueSettings("eevee", 2f, 0.5f, false, false, false, true), tile.getSettings());
 
-        // locked flags keep the statue's values, size and offset are cut to the limits, and the player is told
-        String chat = chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Eevee", 5f, 6f, true, true, true, false)));
+        // from a client that skips the screen's checks: locked flags keep the statue's values, size and offset are cut to the limits
+        String chat = chat(() -> send(new UpdateStatuePacket("Eevee", 5f, 6f, true, true, true, false)));
         assertEquals("[Bob] This option is locked for you. \n", chat);
         assertEquals(new WorkshopStatueTileEntity.StatueSettings("Eevee", 2f, 4f, false, true, false, true), tile.getSettings());
-        chat = chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Eevee", -1f, -5f, false, false, false, true)));
+        chat = chat(() -> send(new UpdateStatuePacket("Eevee", -1f, -5f, false, false, false, true)));
         assertEquals("[Bob] This option is locked for you. \n", chat);
         assertEquals(0f, tile.getPokemonSize());
         assertEquals(-4f, tile.getPokemonOffset());
         // within the limits: applied, no message
-        assertEquals("", chat(() -> WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Snorlax", 1.5f, 3.5f, false, false, false, true))));
+        assertEquals("", chat(() -> send(new UpdateStatuePacket("Snorlax", 1.5f, 3.5f, false, false, false, true))));
         assertEquals(new WorkshopStatueTileEntity.StatueSettings("Snorlax", 1.5f, 3.5f, false, false, false, true), tile.getSettings());
 
         // without the statue screen open the update is dropped
         player("Bob").func_71053_j();
-        WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket("Eevee", 1f, 0f, false, true, false, true));
+        send(new UpdateStatuePacket("Eevee", 1f, 0f, false, true, false, true));
         assertEquals("Snorlax", tile.getPokemonName());
     }
 
@@ -107,44 +114,57 @@ class StatueBoosterTest {
 
     @Test
     void relearnTeachesTheMoveForTheCost() throws Exception {
-        StatueTile tile = relearner(10, "pixelmon_workshops:legendary_booster_red 2", "gold_ore 3", "pixelmon_workshops:attack_relearner_slot_filler");
-        String out = Host.run("as Sam screen", "/pokegive Sam pikachu", "/give Sam pixelmon_workshops:legendary_booster_red 3", "/give Sam gold_ore 3",
-                "as Sam use 10 64 0", "as Sam screen");
-        // survival: the relearner screen is the client's alone
+        relearner(10, "pixelmon_workshops:legendary_booster_red 2", "gold_ore 3", "pixelmon_workshops:attack_relearner_slot_filler");
+        String out = Host.run("as Sam screen", "/pokegive Sam pikachu lvl:40", "/give Sam pixelmon_workshops:legendary_booster_red 3", "/give Sam gold_ore 3",
+                "as Sam use 10 64 0", "as Sam screen", "as Sam click 90 52", "as Sam click 160 108", "as Sam gui");
+        // survival: the relearner screen is the client's alone; Pikachu's level-up, tutor and transfer moves, Thunderbolt picked
         assertTrue(out.contains("Sam> screen: none"), out);
+        assertTrue(out.contains("text 154 63 \"Quick Attack\"\n  fill 152 75 76x12 #88000000\n  text 154 77 \"Surf\"\n  fill 152 89 76x12 #88000000\n"
+                + "  text 154 91 \"Thunder P...\"\n  fill 152 103 76x12 #88aa00aa\n  text 154 105 \"Thunderbolt\"\n"), out);
+        assertTrue(out.contains("text 187 193 \"Relearn\""), out);
 
-        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 0, AttackBase.THUNDERBOLT));
-        assertEquals(AttackBase.THUNDERBOLT, party("Sam").get(0).getMoveset().attacks[0].getMove());
+        out = Host.run("as Sam click 200 195", "as Sam gui", "as Sam party");
+        assertTrue(out.contains("[Sam's screen] none\n"), out);
+        assertTrue(out.contains("[Sam] party: Pikachu lvl 40 hp 20/90 [Thunderbolt]\n"), out);
         assertEquals(1, count("Sam", "pixelmon_workshops:legendary_booster_red"));
         assertEquals(0, count("Sam", "minecraft:gold_ore"));
+
+        // too little to pay: no confirm, so items and moveset stay
+        out = Host.run("as Tom screen", "/pokegive Tom eevee lvl:20", "/give Tom pixelmon_workshops:legendary_booster_red 2", "/give Tom gold_ore 2",
+                "as Tom use 10 64 0", "as Tom click 90 52", "as Tom click 160 62", "as Tom click 200 195", "as Tom gui", "as Tom party");
+        assertFalse(out.contains("\"Relearn\""), out);
+        assertTrue(out.contains("[Tom's screen] AttackRelearnerGui\n"), out);
+        assertTrue(out.contains("[Tom] party: Eevee lvl 20 hp 20/50\n"), out);
+        assertEquals(2, count("Tom", "minecraft:gold_ore"));
     }
 
+    /** Requests from a client that skips the screen's checks. */
     @Test
     void relearnNeedsTheWholeCostAValidCostAndANewMoveWithRoom() throws Exception {
         StatueTile tile = relearner(12, "pixelmon_workshops:legendary_booster_red 2", "gold_ore 3", "iron_ore");
         Host.run("as Tim screen", "/pokegive Tim pikachu", "/give Tim pixelmon_workshops:legendary_booster_red 2", "/give Tim gold_ore 2", "/give Tim iron_ore 1");
-        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 0, AttackBase.SURF));
+        send(new RaidDataMessage(tile, 0, AttackBase.SURF));
         assertNull(party("Tim").get(0).getMoveset().attacks[0]);
         assertEquals(2, count("Tim", "minecraft:gold_ore"));
 
         Host.run("/give Tim gold_ore 1");
         Pokemon pikachu = party("Tim").get(0);
         pikachu.getMoveset().add(new Attack(AttackBase.SURF));
-        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 0, AttackBase.SURF));
+        send(new RaidDataMessage(tile, 0, AttackBase.SURF));
         assertNull(pikachu.getMoveset().attacks[1]);
         for (AttackBase move : new AttackBase[] {AttackBase.TACKLE, AttackBase.PSYCHIC, AttackBase.EARTHQUAKE}) {
             pikachu.getMoveset().add(new Attack(move));
         }
-        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 0, AttackBase.THUNDERBOLT));
+        send(new RaidDataMessage(tile, 0, AttackBase.THUNDERBOLT));
         assertEquals(3, count("Tim", "minecraft:gold_ore"));
         // an empty party slot
-        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(tile, 1, AttackBase.THUNDERBOLT));
+        send(new RaidDataMessage(tile, 1, AttackBase.THUNDERBOLT));
         assertEquals(3, count("Tim", "minecraft:gold_ore"));
 
         // two cost slots holding the same item make the relearner invalid
         StatueTile twice = relearner(14, "gold_ore 1", "gold_ore 2", "iron_ore");
         Host.run("/pokegive Tim eevee", "as Tim screen");
-        WorkshopNetwork.NETWORK.sendToServer(new RaidDataMessage(twice, 1, AttackBase.TACKLE));
+        send(new RaidDataMessage(twice, 1, AttackBase.TACKLE));
         assertNull(party("Tim").get(1).getMoveset().attacks[0]);
         assertEquals(3, count("Tim", "minecraft:gold_ore"));
     }
@@ -191,13 +211,13 @@ class StatueBoosterTest {
         assertTrue(Host.run("as Hal use 21 64 21", "as Hal screen").contains("Hal> screen: none"));
         assertEquals(5, BoosterData.periodBoostLimit);
         assertEquals(Arrays.asList(Blocks.field_180401_cv, Blocks.field_150357_h), blocks(XpFarmRewards.getRewards(0)));
-        BoosterData.periodBoostLimit = -1;
+        XpFarmRewards.REWARDS.clear();
         assertTrue(Host.run("as Hal use 20 64 20", "as Hal screen").contains("Hal> screen: BoosterPlayerContainer"));
-        assertEquals(-1, BoosterData.periodBoostLimit);
+        assertTrue(XpFarmRewards.REWARDS.isEmpty());
 
-        Host.run("/give Hal barrier", "/give Hal bedrock", "/give Hal gold_ore");
+        // Rayquaza on the screen's generation 3 page
         long before = System.currentTimeMillis();
-        WorkshopNetwork.NETWORK.sendToServer(new LegendarySpawnMessage(EnumSpecies.Rayquaza));
+        Host.run("/give Hal barrier", "/give Hal bedrock", "/give Hal gold_ore", "as Hal click 164 72", "as Hal click 106 86");
         assertEquals(1, SPAWNER.modifiers.size());
         SpawnerModifier boost = SPAWNER.modifiers.get(0);
         assertEquals(EnumSpecies.Rayquaza, boost.pokemon);
@@ -212,6 +232,16 @@ class StatueBoosterTest {
         assertTrue(out.contains("Gil> broke pixelmon_workshops:legendary_booster[multiblock_offset=3] at 19 64 21\n"), out);
         assertFalse(out.contains("picked up"), out);
         assertEquals(0, boosterParts(20, 20));
+    }
+
+    @Test
+    void boosterScreenDrawsTheLegendariesOfEveryGeneration() throws Exception {
+        Host.run("as Ora screen", "/gamemode 1 Ora", "as Ora place pixelmon_workshops:legendary_booster 50 64 50 north", "as Pat use 50 64 50");
+        int[] firstDex = {151, 243, 384, 485, 494, 716, 801, 888};
+        for (int generation = 1; generation <= 8; generation++) {
+            String out = Host.run("as Pat click " + (80 + 28 * generation) + " 72", "as Pat gui");
+            assertTrue(out.contains("rect 101 81 24x24 pixelmon:textures/sprites/pokemon/" + firstDex[generation - 1] + ".png"), out);
+        }
     }
 
     @Test
@@ -235,6 +265,7 @@ class StatueBoosterTest {
         assertEquals(entities, world().field_72996_f.size());
     }
 
+    /** Requests from a client that skips the screen's checks. */
     @Test
     void boostRequestChecksPeriodAndSpeciesLimitsAndTakesTheLevelsCost() throws Exception {
         SPAWNER.modifiers.clear();
@@ -316,10 +347,16 @@ class StatueBoosterTest {
         return Pixelmon.storageManager.getParty(player(name));
     }
 
-    /** The booster screen's request for that species, from that player's client. */
+    /** The booster request for that species, from that player's client. */
     private static void boost(String name, EnumSpecies species) throws Exception {
         Host.run("as " + name + " screen");
-        WorkshopNetwork.NETWORK.sendToServer(new LegendarySpawnMessage(species));
+        send(new LegendarySpawnMessage(species));
+    }
+
+    /** A message from the acting player's client, delivered as the launcher does after a line. */
+    private static void send(IMessage message) {
+        WorkshopNetwork.NETWORK.sendToServer(message);
+        SimpleNetworkWrapper.deliverPending();
     }
 
     private static int count(String name, String item) {
@@ -361,15 +398,6 @@ class StatueBoosterTest {
             }
         }
         return parts;
-    }
-
-    /** The statue screen's client half: the client player's own container, which the settings reply fills. */
-    private static StatueContainer clientScreen(WorkshopStatueTileEntity tile) {
-        EntityPlayerSP client = new EntityPlayerSP(world(), new GameProfile(UUID.randomUUID(), "client"));
-        StatueContainer screen = new StatueContainer(client, tile);
-        client.field_71070_bA = screen;
-        Minecraft.func_71410_x().field_71439_g = client;
-        return screen;
     }
 
     private static String chat(Runnable action) throws Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the game window: the launcher's "gui" and "click" lines show a player's client screen and click it.
+// Stand-in for the game window: the launcher's "gui", "click" and "type" lines show a player's client screen, click it and type into it.
 package launcher;
 
 import java.lang.reflect.Method;
@@ -19,7 +19,7 @@ import org.lwjgl.input.Mouse;
  * prints "[P's screen] <screen class>", then what it drew: "hud <parts>", "rect x y WxH <texture> u,v", "fill x y WxH
  * #argb", "text x y "...", "tooltip x y "line" "line"", "item x y <name>", "entity <name>", "label "..."", and
  * last each shown button: "button <id> x y WxH "<text>"" (" disabled" when it is). "as P click x y [mouse button]"
- * clicks the screen there (0 = left).
+ * clicks the screen there (0 = left). "as P type <text>" types the text's characters into the screen, a key press each.
  */
 final class ClientScreen {
     private ClientScreen() {
@@ -69,5 +69,18 @@ final class ClientScreen {
         Method mouseClicked = GuiScreen.class.getDeclaredMethod("func_73864_a", int.class, int.class, int.class);
         mouseClicked.setAccessible(true);
         mouseClicked.invoke(screen, Integer.parseInt(args[0]), Integer.parseInt(args[1]), args.length > 2 ? Integer.parseInt(args[2]) : 0);
+    }
+
+    static void type(EntityPlayerMP player, String[] args) throws Exception {
+        GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+        if (screen == null) {
+            System.err.println(player.func_70005_c_() + " has no screen open");
+            return;
+        }
+        Method keyTyped = GuiScreen.class.getDeclaredMethod("func_73869_a", char.class, int.class);
+        keyTyped.setAccessible(true);
+        for (char c : String.join(" ", args).toCharArray()) {
+            keyTyped.invoke(screen, c, 0);
+        }
     }
 }

@@ -67,6 +67,7 @@ import mezz.jei.startup.ModRegistry;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.resources.IReloadableResourceManager;
 import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandSender;
@@ -229,8 +230,8 @@ public class Launcher {
 
     // Items: "as P useitem" right-clicks in the air with the held item (server side), printing the use's result and a
     // screen it opened; "as P tooltip" prints the held stack's count, name and tooltip lines as P's client shows them
-    // (and the durability bar's value where there is one); "as P party" and "as P inventory" print P's party and
-    // inventory.
+    // (and the durability bar's value where there is one); "as P party" and "as P inventory" print P's party (with
+    // each Pokémon's moves) and inventory.
     static {
         ACTIONS.put("useitem", (player, args) -> {
             net.minecraft.item.ItemStack held = player.func_184586_b(net.minecraft.util.EnumHand.MAIN_HAND);
@@ -268,7 +269,11 @@ public class Launcher {
         ACTIONS.put("party", (player, args) -> {
             List<String> team = new ArrayList<String>();
             for (com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon : com.pixelmonmod.pixelmon.Pixelmon.storageManager.getParty(player).getTeam()) {
-                team.add(pokemon.getSpecies().name + " lvl " + pokemon.getLevel() + " hp " + pokemon.getHealth() + "/" + pokemon.getMaxHealth() + (pokemon.isShiny() ? " shiny" : ""));
+                List<String> moves = new ArrayList<String>();
+                for (com.pixelmonmod.pixelmon.battles.attacks.Attack attack : pokemon.getMoveset().attacks) {
+                    if (attack != null) moves.add(attack.getMove().getAttackName());
+                }
+                team.add(pokemon.getSpecies().name + " lvl " + pokemon.getLevel() + " hp " + pokemon.getHealth() + "/" + pokemon.getMaxHealth() + (pokemon.isShiny() ? " shiny" : "") + (moves.isEmpty() ? "" : " " + moves));
             }
             System.out.println("[" + player.func_70005_c_() + "] party: " + (team.isEmpty() ? "empty" : String.join(", ", team)));
         });
@@ -402,7 +407,7 @@ public class Launcher {
             note(player, (placed ? "placed " + player.field_70170_p.func_180495_p(pos) : "can't place " + args[0]) + " at " + args[1] + " " + args[2] + " " + args[3]);
         });
         // use <x> <y> <z> [face] [sneak]: right-click the block's face (default: the face toward the player) with the held item, on the
-        // player's client first and then on the server, as the game does; when the block does not take the click, the item is used on it.
+        // player's client (its client player) first and then on the server, as the game does; when the block does not take the click, the item is used on it.
         ACTIONS.put("use", (player, args) -> {
             BlockPos pos = pos(args, 0);
             near(player, pos);
@@ -413,11 +418,13 @@ public class Launcher {
             }
             World world = player.field_70170_p;
             ItemStack stack = player.func_184614_ca();
+            EntityPlayerSP client = Minecraft.func_71410_x().field_71439_g;
             player.func_70095_a(sneak);
+            client.func_70095_a(sneak);
             try {
                 if (!sneak || stack.func_190926_b()) {
                     IBlockState state = world.func_180495_p(pos);
-                    state.func_177230_c().func_180639_a(clientView(world), pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
+                    state.func_177230_c().func_180639_a(clientView(world), pos, state, client, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
                     state = world.func_180495_p(pos);
                     if (state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F)) {
                         return;
@@ -430,6 +437,7 @@ public class Launcher {
                 }
             } finally {
                 player.func_70095_a(false);
+                client.func_70095_a(false);
             }
         });
         // hit <x> <y> <z>: left-click the block.
@@ -511,6 +519,7 @@ public class Launcher {
                     }
                     p.field_71070_bA.func_75142_b();
                 }
+                SimpleNetworkWrapper.deliverPending();
             }
         });
         // screen: the player's open screen: for a server, the container's title (its tile's name), its slots and the values synced to it.
@@ -697,14 +706,23 @@ public class Launcher {
         jei.wrapRecipes();
     }
 
-    // The player's client screen: "as P gui [inventory] [x y]" prints what it draws, "as P click x y [button]" clicks it.
+    // The player's client screen: "as P gui [inventory] [x y]" prints what it draws, "as P click x y [button]" clicks it, "as P type <text>" types into it.
     static {
         ACTIONS.put("gui", ClientScreen::print);
         ACTIONS.put("click", ClientScreen::click);
+        ACTIONS.put("type", ClientScreen::type);
     }
 
-    /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. */
+    /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. Then the network delivers what the line sent. */
     public static void run(String line) throws Exception {
+        try {
+            runLine(line);
+        } finally {
+            SimpleNetworkWrapper.deliverPending();
+        }
+    }
+
+    private static void runLine(String line) throws Exception {
         line = line.trim();
         if (line.isEmpty() || line.startsWith("#")) {
             return;

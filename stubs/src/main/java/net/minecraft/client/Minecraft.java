@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: the game client; scheduled tasks run at once. In the one process it is the client of the player who acts: setClientPlayer swaps in that player's client player and open screen.
+// Stand-in for Minecraft 1.12.2: the game client; scheduled tasks run at once. In the one process it is the client of the player who acts: setClientPlayer swaps in that player's client player, open screen and party.
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -8,6 +8,8 @@ import java.util.Map;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -62,7 +64,7 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** This client now plays the server player (made the first time): its client player, world and open screen. */
+    /** This client now plays the server player (made the first time): its client player, world, open screen and party. */
     public EntityPlayerSP setClientPlayer(EntityPlayerMP player) {
         if (field_71439_g != null) {
             screens.put(field_71439_g, field_71462_r);
@@ -73,6 +75,7 @@ public class Minecraft {
             players.put(player, client);
         }
         field_71439_g = client;
+        ClientStorageManager.party = Pixelmon.storageManager.getParty(player);
         field_71441_e = (WorldClient) client.field_70170_p;
         field_71462_r = screens.get(client);
         TileEntityRendererDispatcher.field_147556_a.field_147550_f = field_71441_e;

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft Forge 1.12.2: a loopback channel; messages are encoded, decoded into a new instance and handled at once.
+// Stand-in for Minecraft Forge 1.12.2: a loopback channel; a message is encoded when sent, and decoded into a new instance and handled when the host delivers what is pending.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -13,6 +15,8 @@ import net.minecraftforge.fml.relauncher.Side;
 public class SimpleNetworkWrapper {
     /** The player whose client sends with sendToServer (set by the launcher or a test). */
     public static EntityPlayerMP clientPlayer;
+    /** Sent messages not yet handled: as over a network, the other side handles them after the sender's current work is done. */
+    private static final Queue<Runnable> pending = new ConcurrentLinkedQueue<Runnable>();
 
     private final String channelName;
     private final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
@@ -61,14 +65,23 @@ public class SimpleNetworkWrapper {
         if (handler == null) {
             return;
         }
-        ByteBuf buf = Unpooled.buffer();
+        final ByteBuf buf = Unpooled.buffer();
         message.toBytes(buf);
-        IMessage received = newInstance(message.getClass());
-        received.fromBytes(buf);
-        MessageContext ctx = receivingSide == Side.SERVER ? new MessageContext(player, Side.SERVER) : new MessageContext(null, Side.CLIENT);
-        IMessage reply = handler.onMessage(received, ctx);
-        if (reply != null) {
-            deliver(reply, receivingSide == Side.CLIENT ? Side.SERVER : Side.CLIENT, player);
+        final IMessage received = newInstance(message.getClass());
+        pending.add(() -> {
+            received.fromBytes(buf);
+            MessageContext ctx = receivingSide == Side.SERVER ? new MessageContext(player, Side.SERVER) : new MessageContext(null, Side.CLIENT);
+            IMessage reply = handler.onMessage(received, ctx);
+            if (reply != null) {
+                deliver(reply, receivingSide == Side.CLIENT ? Side.SERVER : Side.CLIENT, player);
+            }
+        });
+    }
+
+    /** The host, after each action and tick: the messages sent so far are handled, in order, and so are those their handling sends. */
+    public static void deliverPending() {
+        for (Runnable delivery = pending.poll(); delivery != null; delivery = pending.poll()) {
+            delivery.run();
         }
     }
 
