@@ -239,13 +239,14 @@ class MachinesTest {
     void craftTweakerScriptsChangeTheRegistriesAndJeiShowsThem(@TempDir File dir) throws Exception {
         Files.write(new File(dir, "scripts.txt").toPath(), String.join("\n", "mods.pixelmon_workshops.melter.removeMeltingOreAll <minecraft:iron_ore>",
                 "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:bedrock> Pikachu", "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:barrier> Nobody",
-                "mods.pixelmon_workshops.greenhouse.addAutoFuel <minecraft:coal> 3", "mods.pixelmon_workshops.greenhouse.removeAutoFuel <pixelmon:aluminium_plate>")
+                "mods.pixelmon_workshops.greenhouse.addAutoFuel <minecraft:coal> 3", "mods.pixelmon_workshops.greenhouse.removeAutoFuel <pixelmon:aluminium_plate>",
+                "mods.pixelmon_workshops.pokedrop.addPokemonDrop Charmander <minecraft:name_tag> 1 4 0.5")
                 .getBytes(StandardCharsets.UTF_8));
         String out = client(dir, "as Jay jei");
         assertTrue(out.contains("jei pixelmon_workshops:jei_category_spawns: catalysts [pixelmon_workshops:melter x1]")
                 && out.contains("[minecraft:bedrock x1] -> [pixelmon:pixelmon_sprite x1 {species:\"Pikachu\"")
                 && out.contains("jei pixelmon_workshops:jei_category_greenhouse_fuel: catalysts [pixelmon_workshops:apricorn_greenhouse x1, pixelmon_workshops:berry_greenhouse x1]")
-                && out.contains("[minecraft:coal x1] -> []") && out.contains("jei pixelmon_workshops:jei_category_pokedrop"), out);
+                && out.contains("[minecraft:coal x1] -> []") && out.contains("{species:\"Charmander\",shiny:0b}] -> [minecraft:coal x2, minecraft:name_tag x4]"), out);
         assertFalse(out.contains("iron_ore") || out.contains("aluminium_plate") || out.contains("barrier"), out);
         // the server's melter melts what the script added
         out = Host.runProcess(dir, "as Jay place pixelmon_workshops:melter 0 64 0 north", "/give Jay minecraft:coal 1", "/give Jay minecraft:bedrock 1",
