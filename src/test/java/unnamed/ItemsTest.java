@@ -82,6 +82,16 @@ class ItemsTest {
     }
 
     @Test
+    void aClaimWithAFullPartyPutsThePokemonInThePc() throws Exception {
+        start();
+        player("Sabrina");
+        seed(1);
+        String out = Host.run("/pokegive Sabrina Eevee", "/pokegive Sabrina Eevee", "/pokegive Sabrina Eevee", "/pokegive Sabrina Eevee", "/pokegive Sabrina Eevee",
+                "/pokegive Sabrina Eevee", "/givepokemoncard Sabrina Pikachu 32", "as Sabrina useitem", "as Sabrina party");
+        assertTrue(out.contains("[Sabrina] useitem SUCCESS\n[Sabrina] party: Eevee") && out.contains(" hp 20/20\n[Sabrina] pc: Pikachu lvl 5 hp 20/20\n"), out);
+    }
+
+    @Test
     void claimThresholdsTheOffSwitchShinyRateAndLog() throws Exception {
         start();
         EntityPlayerMP brock = player("Brock");

@@ -229,8 +229,8 @@ public class Launcher {
 
     // Items: "as P useitem" right-clicks in the air with the held item (server side), printing the use's result and a
     // screen it opened; "as P tooltip" prints the held stack's count, name and tooltip lines as P's client shows them
-    // (and the durability bar's value where there is one); "as P party" and "as P inventory" print P's party and
-    // inventory.
+    // (and the durability bar's value where there is one); "as P party" prints P's party (and P's PC when it holds
+    // any), "as P inventory" P's inventory.
     static {
         ACTIONS.put("useitem", (player, args) -> {
             net.minecraft.item.ItemStack held = player.func_184586_b(net.minecraft.util.EnumHand.MAIN_HAND);
@@ -266,11 +266,11 @@ public class Launcher {
             }
         });
         ACTIONS.put("party", (player, args) -> {
-            List<String> team = new ArrayList<String>();
-            for (com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon : com.pixelmonmod.pixelmon.Pixelmon.storageManager.getParty(player).getTeam()) {
-                team.add(pokemon.getSpecies().name + " lvl " + pokemon.getLevel() + " hp " + pokemon.getHealth() + "/" + pokemon.getMaxHealth() + (pokemon.isShiny() ? " shiny" : ""));
+            System.out.println("[" + player.func_70005_c_() + "] party: " + team(Pixelmon.storageManager.getParty(player).getTeam()));
+            com.pixelmonmod.pixelmon.api.pokemon.Pokemon[] pc = Pixelmon.storageManager.getPCForPlayer(player.func_110124_au()).getAll();
+            if (pc.length > 0) {
+                System.out.println("[" + player.func_70005_c_() + "] pc: " + team(Arrays.asList(pc)));
             }
-            System.out.println("[" + player.func_70005_c_() + "] party: " + (team.isEmpty() ? "empty" : String.join(", ", team)));
         });
         ACTIONS.put("inventory", (player, args) -> {
             List<String> slots = new ArrayList<String>();
@@ -557,6 +557,15 @@ public class Launcher {
     /** A line the launcher prints for the player ("NAME> text"), apart from chat. */
     private static void note(EntityPlayerMP player, String text) {
         System.out.println((player == null ? "Server" : player.func_70005_c_()) + "> " + text);
+    }
+
+    /** The Pokémon with their level, health and shininess, or "empty". */
+    private static String team(List<com.pixelmonmod.pixelmon.api.pokemon.Pokemon> team) {
+        List<String> names = new ArrayList<String>();
+        for (com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon : team) {
+            names.add(pokemon.getSpecies().name + " lvl " + pokemon.getLevel() + " hp " + pokemon.getHealth() + "/" + pokemon.getMaxHealth() + (pokemon.isShiny() ? " shiny" : ""));
+        }
+        return names.isEmpty() ? "empty" : String.join(", ", names);
     }
 
     private static String describe(Object ingredient) {

@@ -1,4 +1,4 @@
-// Stand-in for Pixelmon Reforged 8.x (Minecraft 1.12.2): the mod's static entry points (factory, parties kept in memory, proxy, event bus).
+// Stand-in for Pixelmon Reforged 8.x (Minecraft 1.12.2): the mod's static entry points (factory, parties and PCs kept in memory, proxy, event bus).
 package com.pixelmonmod.pixelmon;
 
 import java.util.HashMap;
@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.storage.IStorageManager;
+import com.pixelmonmod.pixelmon.storage.PCStorage;
 import com.pixelmonmod.pixelmon.storage.PlayerPartyStorage;
 
 import net.minecraftforge.fml.common.eventhandler.EventBus;
@@ -15,9 +16,10 @@ public class Pixelmon {
     public static final EventBus EVENT_BUS = new EventBus();
     public static PokemonFactory pokemonFactory = new PokemonFactory();
     public static CommonProxy proxy = new CommonProxy();
-    /** One party per player UUID, created empty on first access. */
+    /** One party and one PC per player UUID, created empty on first access. */
     public static IStorageManager storageManager = new IStorageManager() {
         private final Map<UUID, PlayerPartyStorage> parties = new HashMap<UUID, PlayerPartyStorage>();
+        private final Map<UUID, PCStorage> pcs = new HashMap<UUID, PCStorage>();
 
         @Override
         public synchronized PlayerPartyStorage getParty(UUID uuid) {
@@ -27,6 +29,11 @@ public class Pixelmon {
                 parties.put(uuid, party);
             }
             return party;
+        }
+
+        @Override
+        public synchronized PCStorage getPCForPlayer(UUID uuid) {
+            return pcs.computeIfAbsent(uuid, u -> new PCStorage());
         }
     };
 }

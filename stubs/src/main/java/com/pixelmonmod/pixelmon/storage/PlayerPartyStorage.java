@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
@@ -27,7 +28,7 @@ public class PlayerPartyStorage {
         party[slot] = pokemon;
     }
 
-    /** Puts the pokemon into the first empty slot; false when the party is full. */
+    /** Puts the pokemon into the first empty slot, or into the player's PC when the party is full. */
     public boolean add(Pokemon pokemon) {
         for (int i = 0; i < party.length; i++) {
             if (party[i] == null) {
@@ -35,7 +36,7 @@ public class PlayerPartyStorage {
                 return true;
             }
         }
-        return false;
+        return Pixelmon.storageManager.getPCForPlayer(uuid).add(pokemon);
     }
 
     /** A copy of the six slots, empty ones null. */
