@@ -41,6 +41,8 @@ public class XpFarmTileEntity extends TickingWorkshopTile implements WorkshopAct
      * below runs while onlyWorking is set.
      */
     public static final Set<UUID> ACTIVE_OWNERS = new HashSet<>();
+    /** The Pokémon in a slot of any farm, by UUID. */
+    public static final Set<UUID> TRAINING = new HashSet<>();
 
     /**
      * Health is stored multiplied by this. For example, 35 HP is stored as 35000.
@@ -97,6 +99,7 @@ public class XpFarmTileEntity extends TickingWorkshopTile implements WorkshopAct
         // The owner is read outside readSlots, so client sync through onDataPacket never changes
         // it.
         this.owner = compound.func_186857_a("owner");
+        for (SlotType type : SlotType.values()) if (!getSlot(type).isEmpty()) TRAINING.add(getSlot(type).uuid);
     }
 
     public void readSlots(NBTTagCompound compound) {
@@ -244,9 +247,9 @@ public class XpFarmTileEntity extends TickingWorkshopTile implements WorkshopAct
 
     /**
      * The slot-action message: an empty slot takes the player's party Pokémon at that index (not
-     * one already in a slot), making the farm theirs; an occupied slot of their farm gives the
-     * Pokémon back, with the levels it gained or the battery's health left. Another player's farm
-     * refuses.
+     * one already in a slot of any farm), making the farm theirs; an occupied slot of their farm
+     * gives the Pokémon back, with the levels it gained or the battery's health left. Another
+     * player's farm refuses.
      */
     public void slotAction(EntityPlayerMP player, int partyIndex, SlotType type) {
         PokemonSlot slot = getSlot(type);
@@ -258,11 +261,9 @@ public class XpFarmTileEntity extends TickingWorkshopTile implements WorkshopAct
         if (slot.isEmpty()) {
             Pokemon pokemon = partyIndex >= 0 && partyIndex < 6 ? party.get(partyIndex) : null;
             if (pokemon == null) return;
-            for (SlotType other : SlotType.values()) {
-                if (pokemon.getUUID().equals(getSlot(other).uuid)) {
-                    player.func_146105_b(new TextComponentTranslation("tile.pokemon_xp_farm.status.in_use"), true);
-                    return;
-                }
+            if (!TRAINING.add(pokemon.getUUID())) {
+                player.func_146105_b(new TextComponentTranslation("tile.pokemon_xp_farm.status.in_use"), true);
+                return;
             }
             slot.setPokemon(pokemon);
             owner = player.func_110124_au();
@@ -271,6 +272,7 @@ public class XpFarmTileEntity extends TickingWorkshopTile implements WorkshopAct
                 if (pokemon.getUUID().equals(slot.uuid) && type == SlotType.BATTERY) pokemon.setHealth(slot.health / HEALTH_SCALE);
                 else if (pokemon.getUUID().equals(slot.uuid)) pokemon.setLevel(slot.level);
             }
+            TRAINING.remove(slot.uuid);
             slot.clear();
             if (onlyWorking) {
                 onlyWorking = false;

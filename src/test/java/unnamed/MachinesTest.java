@@ -176,6 +176,16 @@ class MachinesTest {
         assertEquals(Blocks.field_150350_a, world().func_180495_p(new BlockPos(0, 64, 8)).func_177230_c());
     }
 
+    @Test
+    void xpFarmRefusesAPokemonTrainingInAnotherFarmOfTheOwner() throws Exception {
+        Host.run("as Red place pixelmon_workshops:pokemon_xp_farm 20 64 8 north", "as Red place pixelmon_workshops:pokemon_xp_farm 24 64 8 north",
+                "/pokegive Red Pikachu", "as Red select party 0", "as Red use 20 64 8 east");
+        String out = Host.run("as Red use 24 64 8 east");
+        assertTrue(out.contains("[Red] That Pokémon is already training in an XP farm."), out);
+        Host.run("as Red use 20 64 8 east", "as Red use 24 64 8 east"); // taken back from the first, the second takes it
+        assertFalse(MachinesTest.<XpFarmTileEntity>tile(24, 64, 8).slot1.isEmpty());
+    }
+
     private static UUID farmOwnerOf(String name) {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
