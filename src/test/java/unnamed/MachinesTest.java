@@ -176,6 +176,16 @@ class MachinesTest {
         assertEquals(Blocks.field_150350_a, world().func_180495_p(new BlockPos(0, 64, 8)).func_177230_c());
     }
 
+    @Test
+    void xpFarmRefusesAPokemonTrainingInAnotherFarmOfTheOwner() throws Exception {
+        Host.run("as Red place pixelmon_workshops:pokemon_xp_farm 20 64 8 north", "as Red place pixelmon_workshops:pokemon_xp_farm 24 64 8 north",
+                "/pokegive Red Pikachu", "as Red select party 0", "as Red use 20 64 8 east");
+        String out = Host.run("as Red use 24 64 8 east");
+        assertTrue(out.contains("[Red] That Pokémon is already training in an XP farm."), out);
+        Host.run("as Red use 20 64 8 east", "as Red use 24 64 8 east"); // taken back from the first, the second takes it
+        assertFalse(MachinesTest.<XpFarmTileEntity>tile(24, 64, 8).slot1.isEmpty());
+    }
+
     private static UUID farmOwnerOf(String name) {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
@@ -239,13 +249,14 @@ class MachinesTest {
     void craftTweakerScriptsChangeTheRegistriesAndJeiShowsThem(@TempDir File dir) throws Exception {
         Files.write(new File(dir, "scripts.txt").toPath(), String.join("\n", "mods.pixelmon_workshops.melter.removeMeltingOreAll <minecraft:iron_ore>",
                 "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:bedrock> Pikachu", "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:barrier> Nobody",
-                "mods.pixelmon_workshops.greenhouse.addAutoFuel <minecraft:coal> 3", "mods.pixelmon_workshops.greenhouse.removeAutoFuel <pixelmon:aluminium_plate>")
+                "mods.pixelmon_workshops.greenhouse.addAutoFuel <minecraft:coal> 3", "mods.pixelmon_workshops.greenhouse.removeAutoFuel <pixelmon:aluminium_plate>",
+                "mods.pixelmon_workshops.pokedrop.addPokemonDrop Charmander <minecraft:name_tag> 1 4 0.5")
                 .getBytes(StandardCharsets.UTF_8));
         String out = client(dir, "as Jay jei");
         assertTrue(out.contains("jei pixelmon_workshops:jei_category_spawns: catalysts [pixelmon_workshops:melter x1]")
                 && out.contains("[minecraft:bedrock x1] -> [pixelmon:pixelmon_sprite x1 {species:\"Pikachu\"")
                 && out.contains("jei pixelmon_workshops:jei_category_greenhouse_fuel: catalysts [pixelmon_workshops:apricorn_greenhouse x1, pixelmon_workshops:berry_greenhouse x1]")
-                && out.contains("[minecraft:coal x1] -> []") && out.contains("jei pixelmon_workshops:jei_category_pokedrop"), out);
+                && out.contains("[minecraft:coal x1] -> []") && out.contains("{species:\"Charmander\",shiny:0b}] -> [minecraft:coal x2, minecraft:name_tag x4]"), out);
         assertFalse(out.contains("iron_ore") || out.contains("aluminium_plate") || out.contains("barrier"), out);
         // the server's melter melts what the script added
         out = Host.runProcess(dir, "as Jay place pixelmon_workshops:melter 0 64 0 north", "/give Jay minecraft:coal 1", "/give Jay minecraft:bedrock 1",
