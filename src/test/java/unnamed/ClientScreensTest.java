@@ -95,6 +95,12 @@ class ClientScreensTest {
     }
 
     @Test
+    void aPlayerJoiningAfterABannerChangeSeesTheBanner() throws Exception {
+        String out = Host.run("/banner date 01.01.2099", "/banner format Newcomers", "as Nina gui inventory");
+        assertTrue(out.contains("tournament.png") && out.contains("\"Newcomers\""), out);
+    }
+
+    @Test
     void tcgDuelScreenCancelsTheHud() throws Exception {
         assertTrue(Host.run("as Alex gui").endsWith("[Alex's screen] none\n  hud HOTBAR HEALTH FOOD EXPERIENCE CHAT\n"));
         Minecraft.func_71410_x().func_147108_a(new GuiTCG());

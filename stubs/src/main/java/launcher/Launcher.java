@@ -288,8 +288,8 @@ public class Launcher {
      * The game events the mod listens to, each posted as Pixelmon, PixelBingo, FTB Quests or Forge
      * posts it: "as Steve catch|beat|spawn|photo|dupphoto <species> [shiny] [boss]",
      * "as Steve battle <player>|wild <species>", "as Steve raid <stars>", "as Steve balance <old> <new>",
-     * "as Steve bingo|login|joinworld", "clearquests" (reloads config/ftbquests/quests.snbt),
-     * "as Steve submit <task id>".
+     * "as Steve bingo|login|joinworld" (login and joinworld replay a rejoin; a join fires both),
+     * "clearquests" (reloads config/ftbquests/quests.snbt), "as Steve submit <task id>".
      */
     static {
         ACTIONS.put("catch", (player, args) -> {

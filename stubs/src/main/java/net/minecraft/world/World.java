@@ -20,6 +20,8 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public class World implements IBlockAccess {
     public final boolean field_72995_K;
@@ -154,7 +156,9 @@ public class World implements IBlockAccess {
 
     // entities and players
 
+    /** spawnEntity: Forge posts EntityJoinWorldEvent, then the entity (a player also in the player list) is in the world. */
     public boolean func_72838_d(Entity entity) {
+        MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this));
         field_72996_f.add(entity);
         if (entity instanceof EntityPlayer) {
             field_73010_i.add((EntityPlayer) entity);

@@ -7,6 +7,8 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -19,10 +21,11 @@ public class PlayerList {
         this.server = server;
     }
 
-    /** Puts the player online: into this list and, spawned, into its world (and so its player list). */
+    /** Puts the player online: into this list and, spawned, into its world (and so its player list); then FML posts the login. */
     public void addPlayer(EntityPlayerMP player) {
         players.add(player);
         player.field_70170_p.func_72838_d(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
     public List<EntityPlayerMP> func_181057_v() {
