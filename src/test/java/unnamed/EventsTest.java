@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import com.dravinix.pixelmon_workshops.util.handler.BorealisInfoHandler;
 import com.dravinix.pixelmon_workshops.util.handler.CoinStore;
@@ -21,6 +22,7 @@ import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Each job of the game events, fired through the launcher's host actions as the game fires them. */
 class EventsTest {
@@ -116,6 +118,17 @@ class EventsTest {
         Host.run("as Lou login", "as Zed login");
         assertEquals(1, score(Leaderboard.CATCH_LEGENDARY, "Lou"));
         assertEquals(-1, score(Leaderboard.CATCH_LEGENDARY, "Zed"));
+    }
+
+    /** The stats are saved with the world and read back on the next run's login, which puts the player back on the board. */
+    @Test
+    void loginAfterARestartResyncsTheBoardFromTheSavedStat(@TempDir File dir) throws Exception {
+        Host.runProcess(dir, "as Ash catch Lugia", "as Ash catch Lugia");
+        Path board = new File(dir, "pixelmon_workshops/catch_legendary.json").toPath();
+        Files.write(board, "[]".getBytes(StandardCharsets.UTF_8));
+        Host.runProcess(dir, "as Ash party");
+        String content = new String(Files.readAllBytes(board), StandardCharsets.UTF_8);
+        assertTrue(content.contains("{\"name\":\"Ash\",\"score\":2,"), content);
     }
 
     @Test

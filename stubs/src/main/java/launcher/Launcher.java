@@ -730,11 +730,12 @@ public class Launcher {
         }
     }
 
-    /** Stops the server and lets the writes still running in the background finish. */
+    /** Stops the server (which saves the players' stats) and lets the writes still running in the background finish. */
     public static void stop() throws Exception {
         if (side.isServer()) {
             fire(new FMLServerStoppingEvent());
         }
+        server.func_184103_al().saveAllPlayerData();
         ForkJoinPool.commonPool().awaitQuiescence(10, TimeUnit.SECONDS);
         awaitWriters();
     }

@@ -4,7 +4,7 @@ package net.minecraft.stats;
 import net.minecraft.util.text.ITextComponent;
 
 public class StatBase {
-    private final String statId;
+    final String statId;
     private final ITextComponent statName;
 
     public StatBase(String statId, ITextComponent statName) {

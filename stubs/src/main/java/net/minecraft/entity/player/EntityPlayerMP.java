@@ -17,17 +17,18 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 /**
- * Its chat goes to System.out as "[<name>] <text>"; permissions come from the op list; stats are kept in memory;
+ * Its chat goes to System.out as "[<name>] <text>"; permissions come from the op list; stats come from the player list (the world's stats file);
  * openGui asks the registered GUI handlers.
  */
 public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     private final MinecraftServer server;
-    private final StatisticsManagerServer statsFile = new StatisticsManagerServer();
+    private final StatisticsManagerServer statsFile;
     private int currentWindowId;
 
     public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile) {
         super(world, profile);
         this.server = server;
+        this.statsFile = server.func_184103_al().getPlayerStatsFile(this);
     }
 
     public WorldServer func_71121_q() {

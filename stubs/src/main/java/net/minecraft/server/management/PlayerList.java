@@ -1,11 +1,15 @@
 // Stand-in for Minecraft 1.12.2: the online players, op list and whitelist of a server.
 package net.minecraft.server.management;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.stats.StatisticsManagerServer;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
@@ -26,6 +30,21 @@ public class PlayerList {
         players.add(player);
         player.field_70170_p.func_72838_d(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    /** getPlayerStatsFile: the player's stats, read from <world>/stats/<uuid>.json in the server's folder. */
+    public StatisticsManagerServer getPlayerStatsFile(EntityPlayer player) {
+        StatisticsManagerServer stats = new StatisticsManagerServer(new File(server.func_71238_n(),
+                server.func_71218_a(0).func_72912_H().func_76065_j() + "/stats/" + player.func_110124_au() + ".json"));
+        stats.readStatFile();
+        return stats;
+    }
+
+    /** saveAllPlayerData (of the player data, the stats): the server saves them as it stops. */
+    public void saveAllPlayerData() throws IOException {
+        for (EntityPlayerMP player : players) {
+            player.func_147099_x().saveStatFile();
+        }
     }
 
     public List<EntityPlayerMP> func_181057_v() {
