@@ -254,6 +254,14 @@ class MachinesTest {
         assertTrue(out.contains("slot 1: minecraft:iron_ore x1") && out.contains(" 3=1}"), out);
     }
 
+    @Test
+    void aScriptCallThatThrowsLeavesTheOtherScriptsAndTheGameRunning(@TempDir File dir) throws Exception {
+        Files.write(new File(dir, "scripts.txt").toPath(), String.join("\n", "mods.pixelmon_workshops.pokedrop.addPokemonDrop Nobody <minecraft:name_tag> 1 1 1",
+                "mods.pixelmon_workshops.pokedrop.addPokemonDrop Snorlax <minecraft:name_tag> 2 2 1").getBytes(StandardCharsets.UTF_8));
+        String out = Host.runProcess(dir, "as Bo beat Snorlax", "as Bo inventory");
+        assertTrue(out.contains("[Bo] inventory: 0: 2x minecraft:name_tag"), out);
+    }
+
     /** The launcher as a client process in dir. */
     private static String client(File dir, String... lines) throws Exception {
         Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",

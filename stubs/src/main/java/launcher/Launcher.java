@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -56,6 +57,7 @@ import com.pixelmonmod.pixelmon.config.PixelmonBlocks;
 import com.pixelmonmod.pixelmon.config.PixelmonItems;
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
+import crafttweaker.CraftTweakerAPI;
 import crafttweaker.api.item.IItemStack;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JEIPlugin;
@@ -642,7 +644,8 @@ public class Launcher {
 
     /**
      * CraftTweaker running the game folder's scripts (before postInit): each line calls a @ZenClass method,
-     * e.g. "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:gold_ore> Pikachu" (items as <mod:name[:meta]>, numbers, words).
+     * e.g. "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:gold_ore> Pikachu" (items as <mod:name[:meta]>, numbers, words);
+     * a call that throws is logged with its line, and the rest run.
      */
     private static void runScripts(File file) throws Exception {
         if (!file.isFile()) {
@@ -650,7 +653,9 @@ public class Launcher {
         }
         PixelmonItems.aluminiumIngot.getClass(); // Pixelmon's items and blocks exist before the scripts run
         PixelmonBlocks.bauxite.getClass();
-        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+        List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+        for (int n = 0; n < lines.size(); n++) {
+            String line = lines.get(n);
             String[] words = line.trim().split("\\s+");
             if (words[0].isEmpty() || words[0].startsWith("#")) {
                 continue;
@@ -666,7 +671,11 @@ public class Launcher {
                         for (int i = 0; i < values.length; i++) {
                             values[i] = scriptValue(words[i + 1], m.getParameterTypes()[i]);
                         }
-                        m.invoke(null, values);
+                        try {
+                            m.invoke(null, values);
+                        } catch (InvocationTargetException e) {
+                            CraftTweakerAPI.logError("Error executing " + file.getName() + ":" + (n + 1) + " " + line.trim(), e.getCause());
+                        }
                     }
                 }
             }
