@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.pixelmonmod.tcg.gui.duel.GuiTCG;
-
 import launcher.Launcher;
 import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.util.math.BlockPos;
@@ -103,7 +100,6 @@ class ClientScreensTest {
     @Test
     void tcgDuelScreenCancelsTheHud() throws Exception {
         assertTrue(Host.run("as Alex gui").endsWith("[Alex's screen] none\n  hud HOTBAR HEALTH FOOD EXPERIENCE CHAT\n"));
-        Minecraft.func_71410_x().func_147108_a(new GuiTCG());
-        assertEquals("[Alex's screen] GuiTCG\n", Host.run("as Alex gui"));
+        assertEquals("[Alex's screen] GuiTCG\n", Host.run("as Alex tcg", "as Alex gui"));
     }
 }

@@ -57,6 +57,7 @@ import com.pixelmonmod.pixelmon.config.PixelmonBlocks;
 import com.pixelmonmod.pixelmon.config.PixelmonItems;
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
+import com.pixelmonmod.tcg.gui.duel.GuiTCG;
 import crafttweaker.CraftTweakerAPI;
 import crafttweaker.api.item.IItemStack;
 import mezz.jei.api.IModPlugin;
@@ -706,10 +707,12 @@ public class Launcher {
         jei.wrapRecipes();
     }
 
-    // The player's client screen: "as P gui [inventory] [x y]" prints what it draws, "as P click x y [button]" clicks it.
+    // The player's client screen: "as P gui [inventory] [x y]" prints what it draws, "as P click x y [button]" clicks it,
+    // "as P tcg" opens the TCG duel screen as the TCG mod does.
     static {
         ACTIONS.put("gui", ClientScreen::print);
         ACTIONS.put("click", ClientScreen::click);
+        ACTIONS.put("tcg", (player, args) -> Minecraft.func_71410_x().func_147108_a(new GuiTCG()));
     }
 
     /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. */
