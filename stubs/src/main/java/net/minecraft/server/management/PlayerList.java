@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: the online players, op list and whitelist of a server.
+// Stand-in for Minecraft 1.12.2: the online players (their login and stats files), op list and whitelist of a server.
 package net.minecraft.server.management;
 
 import java.io.File;
