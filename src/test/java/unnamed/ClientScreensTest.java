@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.pixelmonmod.tcg.gui.duel.GuiTCG;
-
 import launcher.Launcher;
 import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.util.math.BlockPos;
@@ -95,9 +92,14 @@ class ClientScreensTest {
     }
 
     @Test
+    void aPlayerJoiningAfterABannerChangeSeesTheBanner() throws Exception {
+        String out = Host.run("/banner date 01.01.2099", "/banner format Newcomers", "as Nina gui inventory");
+        assertTrue(out.contains("tournament.png") && out.contains("\"Newcomers\""), out);
+    }
+
+    @Test
     void tcgDuelScreenCancelsTheHud() throws Exception {
         assertTrue(Host.run("as Alex gui").endsWith("[Alex's screen] none\n  hud HOTBAR HEALTH FOOD EXPERIENCE CHAT\n"));
-        Minecraft.func_71410_x().func_147108_a(new GuiTCG());
-        assertEquals("[Alex's screen] GuiTCG\n", Host.run("as Alex gui"));
+        assertEquals("[Alex's screen] GuiTCG\n", Host.run("as Alex tcg", "as Alex gui"));
     }
 }

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -56,6 +57,8 @@ import com.pixelmonmod.pixelmon.config.PixelmonBlocks;
 import com.pixelmonmod.pixelmon.config.PixelmonItems;
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
+import com.pixelmonmod.tcg.gui.duel.GuiTCG;
+import crafttweaker.CraftTweakerAPI;
 import crafttweaker.api.item.IItemStack;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JEIPlugin;
@@ -289,8 +292,8 @@ public class Launcher {
      * The game events the mod listens to, each posted as Pixelmon, PixelBingo, FTB Quests or Forge
      * posts it: "as Steve catch|beat|spawn|photo|dupphoto <species> [shiny] [boss]",
      * "as Steve battle <player>|wild <species>", "as Steve raid <stars>", "as Steve balance <old> <new>",
-     * "as Steve bingo|login|joinworld", "clearquests" (reloads config/ftbquests/quests.snbt),
-     * "as Steve submit <task id>".
+     * "as Steve bingo|login|joinworld" (login and joinworld replay a rejoin; a join fires both),
+     * "clearquests" (reloads config/ftbquests/quests.snbt), "as Steve submit <task id>".
      */
     static {
         ACTIONS.put("catch", (player, args) -> {
@@ -661,7 +664,8 @@ public class Launcher {
 
     /**
      * CraftTweaker running the game folder's scripts (before postInit): each line calls a @ZenClass method,
-     * e.g. "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:gold_ore> Pikachu" (items as <mod:name[:meta]>, numbers, words).
+     * e.g. "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:gold_ore> Pikachu" (items as <mod:name[:meta]>, numbers, words);
+     * a call that throws is logged with its line, and the rest run.
      */
     private static void runScripts(File file) throws Exception {
         if (!file.isFile()) {
@@ -669,7 +673,9 @@ public class Launcher {
         }
         PixelmonItems.aluminiumIngot.getClass(); // Pixelmon's items and blocks exist before the scripts run
         PixelmonBlocks.bauxite.getClass();
-        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+        List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+        for (int n = 0; n < lines.size(); n++) {
+            String line = lines.get(n);
             String[] words = line.trim().split("\\s+");
             if (words[0].isEmpty() || words[0].startsWith("#")) {
                 continue;
@@ -685,7 +691,11 @@ public class Launcher {
                         for (int i = 0; i < values.length; i++) {
                             values[i] = scriptValue(words[i + 1], m.getParameterTypes()[i]);
                         }
-                        m.invoke(null, values);
+                        try {
+                            m.invoke(null, values);
+                        } catch (InvocationTargetException e) {
+                            CraftTweakerAPI.logError("Error executing " + file.getName() + ":" + (n + 1) + " " + line.trim(), e.getCause());
+                        }
                     }
                 }
             }
@@ -716,11 +726,13 @@ public class Launcher {
         jei.wrapRecipes();
     }
 
-    // The player's client screen: "as P gui [inventory] [x y]" prints what it draws, "as P click x y [button]" clicks it, "as P type <text>" types into it.
+    // The player's client screen: "as P gui [inventory] [x y]" prints what it draws, "as P click x y [button]" clicks it,
+    // "as P type <text>" types into it, "as P tcg" opens the TCG duel screen as the TCG mod does.
     static {
         ACTIONS.put("gui", ClientScreen::print);
         ACTIONS.put("click", ClientScreen::click);
         ACTIONS.put("type", ClientScreen::type);
+        ACTIONS.put("tcg", (player, args) -> Minecraft.func_71410_x().func_147108_a(new GuiTCG()));
     }
 
     /** One input line: "/cmd args" as the console, "as NAME /cmd args" as that player, or a host action; blank and "#" lines are skipped. Then the network delivers what the line sent. */
@@ -758,11 +770,12 @@ public class Launcher {
         }
     }
 
-    /** Stops the server and lets the writes still running in the background finish. */
+    /** Stops the server (which saves the players' stats) and lets the writes still running in the background finish. */
     public static void stop() throws Exception {
         if (side.isServer()) {
             fire(new FMLServerStoppingEvent());
         }
+        server.func_184103_al().saveAllPlayerData();
         ForkJoinPool.commonPool().awaitQuiescence(10, TimeUnit.SECONDS);
         awaitWriters();
     }
@@ -790,6 +803,8 @@ public class Launcher {
         }
         SimpleNetworkWrapper.clientPlayer = player;
         Minecraft.func_71410_x().setClientPlayer(player);
+        // What the login sent reaches the client before the player acts.
+        SimpleNetworkWrapper.deliverPending();
         return player;
     }
 
