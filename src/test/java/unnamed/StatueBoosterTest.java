@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,15 +90,15 @@ class StatueBoosterTest {
         assertEquals(new WorkshopStatueTileEntity.StatueSettings("eevee", 2f, 0.5f, false, false, false, true), tile.getSettings());
 
         // from a client that skips the screen's checks: locked flags keep the statue's values, size and offset are cut to the limits
-        String chat = chat(() -> send(new UpdateStatuePacket("Eevee", 5f, 6f, true, true, true, false)));
+        String chat = Host.chat(() -> send(new UpdateStatuePacket("Eevee", 5f, 6f, true, true, true, false)));
         assertEquals("[Bob] This option is locked for you. \n", chat);
         assertEquals(new WorkshopStatueTileEntity.StatueSettings("Eevee", 2f, 4f, false, true, false, true), tile.getSettings());
-        chat = chat(() -> send(new UpdateStatuePacket("Eevee", -1f, -5f, false, false, false, true)));
+        chat = Host.chat(() -> send(new UpdateStatuePacket("Eevee", -1f, -5f, false, false, false, true)));
         assertEquals("[Bob] This option is locked for you. \n", chat);
         assertEquals(0f, tile.getPokemonSize());
         assertEquals(-4f, tile.getPokemonOffset());
         // within the limits: applied, no message
-        assertEquals("", chat(() -> send(new UpdateStatuePacket("Snorlax", 1.5f, 3.5f, false, false, false, true))));
+        assertEquals("", Host.chat(() -> send(new UpdateStatuePacket("Snorlax", 1.5f, 3.5f, false, false, false, true))));
         assertEquals(new WorkshopStatueTileEntity.StatueSettings("Snorlax", 1.5f, 3.5f, false, false, false, true), tile.getSettings());
 
         // without the statue screen open the update is dropped
@@ -398,17 +395,5 @@ class StatueBoosterTest {
             }
         }
         return parts;
-    }
-
-    private static String chat(Runnable action) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true, "UTF-8"));
-        try {
-            action.run();
-        } finally {
-            System.setOut(out);
-        }
-        return new String(captured.toByteArray(), StandardCharsets.UTF_8);
     }
 }

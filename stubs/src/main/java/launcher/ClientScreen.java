@@ -60,10 +60,18 @@ final class ClientScreen {
         }
     }
 
-    static void click(EntityPlayerMP player, String[] args) throws Exception {
+    /** The player's open screen, or null (said on standard error) when there is none. */
+    private static GuiScreen open(EntityPlayerMP player) {
         GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
         if (screen == null) {
             System.err.println(player.func_70005_c_() + " has no screen open");
+        }
+        return screen;
+    }
+
+    static void click(EntityPlayerMP player, String[] args) throws Exception {
+        GuiScreen screen = open(player);
+        if (screen == null) {
             return;
         }
         Method mouseClicked = GuiScreen.class.getDeclaredMethod("func_73864_a", int.class, int.class, int.class);
@@ -72,9 +80,8 @@ final class ClientScreen {
     }
 
     static void type(EntityPlayerMP player, String[] args) throws Exception {
-        GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+        GuiScreen screen = open(player);
         if (screen == null) {
-            System.err.println(player.func_70005_c_() + " has no screen open");
             return;
         }
         Method keyTyped = GuiScreen.class.getDeclaredMethod("func_73869_a", char.class, int.class);

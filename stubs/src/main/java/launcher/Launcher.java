@@ -211,7 +211,7 @@ public class Launcher {
             }
         }
         fire(new FMLInitializationEvent());
-        runScripts(new File(gameDir, "scripts.txt"));
+        runScripts(new File(gameDir, "scripts.txt"), annotated);
         fire(new FMLPostInitializationEvent());
         fire(new FMLLoadCompleteEvent());
         startJei(annotated);
@@ -667,7 +667,7 @@ public class Launcher {
      * e.g. "mods.pixelmon_workshops.melter.addMeltingOre <minecraft:gold_ore> Pikachu" (items as <mod:name[:meta]>, numbers, words);
      * a call that throws is logged with its line, and the rest run.
      */
-    private static void runScripts(File file) throws Exception {
+    private static void runScripts(File file, List<Class<?>> annotated) throws Exception {
         if (!file.isFile()) {
             return;
         }
@@ -681,7 +681,7 @@ public class Launcher {
                 continue;
             }
             int dot = words[0].lastIndexOf('.');
-            for (Class<?> c : scanClassPath()) {
+            for (Class<?> c : annotated) {
                 ZenClass zen = c.getAnnotation(ZenClass.class);
                 for (Method m : zen == null ? new Method[0] : c.getMethods()) {
                     ZenMethod zm = m.getAnnotation(ZenMethod.class);
