@@ -14,7 +14,7 @@ import net.minecraftforge.items.wrapper.CombinedInvWrapper;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Slot order fixes the indices used by shift-click: 0 is the fuel slot, 1-6 come from the first
+ * Slot order fixes the indices used by shift-click: 0 is the result slot, 1-6 come from the first
  * loop, 7-12 from the second, and the player inventory follows from 13.
  */
 public class BerryGreenhouseContainer extends TileContainer<BerryGreenhouseTile> {
@@ -101,12 +101,12 @@ public class BerryGreenhouseContainer extends TileContainer<BerryGreenhouseTile>
             return ItemStack.field_190927_a;
         }
 
-        // Player items try slots 1-6 first; fuel reaches slot 0 only if it did not fit there.
+        // Player items try slots 1-6 first; fuel reaches slots 7-12 only if it did not fit there.
         if (func_75135_a(stack, 1, 7, false)) return ItemStack.field_190927_a;
 
         if (TileEntityFurnace.func_145952_a(stack) > 0) {
             // Item is fuel
-            if (func_75135_a(stack, 0, 1, false)) return ItemStack.field_190927_a;
+            if (func_75135_a(stack, 7, 13, false)) return ItemStack.field_190927_a;
         }
 
         return ItemStack.field_190927_a;

@@ -81,7 +81,7 @@ public class WorkshopContainer extends TileContainer<GreenhouseTile> {
         // Player stacks try input slots 1 to 6 first.
         if (func_75135_a(item, 1, 7, false)) return ItemStack.field_190927_a;
         if (TileEntityFurnace.func_145952_a(item) > 0) {
-            func_75135_a(item, 0, 1, false);
+            func_75135_a(item, 7, 13, false);
             return ItemStack.field_190927_a;
         }
         // Always returns EMPTY, so the caller does not repeat the transfer.

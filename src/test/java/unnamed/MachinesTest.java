@@ -147,6 +147,16 @@ class MachinesTest {
         out = Host.run("as Shift shift 40", "as Shift put 0 pixelmon:aluminium_ingot", "as Shift screen");
         // a player stack goes to the planted slots 1-6 (player slots start at 13); the result slot takes nothing by hand
         assertTrue(out.contains("slot 1: pixelmon:aluminium_ingot x2") && out.contains("slot 0: empty"), out);
+        for (String block : new String[]{"apricorn_greenhouse", "berry_greenhouse"}) {
+            String at = (block.startsWith("a") ? 28 : 32) + " 64 12";
+            Host.run("as Fuel place pixelmon_workshops:" + block + " " + at + " north", "/gamemode creative Fuel", "as Fuel use " + at);
+            for (int slot = 1; slot < 7; slot++) {
+                Host.run("as Fuel put " + slot + " minecraft:iron_ore 64");
+            }
+            // with the planted slots full, a fuel goes to the fuel slots 7-12
+            out = Host.run("/give Fuel minecraft:coal 3", "as Fuel shift 40", "as Fuel screen");
+            assertTrue(out.contains("slot 7: minecraft:coal x3") && !out.contains("slot 40:"), block + ": " + out);
+        }
     }
 
     @Test
