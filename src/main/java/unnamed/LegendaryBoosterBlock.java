@@ -29,8 +29,6 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 @SuppressWarnings({"deprecation", "NullableProblems"})
 public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
@@ -198,7 +196,6 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
     }
 
     @Override
-    @SideOnly(Side.SERVER)
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         // Client worlds and non-server players return true without awarding.
         if (worldIn.field_72995_K || !(playerIn instanceof EntityPlayerMP)) return true;
