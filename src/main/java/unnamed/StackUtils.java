@@ -81,8 +81,8 @@ public class StackUtils {
     }
 
     /**
-     * The first check accepts either first stack for slot1Second. The second check requires
-     * slot2Second to be covered by both first stacks together.
+     * The first check accepts either first stack for slot1Second, and the second either first
+     * stack for slot2Second.
      */
     public static boolean canCoverBoth(ItemStack slot1First, ItemStack slot1Second, ItemStack slot2First, ItemStack slot2Second) {
         boolean $firstPass;
@@ -90,8 +90,8 @@ public class StackUtils {
 
         $firstPass = (ItemStack.func_179545_c(slot1First, slot1Second) && slot1First.func_190916_E() >= slot1Second.func_190916_E())
                 || (ItemStack.func_179545_c(slot2First, slot1Second) && slot2First.func_190916_E() >= slot1Second.func_190916_E());
-        $secondPass = ItemStack.func_179545_c(slot2First, slot2Second) && slot2First.func_190916_E() >= slot2Second.func_190916_E()
-                && ItemStack.func_179545_c(slot1First, slot2Second) && slot1First.func_190916_E() >= slot2Second.func_190916_E();
+        $secondPass = (ItemStack.func_179545_c(slot2First, slot2Second) && slot2First.func_190916_E() >= slot2Second.func_190916_E())
+                || (ItemStack.func_179545_c(slot1First, slot2Second) && slot1First.func_190916_E() >= slot2Second.func_190916_E());
 
         return $firstPass && $secondPass;
     }
