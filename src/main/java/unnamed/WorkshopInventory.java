@@ -104,8 +104,8 @@ public class WorkshopInventory extends ItemStackHandler {
     /* Insertion and removal */
 
     public boolean tryInsert(ItemStack $stack, Boolean simulate) {
-        // Only the first empty or matching non-full slot is used. Whatever insertItem cannot place
-        // there is not carried to later slots, and true is still returned.
+        // Only the first empty or matching non-full slot that takes the whole stack is used; when
+        // none does, nothing is inserted and false is returned.
         for (int $slot = 0; $slot < stacks.size(); ++$slot) {
             ItemStack $slotStack = stacks.get($slot);
             // A copy is inserted so the caller's stack is not handed to insertItem.
@@ -113,6 +113,9 @@ public class WorkshopInventory extends ItemStackHandler {
 
             // Insert into an empty slot or a matching, not yet full one
             if (!$slotStack.func_190926_b() && (!ItemStack.func_179545_c($slotStack, $stack) || StackUtils.isFull($slotStack))) {
+                continue;
+            }
+            if (!insertItem($slot, $insertionStack, true).func_190926_b()) {
                 continue;
             }
 
