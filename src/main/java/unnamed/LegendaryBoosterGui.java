@@ -70,6 +70,8 @@ public class LegendaryBoosterGui extends TexturedGuiContainer {
         // Species buttons take ids from 8 upward so they never share an id with the tabs, which
         // use 0 to 7.
         int i = 8;
+        // A resize builds the screen anew, so the earlier buttons leave the lists with it.
+        speciesByGeneration.clear();
         for (EnumSpecies species : EnumSpecies.LEGENDARY_ENUMS) {
             if (!excludedSpecies.contains(species)) {
                 int generation = species.getGeneration();

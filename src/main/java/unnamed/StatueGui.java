@@ -343,9 +343,10 @@ public class StatueGui extends AbstractWorkshopGui<WorkshopStatueTileEntity, Sta
 			this.nameField.func_146195_b(false);
 			this.nameField.func_146205_d(true);
 		}
-		if (this.saveBox.contains(mouseX, mouseY)) {
-			// The field text is copied into settings before sending. The save area sends it
-			// without looking up the species.
+		// The species button covers the save area and sends the looked-up species, or answers an
+		// unknown name, so the save area sends only outside that button.
+		if (this.saveBox.contains(mouseX, mouseY) && !this.speciesButton.func_146116_c(this.field_146297_k, mouseX, mouseY)) {
+			// The field text is copied into settings before sending.
 			this.settings.pokemonName = this.nameField.func_146179_b();
 			WorkshopNetwork.NETWORK.sendToServer(new UpdateStatuePacket(this.settings.pokemonName, this.settings.pokemonSize, this.settings.pokemonOffset, this.settings.pokemonIsShiny, this.settings.animationIsIdle, this.settings.pokemonIsAnimated, this.settings.statueIsVisible));
 		}

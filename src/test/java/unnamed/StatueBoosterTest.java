@@ -21,6 +21,7 @@ import com.pixelmonmod.pixelmon.spawning.controlled.ExtendedLegendarySpawnerLoad
 import com.pixelmonmod.pixelmon.spawning.controlled.SpawnerModifier;
 
 import launcher.Launcher;
+import net.minecraft.client.Minecraft;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -54,17 +55,17 @@ class StatueBoosterTest {
         assertTrue(Host.run("as Ann use 0 64 0", "as Ann screen").contains("Ann> screen: container.statue.name"));
         WorkshopStatueTileEntity tile = (WorkshopStatueTileEntity) world().func_175625_s(new BlockPos(0, 64, 0));
 
-        // an op has every option: shiny, size 1 + 3 and invisible; the species typed by name (saved as typed)
+        // an op has every option: shiny, size 1 + 3 and invisible; the species typed by name (saved as the species' name)
         String chat = Host.run("as Ann" + SHINY, "as Ann" + SIZE_PLUS_1, "as Ann" + SIZE_PLUS_1, "as Ann" + SIZE_PLUS_1, "as Ann" + VISIBLE,
                 "as Ann" + CLEAR_NAME, "as Ann type pikachu", "as Ann" + SAVE);
         assertEquals("", chat);
-        assertEquals(new WorkshopStatueTileEntity.StatueSettings("pikachu", 4f, 0.5f, true, false, false, false), tile.getSettings());
+        assertEquals(new WorkshopStatueTileEntity.StatueSettings("Pikachu", 4f, 0.5f, true, false, false, false), tile.getSettings());
         IBlockState state = world().func_180495_p(new BlockPos(0, 64, 0));
         assertTrue(state.func_177229_b(WorkshopBlock.HIDDEN));
         assertEquals(EnumBlockRenderType.INVISIBLE, state.func_177230_c().func_149645_b(state));
         assertEquals(tile, world().func_175625_s(new BlockPos(0, 64, 0)));
         NBTTagCompound saved = tile.func_189515_b(new NBTTagCompound());
-        assertEquals("pikachu", saved.func_74779_i("pokemonName"));
+        assertEquals("Pikachu", saved.func_74779_i("pokemonName"));
         assertFalse(saved.func_74767_n("statueIsVisible"));
         // the hidden state survives a save as block metadata
         assertEquals(state, state.func_177230_c().func_176203_a(state.func_177230_c().func_176201_c(state)));
@@ -75,7 +76,12 @@ class StatueBoosterTest {
         assertEquals("[Ann] Unknown Pokémon: Notamon\n", Host.run("as Ann" + CLEAR_NAME, "as Ann type Notamon", "as Ann" + SAVE));
         assertEquals("Eevee", tile.getPokemonName());
 
-        Host.run("as Ann" + VISIBLE, "as Ann" + SAVE);
+        // an empty name is answered too, and nothing of that click is saved
+        assertEquals("[Ann] Unknown Pokémon: \n", Host.run("as Ann" + VISIBLE, "as Ann" + CLEAR_NAME, "as Ann" + SAVE));
+        assertEquals("Eevee", tile.getPokemonName());
+        assertTrue(world().func_180495_p(new BlockPos(0, 64, 0)).func_177229_b(WorkshopBlock.HIDDEN));
+
+        Host.run("as Ann" + CLEAR_NAME, "as Ann type eevee", "as Ann" + SAVE);
         assertFalse(world().func_180495_p(new BlockPos(0, 64, 0)).func_177229_b(WorkshopBlock.HIDDEN));
     }
 
@@ -87,7 +93,7 @@ class StatueBoosterTest {
         String locked = "[Bob] This option is locked for you. [Unlock it]\n";
         assertEquals(locked + locked + locked + locked, Host.run("as Bob" + SHINY, "as Bob" + ANIMATED, "as Bob" + VISIBLE, "as Bob" + SIZE_PLUS_1,
                 "as Bob" + SIZE_PLUS_1, "as Bob" + CLEAR_NAME, "as Bob type eevee", "as Bob" + SAVE));
-        assertEquals(new WorkshopStatueTileEntity.StatueSettings("eevee", 2f, 0.5f, false, false, false, true), tile.getSettings());
+        assertEquals(new WorkshopStatueTileEntity.StatueSettings("Eevee", 2f, 0.5f, false, false, false, true), tile.getSettings());
 
         // from a client that skips the screen's checks: locked flags keep the statue's values, size and offset are cut to the limits
         String chat = Host.chat(() -> send(new UpdateStatuePacket("Eevee", 5f, 6f, true, true, true, false)));
@@ -239,6 +245,11 @@ class StatueBoosterTest {
             String out = Host.run("as Pat click " + (80 + 28 * generation) + " 72", "as Pat gui");
             assertTrue(out.contains("rect 101 81 24x24 pixelmon:textures/sprites/pokemon/" + firstDex[generation - 1] + ".png"), out);
         }
+        // a resize builds the screen anew: generation 1's first species is in the first place again
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71462_r.func_146280_a(mc, 427, 240);
+        String out = Host.run("as Pat gui");
+        assertTrue(out.contains("rect 101 81 24x24 pixelmon:textures/sprites/pokemon/151.png"), out);
     }
 
     @Test
