@@ -94,14 +94,15 @@ class ClientTest {
                 "/give Steve pixelmon_workshops:pokemon_card 5 0 {pokename:\"Pikachu\"}",
                 "/give Steve pixelmon_workshops:pokemon_card 1",
                 "as Steve gui inventory 140 185", "as Steve gui 158 185", "as Steve gui 176 185");
-        // slot 1: legendary card, its cap 8; slot 2: normal card, cap 32 (the tooltip is English from the language file)
+        // slot 1: legendary card, its cap 8; slot 2: normal card, cap 32 (the tooltip is English from the language file); the card is
+        // drawn right of the tooltip, away from the mouse
         assertTrue(out.contains("tooltip 140 185 \"Pokémon Card\" \"Pokémon: Mewtwo\" \"Cards: 3 / 8\"\n"
-                + "  rect 56 140 96x96 pixelmon_workshops:textures/items/pokemon_card_legendary.png 0,0\n"
-                + "  rect 80 164 48x48 pixelmon:textures/sprites/pokemon/150.png 0,0\n"
-                + "  text 86 152 \"Mewtwo\"\n  text 89 216 \"3 / 8\"\n"), out);
-        assertTrue(out.contains("rect 74 140 96x96 pixelmon_workshops:textures/items/pokemon_card.png 0,0\n"
-                + "  rect 98 164 48x48 pixelmon:textures/sprites/pokemon/025.png 0,0\n"
-                + "  text 101 152 \"Pikachu\"\n  text 104 216 \"5 / 32\"\n"), out);
+                + "  rect 242 140 96x96 pixelmon_workshops:textures/items/pokemon_card_legendary.png 0,0\n"
+                + "  rect 266 164 48x48 pixelmon:textures/sprites/pokemon/150.png 0,0\n"
+                + "  text 272 152 \"Mewtwo\"\n  text 275 216 \"3 / 8\"\n"), out);
+        assertTrue(out.contains("rect 266 140 96x96 pixelmon_workshops:textures/items/pokemon_card.png 0,0\n"
+                + "  rect 290 164 48x48 pixelmon:textures/sprites/pokemon/025.png 0,0\n"
+                + "  text 293 152 \"Pikachu\"\n  text 296 216 \"5 / 32\"\n"), out);
         // a card without a species gets no picture
         assertTrue(out.endsWith("tooltip 176 185 \"Pokémon Card\" \"An empty card.\"\n"), out);
     }

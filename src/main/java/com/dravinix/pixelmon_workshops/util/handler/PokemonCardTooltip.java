@@ -60,7 +60,7 @@ public class PokemonCardTooltip {
         ScaledResolution scaled = new ScaledResolution(mc);
 
         // Draw the card on the side away from the mouse, flipping it if it would leave the screen
-        boolean toRight = Mouse.getX() / scaled.func_78325_e() < event.getX();
+        boolean toRight = Mouse.getX() / scaled.func_78325_e() > event.getX();
         // 96 is the card's side length and matches the 96x96 quad in drawCard.
         if (toRight && event.getX() - 96 < 0) toRight = false;
         if (!toRight && event.getX() + event.getWidth() + 96 > scaled.func_78326_a()) toRight = true;
@@ -68,7 +68,7 @@ public class PokemonCardTooltip {
         int x = toRight ? event.getX() - 96 : event.getX() + event.getWidth();
         // Centres the card on the tooltip. Example: y 100 and height 40 give 100 + 20 - 48 = 72,
         // which is then clamped.
-        int y = MathHelper.func_76125_a(event.getY() + event.getHeight() / 2 - 96 / 2, 0, scaled.func_78328_b() - 96 / 2);
+        int y = MathHelper.func_76125_a(event.getY() + event.getHeight() / 2 - 96 / 2, 0, scaled.func_78328_b() - 96);
 
         drawCard(stack, species, mc, x, y);
 
