@@ -118,7 +118,7 @@ public final class FluidRenderHelper {
             Fluid fluid = fluidStack.getFluid();
             ResourceLocation fluidStill = fluid.getStill(fluidStack);
 
-            TextureAtlasSprite stillFluidSprite = Minecraft.func_71410_x().func_147117_R().getTextureExtry(fluidStill.toString());
+            TextureAtlasSprite stillFluidSprite = Minecraft.func_71410_x().func_147117_R().func_110572_b(fluidStill.toString());
             // Example: 250 of 1000 in a 60-pixel tank gives ceil(15.0) = 15 pixels. Amount is not
             // clamped, so an amount above capacity yields more than height.
             int fluidHeight = MathHelper.func_76143_f((fluidStack.amount / (double) capacity) * height);
@@ -213,7 +213,7 @@ public final class FluidRenderHelper {
     }
 
     public static void drawGradientRect(boolean horizontal, int x, int y, int width, int height, int color, int alpha, float zLevel) {
-        drawGradientRect(horizontal, x, y, width, height, color, 255, alpha, 255, zLevel);
+        drawGradientRect(horizontal, x, y, width, height, color, 255, color, alpha, zLevel);
     }
 
     public static void drawGradientRect(boolean horizontal, int x, int y, int width, int height, int color1, int alpha1, int color2, int alpha2, float zLevel) {

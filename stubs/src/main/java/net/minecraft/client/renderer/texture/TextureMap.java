@@ -14,8 +14,4 @@ public class TextureMap {
     public TextureAtlasSprite func_174944_f() {
         return missingImage;
     }
-
-    public TextureAtlasSprite getTextureExtry(String name) {
-        return null;
-    }
 }
