@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.renderer.EntityRenderer;
@@ -11,6 +14,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 
 public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTile> {
     private static long lastUpdateTick;
+    private static final Map<StatueTile, Long> lastUpdateTicks = new WeakHashMap<>();
 
     public void renderHop(StatueTile tileEntityIn, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
 
@@ -33,12 +37,14 @@ public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTil
             // atan2 gives radians; converted to degrees and offset by 270. If dx is 0, yaw is 0.
             float yaw = dx == 0 ? 0 : (float) (-Math.atan2(dz, dx) / Math.PI * 180) + 270;
 
-            // lastUpdateTick is static and shared by every tile, so only one entity update runs
-            // per world tick across all workshops.
+            // Each tile keeps its own last update tick, so every workshop's entity updates once
+            // per world tick.
+            lastUpdateTick = lastUpdateTicks.getOrDefault(tileEntityIn, -1L);
             if (lastUpdateTick != func_178459_a().func_82737_E()) {
                 entity.func_70071_h_();
                 lastUpdateTick = func_178459_a().func_82737_E();
             }
+            lastUpdateTicks.put(tileEntityIn, lastUpdateTick);
 
             AxisAlignedBB bb = entity.func_174813_aQ();
             // The largest box side is scaled to 0.75 of a block; a 1.5-tall entity gets 0.5.

@@ -73,8 +73,8 @@ public class MoveSetChooser {
         screen.func_73729_b(x + LIST_WIDTH - 10, y + 2, 0, 213, 8, 8); // up
         screen.func_73729_b(x + LIST_WIDTH - 10, y + LIST_HEIGHT - 10, 8, 213, 8, 8); // down
         GlStateManager.func_179084_k();
-        // With ten or fewer moves the whole track is drawn darker, as one full-length thumb.
-        if(moves.size() <= 10) {
+        // With no more moves than rows the whole track is drawn darker, as one full-length thumb.
+        if(moves.size() <= rows.length) {
             Gui.func_73734_a(x + LIST_WIDTH - 10, y + 12, x + LIST_WIDTH - 2, y + LIST_HEIGHT - 12, 0xAA000000);
         } else {
             Gui.func_73734_a(x + LIST_WIDTH - 10, y + 12, x + LIST_WIDTH - 2, y + LIST_HEIGHT - 12, 0x88000000);
@@ -93,7 +93,7 @@ public class MoveSetChooser {
     }
 
     private float scrollBarPosition() {
-        if(moves.size() <= 10)
+        if(moves.size() <= rows.length)
             return 0;
         // Spreads the free track over the scroll steps. With 20 moves: thumb 5.65, free track 101
         // - 5.65 = 95.35, 12 steps, so each step moves 7.95px. Offset 12 puts the thumb bottom at
@@ -103,7 +103,7 @@ public class MoveSetChooser {
 
     private float thumbHeight() {
         int height = LIST_HEIGHT - 12;
-        if(moves.size() <= 10)
+        if(moves.size() <= rows.length)
             return height;
         // The thumb shrinks with list length, e.g. 113 / 20 = 5.65px.
         return (float) height / moves.size();
@@ -113,7 +113,7 @@ public class MoveSetChooser {
     public boolean mouseClicked(int mx, int my) {
         if(mx >= 2 && mx <= 76) {
             // Rows start 13px down and repeat every 14px, matching MoveRow.y().
-            int row = (my - 13) / 14;
+            int row = Math.floorDiv(my - 13, 14);
             // Capping at the list size keeps row + scrollOffset inside moves, because scrollOffset
             // never exceeds moves.size() - 8.
             if(row >= 0 && row < Math.min(moves.size(), rows.length)) {

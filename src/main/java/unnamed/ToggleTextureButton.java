@@ -56,13 +56,13 @@ public class ToggleTextureButton extends GuiButton {
             // The background and hover states are drawn only when the enabled value from the
             // constructor is true.
             if (this.field_146124_l) {
-                this.func_73729_b(this.field_146128_h, this.field_146129_i, this.textureU, this.textureV, this.field_146120_f, this.field_146121_g);
                 if (i == 1) {
                     ColorUtil.setColor(12632256);
                 }
                 else if (i == 2) {
                     ColorUtil.setColor(16777215);
                 }
+                this.func_73729_b(this.field_146128_h, this.field_146129_i, this.textureU, this.textureV, this.field_146120_f, this.field_146121_g);
             }
             if (toggled)
                 this.func_73729_b(this.field_146128_h + (this.field_146120_f - iconWidth) / 2, this.field_146129_i + (this.field_146121_g - iconHeight) / 2, this.iconU, this.iconV, this.iconWidth, this.iconHeight);

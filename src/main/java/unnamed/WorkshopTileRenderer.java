@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
@@ -10,12 +13,16 @@ import net.minecraft.util.math.AxisAlignedBB;
  * Draws the tile's entity as a small figure above the block, turned to match the block's facing.
  */
 public class WorkshopTileRenderer extends TileEntitySpecialRenderer<MelterTileEntity> {
+    private final Map<MelterTileEntity, Long> lastUpdateTicks = new WeakHashMap<>();
 
     @Override
     public void func_192841_a(MelterTileEntity te, double x, double y, double z, float partialTicks, int i, float alpha) {
         final EntityLiving entityliving = te.getDisplayEntity();
         if(entityliving != null) {
-            entityliving.func_70071_h_();
+            // Updated once per world tick, however many frames draw it.
+            Long lastTick = lastUpdateTicks.put(te, func_178459_a().func_82737_E());
+            if (lastTick == null || lastTick != func_178459_a().func_82737_E())
+                entityliving.func_70071_h_();
 
             // Negated so the figure turns the same way as the block's facing.
             float degrees = -te.func_145831_w().func_180495_p(te.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING).func_185119_l();

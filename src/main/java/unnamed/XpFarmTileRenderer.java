@@ -2,6 +2,9 @@ package unnamed;
 
 import com.pixelmonmod.pixelmon.config.PixelmonItems;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
@@ -32,9 +35,12 @@ import org.lwjgl.opengl.GL11;
 public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEntity> {
     // Displayed entities are ticked at most once every 50 ms
     Long lastFrameTime = System.currentTimeMillis();
+    private final Map<XpFarmTileEntity, Long> lastFrameTimes = new WeakHashMap<>();
     ItemStack cornStack;
 
     public void renderXpFarm(XpFarmTileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        // This tile's own time, so a tile drawn earlier in the frame does not hold this one back.
+        lastFrameTime = lastFrameTimes.getOrDefault(tile, 0L);
         // The sign is flipped so the rotation below turns the model to match the block's facing.
         float rotation = - ((EnumFacing) tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING)).func_185119_l();
         FontRenderer font = Minecraft.func_71410_x().field_71466_p;
@@ -163,6 +169,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
         if (lastFrameTime + 50 < time) {
             lastFrameTime = time;
         }
+        lastFrameTimes.put(tile, lastFrameTime);
     }
 
     private void renderSlot(XpFarmTileEntity tile, XpFarmTileEntity.SlotType slot, float partialTicks) {
