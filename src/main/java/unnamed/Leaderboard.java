@@ -63,11 +63,13 @@ public class Leaderboard
 
     public CompletableFuture<?> saveAsync()
     {
+        // Serialised here, on the thread that changes the entries; only the write runs on the pool.
+        String json = Json.PLAIN_GSON.toJson(entries, Json.LEADERBOARD_TYPE);
         return CompletableFuture.runAsync(() ->
         {
             try
             {
-                FileUtil.writeFile(file, Json.PLAIN_GSON.toJson(entries, Json.LEADERBOARD_TYPE));
+                FileUtil.writeFile(file, json);
             }
             catch (IOException e)
             {

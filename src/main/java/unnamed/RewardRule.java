@@ -80,11 +80,13 @@ public class RewardRule {
     }
 
     public static CompletableFuture<?> saveAsync() {
+        // Serialised here, on the thread that changes the rules; only the write runs on the pool.
+        String json = Json.GSON.toJson(rules, Json.STRING_MAP_TYPE);
         return CompletableFuture.runAsync(() -> {
             try {
                 // Runs on the common pool; an IOException surfaces as exceptional completion of
                 // the returned future.
-                FileUtil.writeFile(configPath, Json.GSON.toJson(rules, Json.STRING_MAP_TYPE));
+                FileUtil.writeFile(configPath, json);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }

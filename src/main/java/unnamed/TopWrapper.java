@@ -89,10 +89,12 @@ public class TopWrapper {
     }
 
     public CompletableFuture<?> saveAsync() {
+        // Serialised here, on the thread that changes the records; only the write runs on the pool.
+        String json = Json.GSON.toJson(hops, Json.HOP_SET_TYPE);
         // Runs on the common pool. An IOException completes the returned future exceptionally.
         return CompletableFuture.runAsync(() -> {
             try {
-                FileUtil.writeFile(file, Json.GSON.toJson(hops, Json.HOP_SET_TYPE));
+                FileUtil.writeFile(file, json);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }

@@ -41,9 +41,11 @@ public class CoinStore {
      * A failed write only surfaces through the returned future, which completes exceptionally.
      */
     public CompletableFuture<?> saveAsync() {
+        // Serialised here, on the thread that changes the coins; only the write runs on the pool.
+        String json = Json.GSON.toJson(coins);
         return CompletableFuture.runAsync(() -> {
             try {
-                FileUtil.writeFile(dataPath, Json.GSON.toJson(coins));
+                FileUtil.writeFile(dataPath, json);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }

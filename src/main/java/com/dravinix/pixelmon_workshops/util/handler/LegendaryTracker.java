@@ -284,26 +284,29 @@ public class LegendaryTracker {
     }
 
     public CompletableFuture<?> saveAsync(){
+        // The records are picked and serialised here, on the thread that adds to them; only the
+        // write runs on the pool.
+        List<LegendaryRecord> legends = records.stream().
+                filter(x->!legendaryNames.contains(x.name.toLowerCase())).
+                filter(x->{
+                    for (LegendaryRecord.Action a : x.actions)
+                        if (a.type == LegendaryRecord.ActionType.Spawn)
+                            return true;
+                    return false;
+                }).
+                collect(Collectors.toList());
+
+        // Same tail as buildRecentList, so the file holds only what that list would show:
+        // non-excluded records that have a Spawn action.
+        List<LegendaryRecord> legendsList = legends.stream()
+                .skip(Math.max(0, legends.size() - listLimit))
+                .collect(Collectors.toList());
+
+        String json = Json.GSON.toJson(legendsList);
         return CompletableFuture.runAsync(()->{
             try
             {
-                List<LegendaryRecord> legends = records.stream().
-                        filter(x->!legendaryNames.contains(x.name.toLowerCase())).
-                        filter(x->{
-                            for (LegendaryRecord.Action a : x.actions)
-                                if (a.type == LegendaryRecord.ActionType.Spawn)
-                                    return true;
-                            return false;
-                        }).
-                        collect(Collectors.toList());
-
-                // Same tail as buildRecentList, so the file holds only what that list would show:
-                // non-excluded records that have a Spawn action.
-                List<LegendaryRecord> legendsList = legends.stream()
-                        .skip(Math.max(0, legends.size() - listLimit))
-                        .collect(Collectors.toList());
-
-                FileUtil.writeFile(savePath, Json.GSON.toJson(legendsList));
+                FileUtil.writeFile(savePath, json);
             }
             catch (IOException ex)
             {
