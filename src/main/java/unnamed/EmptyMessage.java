@@ -26,9 +26,12 @@ public class EmptyMessage implements IMessage {
         @Override
         public IMessage onMessage(EmptyMessage message, MessageContext ctx) {
             EntityPlayerMP player = ctx.getServerHandler().player;
-            if (player.field_71070_bA instanceof StatueContainer) {
-                sendContainerSync(player);
-            }
+            // The open container is read on the server thread.
+            player.func_71121_q().func_152344_a(() -> {
+                if (player.field_71070_bA instanceof StatueContainer) {
+                    sendContainerSync(player);
+                }
+            });
             return null;
         }
 

@@ -49,10 +49,12 @@ implements IMessage
         public IMessage onMessage(SettingsMessage message, MessageContext context) {
             // This runs on the client and reads the local player. Settings are applied only when a
             // StatueContainer is open, and are otherwise dropped.
-            EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
-            if (player.field_71070_bA instanceof StatueContainer) {
-                ((StatueContainer) player.field_71070_bA).setSettings(message.getSettings());
-            }
+            Minecraft.func_71410_x().func_152344_a(() -> {
+                EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+                if (player.field_71070_bA instanceof StatueContainer) {
+                    ((StatueContainer) player.field_71070_bA).setSettings(message.getSettings());
+                }
+            });
 
             // No reply is sent.
             return null;

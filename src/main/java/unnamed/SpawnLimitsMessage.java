@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -19,8 +20,6 @@ import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Network message carrying the spawn limits, per-species counts of active modifiers (for all
@@ -167,7 +166,6 @@ public class SpawnLimitsMessage implements IMessage {
     /**
      * Server only: it counts modifiers held by the server-side spawner handler.
      */
-    @SideOnly(Side.SERVER)
     public static void sendSpawnLimits(EntityPlayerMP player, ExtendedLegendarySpawnerLoadingHandler handler) {
 
         EnumMap<EnumSpecies, Integer> totalCounts = new EnumMap<>(EnumSpecies.class);
@@ -201,7 +199,6 @@ public class SpawnLimitsMessage implements IMessage {
         WorkshopNetwork.NETWORK.sendTo(message, player);
     }
 
-    @SideOnly(Side.SERVER)
     public static void sendSpawnLimits(EntityPlayerMP player) {
         sendSpawnLimits(player, ExtendedLegendarySpawnerLoadingHandler.INSTANCE);
     }
@@ -230,7 +227,9 @@ public class SpawnLimitsMessage implements IMessage {
 
         @Override
 		public IMessage onMessage(SpawnLimitsMessage message, MessageContext ctx) {
-			return handle(message, ctx);
+			// Applied on the client thread, which reads what it sets.
+			Minecraft.func_71410_x().func_152344_a(() -> handle(message, ctx));
+			return null;
 		}
     }
 }

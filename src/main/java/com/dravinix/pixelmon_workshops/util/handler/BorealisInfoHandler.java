@@ -9,8 +9,6 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 import unnamed.TopInfoMessage;
 import unnamed.BoosterRecord;
@@ -60,7 +58,6 @@ public class BorealisInfoHandler {
     }
 
     @SubscribeEvent
-    @SideOnly(Side.SERVER)
     public void onEntityJoinWorld(EntityJoinWorldEvent event) {
         // Runs on every world join of a server player, so a player can receive the current info
         // more than once. load must have run first.
