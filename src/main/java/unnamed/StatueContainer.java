@@ -83,8 +83,7 @@ public class StatueContainer extends TileContainer<WorkshopStatueTileEntity> {
         public final boolean visibility;
 
         /**
-         * Each flag needs its own permission node. See WorkshopPermissions.hasPermission for the
-         * short-circuit that grants all three.
+         * Each flag needs its own permission node.
          */
         public StatueSettings(EntityPlayerMP player) {
             offsetY = WorkshopStatueTileEntity.getMaxSize(player);

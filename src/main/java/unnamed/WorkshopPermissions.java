@@ -21,8 +21,7 @@ public class WorkshopPermissions {
     }
 
     public static boolean hasPermission(String node, EntityPlayerMP player) {
-        // When player.func_184812_l_() is true, the node is never checked.
-        return player.func_184812_l_() || checkCommandPermission(node, player);
+        return checkCommandPermission(node, player);
     }
 
     public static boolean checkCommandPermission(String node, EntityPlayerMP player) {

@@ -105,6 +105,11 @@ class StatueBoosterTest {
         player("Bob").func_71053_j();
         send(new UpdateStatuePacket("Eevee", 1f, 0f, false, true, false, true));
         assertEquals("Snorlax", tile.getPokemonName());
+
+        // creative mode unlocks nothing
+        Host.run("/gamemode creative Bob");
+        assertEquals(locked, Host.run("as Bob use 2 64 0", "as Bob" + SHINY));
+        Host.run("/gamemode survival Bob");
     }
 
     // ---- attack relearner
