@@ -12,6 +12,8 @@ import java.util.List;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.AttackBase;
 import com.pixelmonmod.pixelmon.enums.EnumNature;
 import com.pixelmonmod.pixelmon.storage.PlayerPartyStorage;
 
@@ -76,6 +78,11 @@ class EventRulesTest {
         eevee.setLevel(50);
         party.set(0, party.get(1));
         party.set(1, eevee);
+        assertFalse(Host.run("as Ted battle Tess").contains("changed their team"));
+        // a reloaded party holds new move objects for the same moves
+        eevee.getMoveset().add(new Attack(AttackBase.TACKLE));
+        Host.run("/pokesnapshot reset Tess");
+        eevee.getMoveset().attacks[0] = new Attack(AttackBase.TACKLE);
         assertFalse(Host.run("as Ted battle Tess").contains("changed their team"));
         eevee.setNature(EnumNature.Adamant);
         String out = Host.run("as Ted battle Tess");

@@ -126,10 +126,10 @@ public class TournamentManager {
         }
         PlayerSnapshot newData = PlayerSnapshot.from(player);
         if (!oldData.equals(newData)) {
-            sendMessage(notifier, String.format("Pokemon teams differs for %s!", player));
+            sendMessage(notifier, String.format("Pokemon teams differs for %s!", player.func_70005_c_()));
             sendMessage(notifier, "Snapshotted team:");
             printSnapshot(notifier, oldData);
-            sendMessage(notifier, "Snapshotted team:");
+            sendMessage(notifier, "Current team:");
             printSnapshot(notifier, newData);
 
             BlockPos pos = player.func_180425_c();
@@ -549,9 +549,9 @@ public class TournamentManager {
                 return false;
             }
             for (int i = 0; i < attacks.length; i++) {
-                // Moves are compared by reference, not with equals, so two distinct Attack objects
-                // for the same move count as a change.
-                if (anotherSnapshot.attacks[i] != attacks[i]) {
+                // Moves are compared with equals, as describeChanges does, so a reloaded party's
+                // new Attack objects for the same moves are no change.
+                if (!Objects.equals(anotherSnapshot.attacks[i], attacks[i])) {
                     return false;
                 }
             }

@@ -14,6 +14,12 @@ public class Attack {
         return move;
     }
 
+    /** The same move, whatever PP is left. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Attack && ((Attack) other).move == move;
+    }
+
     @Override
     public String toString() {
         return move.getAttackName();
