@@ -19,7 +19,7 @@ public class AddTopCommand extends CommandBase {
     }
 
     @Override
-    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
+    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
         // Exactly two arguments, the name and the trigger. Anything else shows the usage text.
         if (args.length != 2) throw new CommandException(func_71518_a(sender));
 

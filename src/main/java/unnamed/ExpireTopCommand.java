@@ -20,7 +20,7 @@ public class ExpireTopCommand extends CommandBase {
     }
 
     @Override
-    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
+    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
         // Exactly two arguments: the name and now, never or a date. Anything else shows the usage
         // text.
         if (args.length != 2) throw new CommandException(func_71518_a(sender));

@@ -24,7 +24,7 @@ public class TopReloadCommand extends CommandBase {
     }
 
     @Override
-    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
+    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
         // More than one argument throws, with the usage text as the error message.
         if (args.length > 1) {
             throw new CommandException(func_71518_a(sender));

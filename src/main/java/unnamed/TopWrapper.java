@@ -72,8 +72,8 @@ public class TopWrapper {
     }
 
     public void init(Path dir) {
-        if (!top().isActive()) return;
         file = dir.resolve(name + ".json");
+        if (!top().isActive()) return;
         if (!Files.exists(file))
             writeEmpty();
     }

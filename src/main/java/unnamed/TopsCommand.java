@@ -44,7 +44,7 @@ public class TopsCommand extends CommandTreeBase {
     }
 
     // mustExist0: null skips the existence check, true requires the top to exist, false requires it to be absent
-    public static String validateName(String name, Boolean mustExist0) {
+    public static String validateName(String name, Boolean mustExist0) throws CommandException {
         // A null flag becomes false here. The existence check below is skipped entirely when the
         // flag is null.
         final boolean mustExist = mustExist0 != null && mustExist0;
@@ -68,7 +68,7 @@ public class TopsCommand extends CommandTreeBase {
         return key;
     }
 
-    public static RewardRule.Event parseTrigger(String arg, String errorMessage) {
+    public static RewardRule.Event parseTrigger(String arg, String errorMessage) throws CommandException {
         // Case-insensitive. Only beat and catch are accepted, and anything else throws with the
         // caller's message.
         switch (arg.toLowerCase()) {

@@ -223,6 +223,11 @@ class CommandsTest {
         Files.write(data, "[{\"name\":\"ash\",\"count\":3,\"id\":1}]".getBytes(StandardCharsets.UTF_8));
         assertEquals("[Server] §eTop reloaded", run("/pw_tops reload kept").trim());
         assertEquals(3, TopWrapper.instances.get("kept").hops.first().count);
+        // a disabled top's records load from its file too
+        run("/pw_tops add idle catch");
+        Files.write(data.resolveSibling("idle.json"), "[{\"name\":\"ash\",\"count\":2,\"id\":1}]".getBytes(StandardCharsets.UTF_8));
+        assertEquals(2, TopWrapper.load("idle").hops.first().count);
+        run("/pw_tops remove idle --total");
 
         String out = run("/pw_tops remove gone", "/pw_tops remove kept --total", "/pw_tops remove kept", "/pw_tops reload a b", "/pw_tops list");
         assertContains(out, "§eTop wrapper §bgone§e removed\n", "§eTop wrapper §bkept§e removed §c(total)", "[Server] Wrapper with name \"kept\" not exist",
