@@ -128,8 +128,8 @@ public class EventCoinCommand extends PixelmonCommand {
         }
 
         String nickname = arguments[1].toLowerCase();
-        EnumCoinType type = EnumCoinType.valueOf(arguments[2].toUpperCase());
         try {
+            EnumCoinType type = EnumCoinType.valueOf(arguments[2].toUpperCase());
             // A non-numeric amount reports invalid input and shows usage, and nothing is changed
             // or saved.
             int value = Integer.parseInt(arguments[3]);
@@ -144,7 +144,7 @@ public class EventCoinCommand extends PixelmonCommand {
             // returns before the write finishes.
             saveCoins(sender);
         }
-        catch(NumberFormatException ex) {
+        catch(IllegalArgumentException ex) {
             sender.func_145747_a(format(TextFormatting.RED, "pixelmon.command.general.invalid", new Object[0]));
             this.endCommand(func_71518_a(sender));
         }
@@ -163,8 +163,8 @@ public class EventCoinCommand extends PixelmonCommand {
         }
 
         String nickname = arguments[1].toLowerCase();
-        EnumCoinType type = EnumCoinType.valueOf(arguments[2].toUpperCase());
         try {
+            EnumCoinType type = EnumCoinType.valueOf(arguments[2].toUpperCase());
             int value = Integer.parseInt(arguments[3]);
 
             // On false nothing is logged or saved, and the sender gets a red notice instead.
@@ -176,7 +176,7 @@ public class EventCoinCommand extends PixelmonCommand {
                 sender.func_145747_a(new TextComponentString(String.format("§7§o[§c§oCannot take %d %s coins from %s§7§o]", value, type.toString().toLowerCase(), nickname)));
             }
         }
-        catch(NumberFormatException ex) {
+        catch(IllegalArgumentException ex) {
             sender.func_145747_a(format(TextFormatting.RED, "pixelmon.command.general.invalid", new Object[0]));
             this.endCommand(func_71518_a(sender));
         }

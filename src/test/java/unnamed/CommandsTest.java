@@ -98,7 +98,8 @@ class CommandsTest {
                 "/ecoin take Iron1 iron 7", "/ecoin give Iron1 iron x", "/ecoin give Iron1 copper 1", "/ecoin give Iron1 iron 0");
         assertContains(out, "[Server] §7§o[Given 10 iron coins to iron1]", "[Iron1] " + DENIED, "[Iron1] §7§o[Taken 4 iron coins from iron1]",
                 "[Server] §7§o[§c§oCannot take 7 iron coins from iron1§7§o]", "[Server] " + INVALID);
-        assertEquals(2, out.split("commands.generic.exception", -1).length - 1, out);
+        assertEquals(3, out.split(INVALID, -1).length - 1, out);
+        assertFalse(out.contains("commands.generic.exception"), out);
         assertContains(file("coins.json").replaceAll("\\s", ""), "\"iron1\":{\"IRON\":6}");
 
         // clear: creative, op and whitelisted players, and only while the whitelist is on; the console always
