@@ -19,6 +19,7 @@ import java.util.List;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -48,7 +49,7 @@ public class BannerCommand extends PixelmonCommand
     }
 
     @Override
-    protected void execute(@Nonnull ICommandSender sender, String[] args)
+    protected void execute(@Nonnull ICommandSender sender, String[] args) throws CommandException
     {
         // The checks below read args[0], so an empty argument list depends on this call ending the
         // command. An unrecognised subcommand matches no branch and does nothing.
@@ -62,7 +63,7 @@ public class BannerCommand extends PixelmonCommand
         if (args[0].equalsIgnoreCase("refresh")) refreshBanners(sender, args);
     }
 
-    protected void disableBanner(@Nonnull ICommandSender sender, String[] args)
+    protected void disableBanner(@Nonnull ICommandSender sender, String[] args) throws CommandException
     {
         if (args.length > 1) endCommand(func_71518_a(sender));
         Date date;
@@ -88,7 +89,7 @@ public class BannerCommand extends PixelmonCommand
         sender.func_145747_a(new TextComponentString("§7§o[Banner disabled]"));
     }
 
-    protected void setDate(@Nonnull ICommandSender sender, String[] args)
+    protected void setDate(@Nonnull ICommandSender sender, String[] args) throws CommandException
     {
         if (args.length > 2) endCommand(func_71518_a(sender));
         if (args.length == 1)
@@ -128,7 +129,7 @@ public class BannerCommand extends PixelmonCommand
         }
     }
 
-    protected void setTime(@Nonnull ICommandSender sender, String[] args)
+    protected void setTime(@Nonnull ICommandSender sender, String[] args) throws CommandException
     {
         if (args.length > 2) endCommand(func_71518_a(sender));
         if (args.length == 1)
@@ -164,7 +165,7 @@ public class BannerCommand extends PixelmonCommand
         }
     }
 
-    protected void setFormat(@Nonnull ICommandSender sender, String[] args)
+    protected void setFormat(@Nonnull ICommandSender sender, String[] args) throws CommandException
     {
         // With at most two arguments, a format name must be a single word with no spaces.
         if (args.length > 2) endCommand(func_71518_a(sender));
@@ -184,7 +185,7 @@ public class BannerCommand extends PixelmonCommand
         }
     }
 
-    protected void setType(@Nonnull ICommandSender sender, String[] args)
+    protected void setType(@Nonnull ICommandSender sender, String[] args) throws CommandException
     {
         if (args.length > 2) endCommand(func_71518_a(sender));
         if (args.length == 1)
@@ -208,7 +209,7 @@ public class BannerCommand extends PixelmonCommand
         }
     }
 
-    protected void setLink(@Nonnull ICommandSender sender, String[] args)
+    protected void setLink(@Nonnull ICommandSender sender, String[] args) throws CommandException
     {
         if (args.length > 2) endCommand(func_71518_a(sender));
         if (args.length == 1)
@@ -237,7 +238,7 @@ public class BannerCommand extends PixelmonCommand
         }
     }
 
-    protected void refreshBanners(@Nonnull ICommandSender sender, String[] args)
+    protected void refreshBanners(@Nonnull ICommandSender sender, String[] args) throws CommandException
     {
         if (args.length > 1) endCommand(func_71518_a(sender));
         // A failed send is reported for that player only and the loop carries on. The final

@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -51,7 +52,7 @@ public class EventCoinCommand extends PixelmonCommand {
     }
 
     @Override
-    protected void execute(ICommandSender sender, String[] arguments) {
+    protected void execute(ICommandSender sender, String[] arguments) throws CommandException {
         // With no arguments the usage text is sent back through endCommand.
         if (arguments.length == 0) {
             this.endCommand(func_71518_a(sender));
@@ -85,7 +86,7 @@ public class EventCoinCommand extends PixelmonCommand {
      * to be a player. "see nick" needs eventcoin.seeothers from players only, so the console skips
      * that check. Any other count gets the usage text.
      */
-    protected void showCoins(ICommandSender sender, String[] arguments) {
+    protected void showCoins(ICommandSender sender, String[] arguments) throws CommandException {
         String nickname = "";
         if (arguments.length == 1) {
             nickname = this.requireEntityPlayer(sender).func_70005_c_();
@@ -115,7 +116,7 @@ public class EventCoinCommand extends PixelmonCommand {
      * amount are expected. The type is matched by uppercasing the name, so "iron" and "Iron" both
      * map to IRON.
      */
-    protected void giveCoins(ICommandSender sender, String[] arguments) {
+    protected void giveCoins(ICommandSender sender, String[] arguments) throws CommandException {
         if (sender instanceof EntityPlayerMP) {
             if (!WorkshopPermissions.checkCommandPermission("eventcoin.edit", (EntityPlayerMP) sender)) {
                 sender.func_145747_a(format(TextFormatting.RED, "chatmsg.commands.permissiondeny", new Object[0]));
@@ -150,7 +151,7 @@ public class EventCoinCommand extends PixelmonCommand {
         }
     }
 
-    protected void takeCoins(ICommandSender sender, String[] arguments) {
+    protected void takeCoins(ICommandSender sender, String[] arguments) throws CommandException {
         if (sender instanceof EntityPlayerMP) {
             if (!WorkshopPermissions.checkCommandPermission("eventcoin.edit", (EntityPlayerMP) sender)) {
                 sender.func_145747_a(format(TextFormatting.RED, "chatmsg.commands.permissiondeny", new Object[0]));
@@ -205,7 +206,7 @@ public class EventCoinCommand extends PixelmonCommand {
      * Takes an optional table ("a", "all" or a coin type name) and an optional 1-based page. They
      * default to "a" and page 1.
      */
-    protected void topCoins(ICommandSender sender, String[] arguments) {
+    protected void topCoins(ICommandSender sender, String[] arguments) throws CommandException {
         int page = 1;
         String tableType = "a";
         if (arguments.length == 2) {
@@ -276,7 +277,7 @@ public class EventCoinCommand extends PixelmonCommand {
      * false they are sent to the console instead. Non-player senders always clear, and the cleared
      * state is then saved.
      */
-    protected void clearCoins(ICommandSender sender, String[] arguments) {
+    protected void clearCoins(ICommandSender sender, String[] arguments) throws CommandException {
         if (sender instanceof EntityPlayerMP) {
             EntityPlayerMP playerSender = (EntityPlayerMP) sender;
             if (!playerSender.func_184812_l_() ||

@@ -19,7 +19,7 @@ public class GetItemTagCommand extends CommandBase {
 	}
 
 	@Override
-	public void func_184881_a( MinecraftServer server, ICommandSender sender, String[] args ) {
+	public void func_184881_a( MinecraftServer server, ICommandSender sender, String[] args ) throws CommandException {
 		// Non-player senders get an error using the pixelmon "needtobeplayer" translation key.
 		if ( !( sender instanceof EntityPlayerMP ) ) {
 			throw new CommandException( "pixelmon.command.general.needtobeplayer" );

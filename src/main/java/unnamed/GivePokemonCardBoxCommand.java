@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
@@ -20,7 +21,7 @@ public class GivePokemonCardBoxCommand extends PixelmonCommand {
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args) {
+    public void execute(ICommandSender sender, String[] args) throws CommandException {
         // More than five arguments is rejected with the usage text.
         if (args.length > 5) {
             sender.func_145747_a(format(TextFormatting.RED, "pixelmon.command.general.invalid"));

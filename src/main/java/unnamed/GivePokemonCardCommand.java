@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
@@ -22,7 +23,7 @@ public class GivePokemonCardCommand extends PixelmonCommand {
     }
 
     @Override
-    public void execute(final ICommandSender sender, final String[] args) {
+    public void execute(final ICommandSender sender, final String[] args) throws CommandException {
         // Takes two or three arguments: player, species name or dex number, and an optional count.
         if(args.length != 2 && args.length != 3) {
             sender.func_145747_a(format(TextFormatting.RED, "pixelmon.command.general.invalid"));

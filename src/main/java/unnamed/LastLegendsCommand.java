@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.api.command.PixelmonCommand;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextFormatting;
@@ -22,7 +23,7 @@ public class LastLegendsCommand extends PixelmonCommand {
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args) {
+    public void execute(ICommandSender sender, String[] args) throws CommandException {
 
         // Only the bare command lists the entries. Any argument gives the invalid message and ends
         // with the usage text.

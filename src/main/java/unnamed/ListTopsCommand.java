@@ -36,7 +36,7 @@ extends CommandBase
     }
 
     @Override
-    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args)
+    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException
     {
         String mode = "all";
         // More than one argument is rejected with the usage text.

@@ -18,7 +18,7 @@ public class RemoveTopCommand extends CommandBase {
     }
 
     @Override
-    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
+    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
         // Takes one or two arguments. Any other count throws, with the usage text as the message.
         if (args.length == 0 || args.length > 2) throw new CommandException(func_71518_a(sender));
         String name = TopsCommand.validateName(args[0], true);

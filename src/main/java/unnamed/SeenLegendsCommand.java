@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextFormatting;
@@ -29,7 +30,7 @@ public class SeenLegendsCommand extends PixelmonCommand {
     }
 
     @Override
-    public void execute(ICommandSender sender, String[] args) {
+    public void execute(ICommandSender sender, String[] args) throws CommandException {
         // With no argument every entry is listed.
         if(args.length == 0)
             for (ITextComponent textComponent : LegendaryTracker.getInstance().buildList())

@@ -18,7 +18,7 @@ public class TriggerCommand extends CommandBase {
     }
 
     @Override
-    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
+    public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
         // Needs exactly a name and a trigger.
         if (args.length != 2) throw new CommandException(func_71518_a(sender));
         String name = TopsCommand.validateName(args[0], true);

@@ -2,10 +2,9 @@
 package net.minecraft.command;
 
 /**
- * The message (a translation key or format) and its arguments are shown to the sender in red. Unchecked here, as
- * the mod throws it from methods that do not declare it.
+ * The message (a translation key or format) and its arguments are shown to the sender in red.
  */
-public class CommandException extends RuntimeException {
+public class CommandException extends Exception {
     private final Object[] errorObjects;
 
     public CommandException(String message, Object... objects) {
