@@ -21,9 +21,9 @@ import com.pixelmonmod.pixelmon.spawning.controlled.ExtendedLegendarySpawnerLoad
 import com.pixelmonmod.pixelmon.spawning.controlled.SpawnerModifier;
 
 import launcher.Launcher;
-import net.minecraft.client.Minecraft;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
