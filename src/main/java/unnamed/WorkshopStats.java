@@ -90,8 +90,8 @@ public class WorkshopStats {
 
         public final StatBase stat;
 
-        Stat(StatBase amount) {
-            this.stat = amount;
+        Stat(StatBase stat) {
+            this.stat = stat;
         }
     }
 }
