@@ -28,10 +28,10 @@ public class ClipboardCommand extends CommandBase {
 		}
 		// Literal "\n" and "\t" sequences become real line breaks and tabs, undoing the escaping
 		// that ItemStackNbtUtil.toTextComponent applies to the click command.
-		String stack = String.join( " ", args ).replace( "\\n", "\n" ).replace( "\\t", "\t" );
+		String text = String.join( " ", args ).replace( "\\n", "\n" ).replace( "\\t", "\t" );
 		Toolkit.getDefaultToolkit()
 			.getSystemClipboard()
-			.setContents( new StringSelection( stack ), null );
+			.setContents( new StringSelection( text ), null );
 		sender.func_145747_a( new TextComponentString( "§b[Clipboard] §eСообщение скопировано в буфер обмена!" ) );
 	}
 }
