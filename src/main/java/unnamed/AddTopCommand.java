@@ -35,9 +35,9 @@ public class AddTopCommand extends CommandBase {
         RewardRule.saveAsync();
 
         TextComponentString text = new TextComponentString(String.format("§ePixelmon top wrapper §b%s§e added. ", name));
-        TextComponentString blue = new TextComponentString("§eClick [here] to see top info");
+        TextComponentString link = new TextComponentString("§eClick [here] to see top info");
         // Clicking the message runs the info command for the new top.
-        blue.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/pw_tops info " + name));
-        sender.func_145747_a(text.func_150257_a(blue));
+        link.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/pw_tops info " + name));
+        sender.func_145747_a(text.func_150257_a(link));
     }
 }
