@@ -41,8 +41,8 @@ public class LogMessage implements IMessage {
 
     public static class Handler implements IMessageHandler<LogMessage, IMessage> {
         @Override
-        public IMessage onMessage(LogMessage op, MessageContext ctx) {
-            Minecraft.func_71410_x().func_152344_a(() -> PixelmonWorkshops.logger.log(Level.WARN, op.message));
+        public IMessage onMessage(LogMessage message, MessageContext ctx) {
+            Minecraft.func_71410_x().func_152344_a(() -> PixelmonWorkshops.logger.log(Level.WARN, message.message));
             // Nothing is sent back in reply.
             return null;
         }

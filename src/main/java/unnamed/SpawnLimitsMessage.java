@@ -204,22 +204,22 @@ public class SpawnLimitsMessage implements IMessage {
     }
 
     public static class Handler implements IMessageHandler<SpawnLimitsMessage, IMessage> {
-        public IMessage handle(SpawnLimitsMessage op, MessageContext context) {
+        public IMessage handle(SpawnLimitsMessage message, MessageContext context) {
 
-            BoosterData.periodBoostLimit = op.perPlayerLimit;
-            BoosterData.maxTotalBoosts = op.perSpeciesLimit;
+            BoosterData.periodBoostLimit = message.perPlayerLimit;
+            BoosterData.maxTotalBoosts = message.perSpeciesLimit;
 
             // The sum is reset first so repeated messages do not pile up. For example, player
             // counts {A: 2, B: 1} give 3.
             BoosterData.periodBoostCount = 0;
-            for (Integer count : op.playerCounts.values()) {
+            for (Integer count : message.playerCounts.values()) {
                 BoosterData.periodBoostCount =
                     BoosterData.periodBoostCount + count;
             }
 
-            BoosterData.totalBoosts = op.totalCounts;
-            BoosterData.ownBoosts = op.playerCounts;
-            XpFarmRewards.setRewards(op.stacksByGroup);
+            BoosterData.totalBoosts = message.totalCounts;
+            BoosterData.ownBoosts = message.playerCounts;
+            XpFarmRewards.setRewards(message.stacksByGroup);
 
             // Returning null means no reply is sent.
             return null;
