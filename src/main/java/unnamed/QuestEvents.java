@@ -51,8 +51,8 @@ public class QuestEvents {
 
             if (pokemonCheck && shinyCheck) {
                 // The cast assumes every matching task's data is a PokemonTask.PokemonTaskData.
-                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(captureTask);
-                task.tryComplete(capture.player);
+                PokemonTask.PokemonTaskData taskData = (PokemonTask.PokemonTaskData) data.getTaskData(captureTask);
+                taskData.tryComplete(capture.player);
             }
         }
 
@@ -74,8 +74,8 @@ public class QuestEvents {
             boolean pokemonCheck = photoTask.getSpecies() == EnumSpecies.MissingNo || photoTask.getSpecies() == pixelmon.getSpecies();
             boolean shinyCheck = !photoTask.isShiny() || pixelmon.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
-                task.tryComplete(photo.player);
+                PokemonTask.PokemonTaskData taskData = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
+                taskData.tryComplete(photo.player);
             }
         }
     }
@@ -96,8 +96,8 @@ public class QuestEvents {
             boolean pokemonCheck = photoTask.getSpecies() == EnumSpecies.MissingNo || photoTask.getSpecies() == pixelmon.getSpecies();
             boolean shinyCheck = !photoTask.isShiny() || pixelmon.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
-                task.tryComplete(photo.player);
+                PokemonTask.PokemonTaskData taskData = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
+                taskData.tryComplete(photo.player);
             }
         }
     }
@@ -124,8 +124,8 @@ public class QuestEvents {
             boolean pokemonCheck = beatTask.getSpecies() == EnumSpecies.MissingNo || beatTask.getSpecies() == entity.getSpecies();
             boolean shinyCheck = !beatTask.isShiny() || entity.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(beatTask);
-                task.tryComplete(event.player);
+                PokemonTask.PokemonTaskData taskData = (PokemonTask.PokemonTaskData) data.getTaskData(beatTask);
+                taskData.tryComplete(event.player);
             }
         }
     }
