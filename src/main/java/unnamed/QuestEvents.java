@@ -115,7 +115,6 @@ public class QuestEvents {
 
         // only battles against a single wild pokemon count
         PixelmonWrapper[] allPokemon = event.wpp.allPokemon;
-        // Only battles against exactly one wild pokemon count; double battles are ignored.
         if (allPokemon.length != 1) return;
 
         EntityPixelmon entity = allPokemon[0].entity;
