@@ -20,7 +20,7 @@ public class Json
 
     public static final Type ITEM_MAP_TYPE = new TypeToken<Map<Integer, List<ItemStack>>>() {}.getType();
 
-    public static final Type STRING_MAP_TYPE = new TypeToken<Map<String, RewardRule>>() {}.getType();
+    public static final Type RULE_MAP_TYPE = new TypeToken<Map<String, RewardRule>>() {}.getType();
 
     /**
      * Gson builds a natural-order TreeSet from this type; Leaderboard.load copies it into its own

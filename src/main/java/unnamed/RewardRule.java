@@ -67,7 +67,7 @@ public class RewardRule {
         String json = FileUtil.readFile(configPath);
         // Cleared first so rules removed from the file do not linger after a reload.
         rules.clear();
-        rules.putAll(Json.GSON.fromJson(json, Json.STRING_MAP_TYPE));
+        rules.putAll(Json.GSON.fromJson(json, Json.RULE_MAP_TYPE));
 
         for (Map.Entry<String, RewardRule> entry : rules.entrySet()) {
             // Expired rules stay in the map but get no runner.
@@ -81,7 +81,7 @@ public class RewardRule {
 
     public static CompletableFuture<?> saveAsync() {
         // Serialised here, on the thread that changes the rules; only the write runs on the pool.
-        String json = Json.GSON.toJson(rules, Json.STRING_MAP_TYPE);
+        String json = Json.GSON.toJson(rules, Json.RULE_MAP_TYPE);
         return CompletableFuture.runAsync(() -> {
             try {
                 // Runs on the common pool; an IOException surfaces as exceptional completion of
@@ -103,7 +103,7 @@ public class RewardRule {
             rule1.addCondition(Check.SPECIES, Collections.singletonList("slowbro"));
             rewardRules.put("test", rule1);
 
-            FileUtil.writeFile(configPath, Json.GSON.toJson(rewardRules, Json.STRING_MAP_TYPE));
+            FileUtil.writeFile(configPath, Json.GSON.toJson(rewardRules, Json.RULE_MAP_TYPE));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
