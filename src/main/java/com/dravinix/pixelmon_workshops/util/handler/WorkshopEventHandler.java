@@ -84,8 +84,8 @@ public class WorkshopEventHandler {
 
         // Legendary catch count currently stored for this player, 0 if none
         int old = Leaderboard.CATCH_LEGENDARY.entries.stream()
-                .filter(hop -> hop.name.equals(player.func_70005_c_()))
-                .mapToInt(hop -> hop.score)
+                .filter(entry -> entry.name.equals(player.func_70005_c_()))
+                .mapToInt(entry -> entry.score)
                 .findFirst()
                 .orElse(0);
 
