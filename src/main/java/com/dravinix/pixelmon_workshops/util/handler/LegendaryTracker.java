@@ -278,7 +278,7 @@ public class LegendaryTracker {
             reset();
         }
         String json = FileUtil.readFile(savePath);
-        ArrayList<LegendaryRecord> loaded = (ArrayList<LegendaryRecord>)Json.GSON.fromJson(json, Json.ENTRY_LIST_TYPE);
+        ArrayList<LegendaryRecord> loaded = Json.GSON.fromJson(json, Json.ENTRY_LIST_TYPE);
         // Appends to what is already in memory, so loading again adds the same records twice.
         records.addAll(loaded);
     }
