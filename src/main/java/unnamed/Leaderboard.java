@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.TreeSet;
 import java.util.concurrent.CompletableFuture;
@@ -50,11 +49,11 @@ public class Leaderboard
 
     public void load()
     {
-        String s = FileUtil.readFile(file);
+        String json = FileUtil.readFile(file);
 
         entries.clear();
 
-        entries.addAll((Collection) Json.PLAIN_GSON.fromJson(s, Json.LEADERBOARD_TYPE));
+        entries.addAll(Json.PLAIN_GSON.fromJson(json, Json.LEADERBOARD_TYPE));
 
         // Resumes numbering above every stored order so new entries rank after older ones on equal
         // score; an empty board gives 0.
