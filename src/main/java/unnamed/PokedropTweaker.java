@@ -8,8 +8,6 @@ import crafttweaker.annotations.ModOnly;
 import crafttweaker.annotations.ZenRegister;
 import crafttweaker.api.item.IItemStack;
 
-import java.util.List;
-
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.MathHelper;
 
@@ -27,12 +25,12 @@ public class PokedropTweaker {
 
     @ZenMethod("addPokemonDrop")
     public static void addPokemonDrop(String species, IItemStack stack, int minAmount, int maxAmount, float chance) {
-        ((List) ActionRegistry.lateActions).add(new SpeciesDrop(species, InputHelper.toStack(stack), minAmount, maxAmount, chance));
+        ActionRegistry.lateActions.add(new SpeciesDrop(species, InputHelper.toStack(stack), minAmount, maxAmount, chance));
     }
 
     @ZenMethod("addRaidDrop")
     public static void addRaidDrop(int raidLevel, IItemStack stack, int minAmount, int maxAmount, float chance) {
-        ((List) ActionRegistry.lateActions).add(new RaidDrop(raidLevel, InputHelper.toStack(stack), minAmount, maxAmount, chance));
+        ActionRegistry.lateActions.add(new RaidDrop(raidLevel, InputHelper.toStack(stack), minAmount, maxAmount, chance));
     }
 
     public static final class SpeciesDrop extends AbstractDrop {
