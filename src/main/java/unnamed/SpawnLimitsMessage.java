@@ -139,14 +139,14 @@ public class SpawnLimitsMessage implements IMessage {
 
         buf.writeInt(this.totalCounts.size());
         for (Map.Entry<EnumSpecies, Integer> entry : this.totalCounts.entrySet()) {
-            buf.writeInt(((EnumSpecies) entry.getKey()).getNationalPokedexInteger());
-            buf.writeInt((Integer) (entry.getValue()));
+            buf.writeInt(entry.getKey().getNationalPokedexInteger());
+            buf.writeInt(entry.getValue());
         }
 
         buf.writeInt(this.playerCounts.size());
         for (Map.Entry<EnumSpecies, Integer> entry : this.playerCounts.entrySet()) {
-            buf.writeInt(((EnumSpecies) entry.getKey()).getNationalPokedexInteger());
-            buf.writeInt((Integer) (entry.getValue()));
+            buf.writeInt(entry.getKey().getNationalPokedexInteger());
+            buf.writeInt(entry.getValue());
         }
 
         buf.writeInt(this.stacksByGroup.size());
@@ -171,7 +171,7 @@ public class SpawnLimitsMessage implements IMessage {
         EnumMap<EnumSpecies, Integer> totalCounts = new EnumMap<>(EnumSpecies.class);
         EnumMap<EnumSpecies, Integer> playerCounts = new EnumMap<>(EnumSpecies.class);
 
-        for (SpawnerModifier modifier : (List<SpawnerModifier>) (List) handler.modifiers) {
+        for (SpawnerModifier modifier : handler.modifiers) {
             // A modifier still counts while the current time is at or before activeUntil, in epoch
             // milliseconds.
             if(System.currentTimeMillis() > modifier.activeUntil) continue;
