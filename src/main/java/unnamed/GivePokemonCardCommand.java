@@ -37,12 +37,12 @@ public class GivePokemonCardCommand extends PixelmonCommand {
             EntityPlayerMP player = requireEntityPlayer(playerUsername);
 
             EnumSpecies species = EnumSpecies.getFromNameAnyCase(pokemonName);
-            int c = 0;
+            int cardCount = 0;
             try {
                 // A non-numeric count lands in the NumberFormatException handler.
-                c = Integer.parseInt(count);
+                cardCount = Integer.parseInt(count);
                 // Counts outside 1..64 are rejected.
-                if (c <= 0 || c > 64) {
+                if (cardCount <= 0 || cardCount > 64) {
                     sender.func_145747_a(format(TextFormatting.RED, "pixelmon.command.general.invalid"));
                     endCommand(func_71518_a(sender));
                 }
@@ -61,7 +61,7 @@ public class GivePokemonCardCommand extends PixelmonCommand {
             }
             ItemStack card = ((PokemonCard)WorkshopItems.pokemonCard).createCard(species.name);
             // The card is created once and its stack size set to the count.
-            card.func_190920_e(c);
+            card.func_190920_e(cardCount);
             // Cards that don't fit in the inventory are dropped for the player instead.
             if (!player.func_191521_c(card)) {
                 player.func_71019_a(card, false);
