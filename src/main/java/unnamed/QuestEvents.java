@@ -51,8 +51,8 @@ public class QuestEvents {
 
             if (pokemonCheck && shinyCheck) {
                 // The cast assumes every matching task's data is a PokemonTask.PokemonTaskData.
-                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(captureTask);
-                task.tryComplete(capture.player);
+                PokemonTask.PokemonTaskData taskData = (PokemonTask.PokemonTaskData) data.getTaskData(captureTask);
+                taskData.tryComplete(capture.player);
             }
         }
 
@@ -74,8 +74,8 @@ public class QuestEvents {
             boolean pokemonCheck = photoTask.getSpecies() == EnumSpecies.MissingNo || photoTask.getSpecies() == pixelmon.getSpecies();
             boolean shinyCheck = !photoTask.isShiny() || pixelmon.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
-                task.tryComplete(photo.player);
+                PokemonTask.PokemonTaskData taskData = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
+                taskData.tryComplete(photo.player);
             }
         }
     }
@@ -96,8 +96,8 @@ public class QuestEvents {
             boolean pokemonCheck = photoTask.getSpecies() == EnumSpecies.MissingNo || photoTask.getSpecies() == pixelmon.getSpecies();
             boolean shinyCheck = !photoTask.isShiny() || pixelmon.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
-                task.tryComplete(photo.player);
+                PokemonTask.PokemonTaskData taskData = (PokemonTask.PokemonTaskData) data.getTaskData(photoTask);
+                taskData.tryComplete(photo.player);
             }
         }
     }
@@ -115,7 +115,6 @@ public class QuestEvents {
 
         // only battles against a single wild pokemon count
         PixelmonWrapper[] allPokemon = event.wpp.allPokemon;
-        // Only battles against exactly one wild pokemon count; double battles are ignored.
         if (allPokemon.length != 1) return;
 
         EntityPixelmon entity = allPokemon[0].entity;
@@ -124,8 +123,8 @@ public class QuestEvents {
             boolean pokemonCheck = beatTask.getSpecies() == EnumSpecies.MissingNo || beatTask.getSpecies() == entity.getSpecies();
             boolean shinyCheck = !beatTask.isShiny() || entity.getStoragePokemonData().isShiny();
             if (pokemonCheck && shinyCheck) {
-                PokemonTask.PokemonTaskData task = (PokemonTask.PokemonTaskData) data.getTaskData(beatTask);
-                task.tryComplete(event.player);
+                PokemonTask.PokemonTaskData taskData = (PokemonTask.PokemonTaskData) data.getTaskData(beatTask);
+                taskData.tryComplete(event.player);
             }
         }
     }
