@@ -187,7 +187,7 @@ public class AttackRelearnerGui extends AbstractWorkshopGui<StatueTile, AttackRe
                     cachedItems.add(new ItemStack(Blocks.field_180401_cv));
                 }
             } else {
-                for (ItemStack stack : ((StatueTile) tile).getItems()) {
+                for (ItemStack stack : tile.getItems()) {
                     // Stacks of this one item are left out of the list.
                     if (stack.func_77973_b() != WorkshopItems.attackRelearnerSlotFiller) {
                         cachedItems.add(stack);

@@ -69,6 +69,6 @@ public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTil
 
     @Override
     public void func_192841_a(StatueTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        renderHop((StatueTile) te, x, y, z, partialTicks, destroyStage, alpha);
+        renderHop(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -50,7 +50,7 @@ public class GreenhouseFuelCategory
     {
         registry.addRecipes(FuelRegistry.recipeList, UID);
         // Each GreenhouseFuel recipe is wrapped so the layout can read its fuel stack.
-        registry.handleRecipes(GreenhouseFuel.class, recipe -> new MelterRecipeWrapper((GreenhouseFuel) recipe), UID);
+        registry.handleRecipes(GreenhouseFuel.class, recipe -> new MelterRecipeWrapper(recipe), UID);
         // Both items show this category as a catalyst.
         registry.addRecipeCatalyst(new ItemStack(WorkshopBlocks.block3), UID);
         registry.addRecipeCatalyst(new ItemStack(WorkshopBlocks.block4), UID);

@@ -108,8 +108,7 @@ public class PokeDropCategory implements IRecipeCategory<BorealisDropWrapper> {
 
     @Override
     public void setRecipe(IRecipeLayout layout, BorealisDropWrapper wrapper, IIngredients ingredients) {
-        // The cast holds because register maps every target to a BorealisDropWrapper for this category.
-        this.setItems(layout, (BorealisDropWrapper) wrapper, ingredients);
+        this.setItems(layout, wrapper, ingredients);
     }
 
     @GameRegistry.ObjectHolder("pixelmon")

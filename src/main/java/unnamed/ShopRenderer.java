@@ -6,7 +6,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 
 /**
@@ -24,7 +23,7 @@ public class ShopRenderer
             try {
                 // The statue turns to match the block's facing. The angle is negated because GL
                 // rotation runs the opposite way to the facing's angle.
-                angle = -((EnumFacing) shop.func_145831_w().func_180495_p(shop.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING)).func_185119_l();
+                angle = -shop.func_145831_w().func_180495_p(shop.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING).func_185119_l();
             } catch (IllegalArgumentException e) {
                 // the block state has no facing property; render unrotated
             }
@@ -53,6 +52,6 @@ public class ShopRenderer
 
     public void func_192841_a(WorkshopStatueTileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
     {
-        renderShop((WorkshopStatueTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
+        renderShop(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

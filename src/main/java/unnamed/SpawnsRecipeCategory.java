@@ -54,7 +54,7 @@ public class SpawnsRecipeCategory implements IRecipeCategory<SpawnChanceRecipeWr
 		// category's UID.
 		registry.addRecipes( RecipeRegistry.recipes, SpawnsRecipeCategory.UID );
 
-		registry.handleRecipes( MeltingRecipe.class, r -> new SpawnChanceRecipeWrapper( (MeltingRecipe) r ), SpawnsRecipeCategory.UID );
+		registry.handleRecipes( MeltingRecipe.class, recipe -> new SpawnChanceRecipeWrapper( recipe ), SpawnsRecipeCategory.UID );
 
 		// The same item is the catalyst for vanilla fuel, vanilla smelting and this category.
 		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.block1 ), "minecraft.fuel" );

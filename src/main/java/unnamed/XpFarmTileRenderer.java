@@ -18,7 +18,6 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -42,7 +41,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
         // This tile's own time, so a tile drawn earlier in the frame does not hold this one back.
         lastFrameTime = lastFrameTimes.getOrDefault(tile, 0L);
         // The sign is flipped so the rotation below turns the model to match the block's facing.
-        float rotation = - ((EnumFacing) tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING)).func_185119_l();
+        float rotation = - tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING).func_185119_l();
         FontRenderer font = Minecraft.func_71410_x().field_71466_p;
         GlStateManager.func_179094_E();
         // Starts at the block's horizontal centre and one pixel (1/16) above its base.
@@ -248,8 +247,6 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
 
     @Override
     public void func_192841_a(XpFarmTileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        // Assumes this renderer is bound only to the XP farm tile class, otherwise the cast
-        // throws.
-        renderXpFarm((XpFarmTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
+        renderXpFarm(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }
