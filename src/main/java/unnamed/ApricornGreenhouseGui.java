@@ -48,12 +48,12 @@ public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, W
     }
 
     @Override
-    public void func_73863_a(int p_73863_1_, int p_73863_2_, float p_73863_3_) {
-        super.func_73863_a(p_73863_1_, p_73863_2_, p_73863_3_);
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        super.func_73863_a(mouseX, mouseY, partialTicks);
 
         // The slot tooltip is drawn after this one, so it lands on top.
-        this.drawAutoFuelTooltipIfHovered(p_73863_1_, p_73863_2_);
-        this.func_191948_b(p_73863_1_, p_73863_2_);
+        this.drawAutoFuelTooltipIfHovered(mouseX, mouseY);
+        this.func_191948_b(mouseX, mouseY);
     }
 
     protected void drawAutoFuelTooltipIfHovered(int x, int y) {
@@ -79,7 +79,7 @@ public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, W
     }
 
     @Override
-    protected void func_146979_b(int p_73864_1_, int p_73864_2_) {
+    protected void func_146979_b(int mouseX, int mouseY) {
         // Centres the title: half the background width minus half the text width. For example, 119
         // - 100/2 gives 69.
         int xOffset = this.field_146999_f / 2 - this.field_146289_q.func_78256_a(I18n.func_135052_a(tile.getName())) / 2;
