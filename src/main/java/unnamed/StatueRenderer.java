@@ -26,10 +26,10 @@ public class StatueRenderer extends TileEntitySpecialRenderer<BoosterTile> {
             EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
             // Subtracting 0.5 from the player's interpolated position makes dx and dz the offset
             // from the player to the block centre.
-            double d1 = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * (double) partialTicks - 0.5D;
-            double d2 = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * (double) partialTicks - 0.5D;
-            double dx = te.func_174877_v().func_177958_n() - d1;
-            double dz = te.func_174877_v().func_177952_p() - d2;
+            double playerX = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * partialTicks - 0.5D;
+            double playerZ = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * partialTicks - 0.5D;
+            double dx = te.func_174877_v().func_177958_n() - playerX;
+            double dz = te.func_174877_v().func_177952_p() - playerZ;
 
             float rotationYaw = 0.0F;
 
@@ -82,8 +82,8 @@ public class StatueRenderer extends TileEntitySpecialRenderer<BoosterTile> {
     }
 
     @Override
-    public void func_192841_a(BoosterTile op, double x, double y, double z, float peTi, int destroyStage, float v) {
+    public void func_192841_a(BoosterTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         // Forwards to render, so overriding render changes what is drawn.
-        render(op, x, y, z, peTi, destroyStage, v);
+        render(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }
