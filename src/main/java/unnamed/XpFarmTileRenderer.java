@@ -148,17 +148,17 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
             EntityPlayerSP thePlayer = Minecraft.func_71410_x().field_71439_g;
             // The player's position is interpolated by partialTicks for smooth motion. Subtracting
             // 0.5 makes the offsets below point from the player to the block centre.
-            double d3 = thePlayer.field_70142_S + (thePlayer.field_70165_t - thePlayer.field_70142_S) * (double) partialTicks - 0.5;
-            double d4 = thePlayer.field_70136_U + (thePlayer.field_70161_v - thePlayer.field_70136_U) * (double) partialTicks - 0.5;
-            double xOffset = tile.func_174877_v().func_177958_n() - d3;
-            double zOffset = tile.func_174877_v().func_177952_p() - d4;
-            // f1 is the player-to-block bearing in degrees plus 270. It is 0 when xOffset is
+            double playerX = thePlayer.field_70142_S + (thePlayer.field_70165_t - thePlayer.field_70142_S) * partialTicks - 0.5;
+            double playerZ = thePlayer.field_70136_U + (thePlayer.field_70161_v - thePlayer.field_70136_U) * partialTicks - 0.5;
+            double xOffset = tile.func_174877_v().func_177958_n() - playerX;
+            double zOffset = tile.func_174877_v().func_177952_p() - playerZ;
+            // yaw is the player-to-block bearing in degrees plus 270. It is 0 when xOffset is
             // exactly zero.
-            float f1 = xOffset == 0.0D ? 0.0F : (float)(-Math.atan2(zOffset, xOffset) / 3.141592653589793D * 180.0D) + 270.0F;
+            float yaw = xOffset == 0.0D ? 0.0F : (float)(-Math.atan2(zOffset, xOffset) / Math.PI * 180.0D) + 270.0F;
             GlStateManager.func_179094_E();
             GlStateManager.func_179137_b(x + .5, y + 1.25, z + .5);
-            // 180 - f1 turns the label toward the viewing player.
-            EntityRenderer.func_189692_a(this.func_147498_b(), warningText, 0.0F, 0.0F, 0.0F, 0, 180 - f1, 10, false, false);
+            // 180 - yaw turns the label toward the viewing player.
+            EntityRenderer.func_189692_a(this.func_147498_b(), warningText, 0.0F, 0.0F, 0.0F, 0, 180 - yaw, 10, false, false);
             GlStateManager.func_179121_F();
         }
 
