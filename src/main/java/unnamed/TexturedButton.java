@@ -14,12 +14,12 @@ public class TexturedButton extends GuiButton {
     private final int u, v;
     private final float scale;
 
-    public TexturedButton(int buttonId, int x, int y, int buttonWidth, int buttonHeight, ResourceLocation rl, int texX, int texY, float $scale) {
+    public TexturedButton(int buttonId, int x, int y, int buttonWidth, int buttonHeight, ResourceLocation rl, int texX, int texY, float scale) {
         super(buttonId, x, y, buttonWidth, buttonHeight, "");
         texture = rl;
         u = texX;
         v = texY;
-        scale = $scale;
+        this.scale = scale;
     }
 
     public float getScale() {
@@ -27,7 +27,7 @@ public class TexturedButton extends GuiButton {
     }
 
     @Override
-    public void func_191745_a(Minecraft minecraft, int mouseX, int mouseY, float pticks) {
+    public void func_191745_a(Minecraft minecraft, int mouseX, int mouseY, float partialTicks) {
         if (this.field_146125_m) {
             minecraft.func_110434_K().func_110577_a(this.texture);
 
