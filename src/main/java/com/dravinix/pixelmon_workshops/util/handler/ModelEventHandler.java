@@ -42,18 +42,18 @@ public class ModelEventHandler {
     public static void onModelBake(ModelBakeEvent event) {
 
         //Pokemon card model
-        ModelResourceLocation forgeModelResourceLocation = new ModelResourceLocation(WorkshopItems.pokemonCard.getRegistryName(), "inventory");
-        IBakedModel forgeBakedModel = event.getModelManager().func_174953_a(forgeModelResourceLocation);
-        event.getModelRegistry().func_82595_a(forgeModelResourceLocation, new PokemonCardModel(forgeBakedModel));
+        ModelResourceLocation cardLocation = new ModelResourceLocation(WorkshopItems.pokemonCard.getRegistryName(), "inventory");
+        IBakedModel cardModel = event.getModelManager().func_174953_a(cardLocation);
+        event.getModelRegistry().func_82595_a(cardLocation, new PokemonCardModel(cardModel));
 
         //Card box model
-        ModelResourceLocation crafterModelResourceLocation = new ModelResourceLocation(WorkshopItems.pokemonCardBox.getRegistryName(), "inventory");
-        IBakedModel model = event.getModelManager().func_174953_a(crafterModelResourceLocation);
-        event.getModelRegistry().func_82595_a(crafterModelResourceLocation, new CardBakedModel(model));
+        ModelResourceLocation cardBoxLocation = new ModelResourceLocation(WorkshopItems.pokemonCardBox.getRegistryName(), "inventory");
+        IBakedModel cardBoxModel = event.getModelManager().func_174953_a(cardBoxLocation);
+        event.getModelRegistry().func_82595_a(cardBoxLocation, new CardBakedModel(cardBoxModel));
 
         //Quest icon model
-        ModelResourceLocation masterModelResourceLocation = new ModelResourceLocation(WorkshopItems.pokemonQuestIcon.getRegistryName(), "inventory");
-        IBakedModel masterBakedModel = event.getModelManager().func_174953_a(masterModelResourceLocation);
-        event.getModelRegistry().func_82595_a(masterModelResourceLocation, new WorkshopBakedModel(masterBakedModel));
+        ModelResourceLocation questIconLocation = new ModelResourceLocation(WorkshopItems.pokemonQuestIcon.getRegistryName(), "inventory");
+        IBakedModel questIconModel = event.getModelManager().func_174953_a(questIconLocation);
+        event.getModelRegistry().func_82595_a(questIconLocation, new WorkshopBakedModel(questIconModel));
     }
 }
