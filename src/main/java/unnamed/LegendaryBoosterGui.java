@@ -33,8 +33,8 @@ public class LegendaryBoosterGui extends TexturedGuiContainer {
 
     private ArrayList<SpeciesButton> visibleSpecies;
 
-    public LegendaryBoosterGui(EntityPlayer player, BoosterTile container) {
-        super(new BoosterPlayerContainer(player, container), TEXTURE);
+    public LegendaryBoosterGui(EntityPlayer player, BoosterTile tile) {
+        super(new BoosterPlayerContainer(player, tile), TEXTURE);
         // Background is 256 wide and 142 high; the tab and species offsets below are measured from
         // its top-left corner.
         this.field_146999_f = 256;
@@ -82,9 +82,9 @@ public class LegendaryBoosterGui extends TexturedGuiContainer {
                 // (size 7) goes to column 0 of row 1, 33 pixels below the first. The visibility
                 // check reads visibleSpecies when it runs, so reassigning that field switches the
                 // page without removing buttons.
-                SpeciesButton op = new SpeciesButton(i++, species, field_147003_i+16+33*(size%7), field_147009_r+32+33*(size/7), op1-> visibleSpecies.contains(op1), this);
-                this.func_189646_b(op);
-                speciesByGeneration.get(generation).add(op);
+                SpeciesButton speciesButton = new SpeciesButton(i++, species, field_147003_i+16+33*(size%7), field_147009_r+32+33*(size/7), button -> visibleSpecies.contains(button), this);
+                this.func_189646_b(speciesButton);
+                speciesByGeneration.get(generation).add(speciesButton);
             }
         }
 
@@ -121,22 +121,22 @@ public class LegendaryBoosterGui extends TexturedGuiContainer {
             if (BoosterData.periodBoostCount >= BoosterData.periodBoostLimit) {
                 return;
             }
-            SpeciesButton op = (SpeciesButton) button;
+            SpeciesButton speciesButton = (SpeciesButton) button;
             // A species with no entry in the map counts as 0.
-            if (BoosterData.totalBoosts.getOrDefault(op.species, 0) >= BoosterData.maxTotalBoosts) {
+            if (BoosterData.totalBoosts.getOrDefault(speciesButton.species, 0) >= BoosterData.maxTotalBoosts) {
                 return;
             }
 
             // Only the species key is sent; the server receives nothing else from this click.
-            WorkshopNetwork.NETWORK.sendToServer(new LegendarySpawnMessage(op.species));
+            WorkshopNetwork.NETWORK.sendToServer(new LegendarySpawnMessage(speciesButton.species));
         }
     }
 
     protected void drawHoverTooltips(int mouseX, int mouseY) {
-        for (SpeciesButton op : visibleSpecies) {
-            if (op.containsPoint(mouseX, mouseY)) {
-                this.func_146283_a(op.getTooltip(), mouseX, mouseY);
-                op.drawCost(mouseX, mouseY);
+        for (SpeciesButton speciesButton : visibleSpecies) {
+            if (speciesButton.containsPoint(mouseX, mouseY)) {
+                this.func_146283_a(speciesButton.getTooltip(), mouseX, mouseY);
+                speciesButton.drawCost(mouseX, mouseY);
             }
         }
     }
