@@ -116,24 +116,24 @@ public class StatueGui extends AbstractWorkshopGui<WorkshopStatueTileEntity, Sta
 				// Clamp the new value into [sizeMin, sizeMax], applying the upper bound first and
 				// the lower bound last, so sizeMin wins if the bounds ever cross. For example,
 				// size 2.5 plus 1 with sizeMax 3 gives 3.
-				float max = Math.max(Math.min(this.settings.pokemonSize + ((TexturedButton) button).getScale(), this.container.getSettings().offsetY), this.container.getSettings().sizeMin);
+				float clamped = Math.max(Math.min(this.settings.pokemonSize + ((TexturedButton) button).getScale(), this.container.getSettings().offsetY), this.container.getSettings().sizeMin);
 				// The exact float comparison is sound here because the clamp returns either the
 				// unchanged sum or one of the two bounds. Any difference means the step was cut
 				// short, and the player gets the restricted-option message.
-				if (max != this.settings.pokemonSize + ((TexturedButton) button).getScale()) {
+				if (clamped != this.settings.pokemonSize + ((TexturedButton) button).getScale()) {
 					ChatUtils.sendComponent(player, message);
 				}
-				this.settings.pokemonSize = max;
+				this.settings.pokemonSize = clamped;
 			}
 
 			if (button.field_146127_k == this.offsetMinus1.field_146127_k || button.field_146127_k == this.offsetMinus05.field_146127_k || button.field_146127_k == this.offsetMinus025.field_146127_k || button.field_146127_k == this.offsetPlus025.field_146127_k || button.field_146127_k == this.offsetPlus05.field_146127_k || button.field_146127_k == this.offsetPlus1.field_146127_k) {
 				// This is the same clamp as for size, using offsetMin and offsetMax. For example,
 				// offset -0.25 minus 1 with offsetMin 0 gives 0, and the player is warned.
-				float max = Math.max(Math.min(this.settings.pokemonOffset + ((TexturedButton) button).getScale(), this.container.getSettings().offsetMax), this.container.getSettings().offsetMin);
-				if (max != this.settings.pokemonOffset + ((TexturedButton) button).getScale()) {
+				float clamped = Math.max(Math.min(this.settings.pokemonOffset + ((TexturedButton) button).getScale(), this.container.getSettings().offsetMax), this.container.getSettings().offsetMin);
+				if (clamped != this.settings.pokemonOffset + ((TexturedButton) button).getScale()) {
 					ChatUtils.sendComponent(player, message);
 				}
-				this.settings.pokemonOffset = max;
+				this.settings.pokemonOffset = clamped;
 			}
 		}
 		if (button instanceof ImageButton && button.field_146127_k == this.speciesButton.field_146127_k) {
