@@ -11,15 +11,15 @@ public class XpFarmButton extends GuiButton {
 
     public final int spriteIndex;
 
-    protected LegendaryBoosterGui tile;
+    protected LegendaryBoosterGui gui;
 
-    public XpFarmButton(int buttonId, int index, int x, int y, LegendaryBoosterGui tile, boolean enabled) {
+    public XpFarmButton(int buttonId, int index, int x, int y, LegendaryBoosterGui gui, boolean enabled) {
         super(buttonId, x, y, "");
         this.spriteIndex = index;
         // The button is 24 by 8, matching one sprite cell in the texture.
         this.field_146120_f = 24;
         this.field_146121_g = 8;
-        this.tile = tile;
+        this.gui = gui;
         this.field_146124_l = enabled;
     }
 
