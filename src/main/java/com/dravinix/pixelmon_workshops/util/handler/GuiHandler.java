@@ -9,6 +9,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 import unnamed.ApricornGreenhouseGui;
+import unnamed.AttackRelearnerBlock;
 import unnamed.AttackRelearnerContainer;
 import unnamed.AttackRelearnerGui;
 import unnamed.BerryGreenhouseContainer;
@@ -65,11 +66,11 @@ public class GuiHandler implements IGuiHandler {
                     return new BoosterPlayerContainer(player, (BoosterTile) entity);
                 break;
             // IDs 1984 and 1985 both target a StatueTile.
-            case 1984:
+            case AttackRelearnerBlock.GUI_ID:
                 if (entity instanceof StatueTile)
                     return new AttackRelearnerContainer(player, (StatueTile) entity);
                 break;
-            case 1985:
+            case AttackRelearnerBlock.ITEM_GUI_ID:
                 // ID 1985 additionally requires func_184812_l_ on the player to return true,
                 // otherwise nothing opens.
                 if (player.func_184812_l_() && entity instanceof StatueTile)
@@ -108,11 +109,11 @@ public class GuiHandler implements IGuiHandler {
                 if (entity instanceof BoosterTile)
                     return new LegendaryBoosterGui(player, (BoosterTile) entity);
                 break;
-            case 1984:
+            case AttackRelearnerBlock.GUI_ID:
                 if (entity instanceof StatueTile)
                     return new AttackRelearnerGui(player, (StatueTile) entity);
                 break;
-            case 1985:
+            case AttackRelearnerBlock.ITEM_GUI_ID:
                 if (player.func_184812_l_() && entity instanceof StatueTile)
                     return new RelearnerEditorGui(player, (StatueTile) entity);
                 break;
