@@ -16,7 +16,7 @@ public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTil
     private static long lastUpdateTick;
     private static final Map<StatueTile, Long> lastUpdateTicks = new WeakHashMap<>();
 
-    public void renderHop(StatueTile tileEntityIn, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void renderStatue(StatueTile tileEntityIn, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
 
         EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
         // func_145835_a gives the squared distance, so 256 limits drawing to 16 blocks.
@@ -69,6 +69,6 @@ public class AttackRelearnerRenderer extends TileEntitySpecialRenderer<StatueTil
 
     @Override
     public void func_192841_a(StatueTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        renderHop(te, x, y, z, partialTicks, destroyStage, alpha);
+        renderStatue(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }
