@@ -16,7 +16,7 @@ public class WorkshopTileRenderer extends TileEntitySpecialRenderer<MelterTileEn
     private final Map<MelterTileEntity, Long> lastUpdateTicks = new WeakHashMap<>();
 
     @Override
-    public void func_192841_a(MelterTileEntity te, double x, double y, double z, float partialTicks, int i, float alpha) {
+    public void func_192841_a(MelterTileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         final EntityLiving entityliving = te.getDisplayEntity();
         if(entityliving != null) {
             // Updated once per world tick, however many frames draw it.
