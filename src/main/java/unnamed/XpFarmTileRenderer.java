@@ -18,7 +18,6 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -42,7 +41,7 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
         // This tile's own time, so a tile drawn earlier in the frame does not hold this one back.
         lastFrameTime = lastFrameTimes.getOrDefault(tile, 0L);
         // The sign is flipped so the rotation below turns the model to match the block's facing.
-        float rotation = - ((EnumFacing) tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING)).func_185119_l();
+        float rotation = - tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(WorkshopBlockProperties.FACING).func_185119_l();
         FontRenderer font = Minecraft.func_71410_x().field_71466_p;
         GlStateManager.func_179094_E();
         // Starts at the block's horizontal centre and one pixel (1/16) above its base.
@@ -149,17 +148,17 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
             EntityPlayerSP thePlayer = Minecraft.func_71410_x().field_71439_g;
             // The player's position is interpolated by partialTicks for smooth motion. Subtracting
             // 0.5 makes the offsets below point from the player to the block centre.
-            double d3 = thePlayer.field_70142_S + (thePlayer.field_70165_t - thePlayer.field_70142_S) * (double) partialTicks - 0.5;
-            double d4 = thePlayer.field_70136_U + (thePlayer.field_70161_v - thePlayer.field_70136_U) * (double) partialTicks - 0.5;
-            double xOffset = tile.func_174877_v().func_177958_n() - d3;
-            double zOffset = tile.func_174877_v().func_177952_p() - d4;
-            // f1 is the player-to-block bearing in degrees plus 270. It is 0 when xOffset is
+            double playerX = thePlayer.field_70142_S + (thePlayer.field_70165_t - thePlayer.field_70142_S) * partialTicks - 0.5;
+            double playerZ = thePlayer.field_70136_U + (thePlayer.field_70161_v - thePlayer.field_70136_U) * partialTicks - 0.5;
+            double xOffset = tile.func_174877_v().func_177958_n() - playerX;
+            double zOffset = tile.func_174877_v().func_177952_p() - playerZ;
+            // yaw is the player-to-block bearing in degrees plus 270. It is 0 when xOffset is
             // exactly zero.
-            float f1 = xOffset == 0.0D ? 0.0F : (float)(-Math.atan2(zOffset, xOffset) / 3.141592653589793D * 180.0D) + 270.0F;
+            float yaw = xOffset == 0.0D ? 0.0F : (float)(-Math.atan2(zOffset, xOffset) / Math.PI * 180.0D) + 270.0F;
             GlStateManager.func_179094_E();
             GlStateManager.func_179137_b(x + .5, y + 1.25, z + .5);
-            // 180 - f1 turns the label toward the viewing player.
-            EntityRenderer.func_189692_a(this.func_147498_b(), warningText, 0.0F, 0.0F, 0.0F, 0, 180 - f1, 10, false, false);
+            // 180 - yaw turns the label toward the viewing player.
+            EntityRenderer.func_189692_a(this.func_147498_b(), warningText, 0.0F, 0.0F, 0.0F, 0, 180 - yaw, 10, false, false);
             GlStateManager.func_179121_F();
         }
 
@@ -248,8 +247,6 @@ public class XpFarmTileRenderer extends TileEntitySpecialRenderer<XpFarmTileEnti
 
     @Override
     public void func_192841_a(XpFarmTileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        // Assumes this renderer is bound only to the XP farm tile class, otherwise the cast
-        // throws.
-        renderXpFarm((XpFarmTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
+        renderXpFarm(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }
