@@ -52,8 +52,8 @@ public class GreenhouseFuelCategory
         // Each GreenhouseFuel recipe is wrapped so the layout can read its fuel stack.
         registry.handleRecipes(GreenhouseFuel.class, recipe -> new MelterRecipeWrapper((GreenhouseFuel) recipe), UID);
         // Both items show this category as a catalyst.
-        registry.addRecipeCatalyst(new ItemStack(WorkshopBlocks.block3), UID);
-        registry.addRecipeCatalyst(new ItemStack(WorkshopBlocks.block4), UID);
+        registry.addRecipeCatalyst(new ItemStack(WorkshopBlocks.apricornGreenhouse), UID);
+        registry.addRecipeCatalyst(new ItemStack(WorkshopBlocks.berryGreenhouse), UID);
     }
 
     @Override

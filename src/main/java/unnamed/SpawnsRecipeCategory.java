@@ -57,9 +57,9 @@ public class SpawnsRecipeCategory implements IRecipeCategory<SpawnChanceRecipeWr
 		registry.handleRecipes( MeltingRecipe.class, r -> new SpawnChanceRecipeWrapper( (MeltingRecipe) r ), SpawnsRecipeCategory.UID );
 
 		// The same item is the catalyst for vanilla fuel, vanilla smelting and this category.
-		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.block1 ), "minecraft.fuel" );
-		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.block1 ), "minecraft.smelting" );
-		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.block1 ), SpawnsRecipeCategory.UID );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.melter ), "minecraft.fuel" );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.melter ), "minecraft.smelting" );
+		registry.addRecipeCatalyst( new ItemStack( WorkshopBlocks.melter ), SpawnsRecipeCategory.UID );
 
 		// Click areas in MelterGui's GUI: the 32x15 area at (50,45) opens smelting,
 		// the 14x14 area at (31,47) fuel, and the 194x11 strip at (1,5) this category.

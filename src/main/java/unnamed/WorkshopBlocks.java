@@ -11,12 +11,12 @@ public class WorkshopBlocks {
     /**
      * Each block is created once, when this class is first loaded.
      */
-    public static Block block1 = new MelterBlock();
-    public static Block block2 = new StatueBlock();
-    public static Block block3 = new ApricornGreenhouseBlock();
-    public static Block block4 = new BerryGreenhouseBlock();
-    public static Block block5 = new LegendaryBoosterBlock();
-    public static Block block6 = new SprayDispatcherBlock();
-    public static Block block7 = new AttackRelearnerBlock();
-    public static Block block8 = new BlockXpFarm();
+    public static Block melter = new MelterBlock();
+    public static Block statue = new StatueBlock();
+    public static Block apricornGreenhouse = new ApricornGreenhouseBlock();
+    public static Block berryGreenhouse = new BerryGreenhouseBlock();
+    public static Block legendaryBooster = new LegendaryBoosterBlock();
+    public static Block sprayDispatcher = new SprayDispatcherBlock();
+    public static Block attackRelearner = new AttackRelearnerBlock();
+    public static Block pokemonXpFarm = new BlockXpFarm();
 }

@@ -8,7 +8,7 @@ public class WorkshopTabs {
         @Override
         public ItemStack func_78016_d() {
             // A fresh stack is built on every call; nothing is cached.
-            return new ItemStack(WorkshopBlocks.block1);
+            return new ItemStack(WorkshopBlocks.melter);
         }
     };
 }

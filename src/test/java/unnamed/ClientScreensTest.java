@@ -27,17 +27,17 @@ class ClientScreensTest {
     void eachGuiIdGivesItsScreenForItsTileOnly() throws Exception {
         Host.run("as Steve gui");
         EntityPlayerMP steve = Launcher.server.func_184103_al().func_152612_a("Steve");
-        assertEquals("[Steve's screen] MelterGui", open(steve, 0, WorkshopBlocks.block1, 10));
-        assertEquals("[Steve's screen] StatueGui", open(steve, 1, WorkshopBlocks.block2, 11));
-        assertEquals("[Steve's screen] ApricornGreenhouseGui", open(steve, 2, WorkshopBlocks.block3, 12));
-        assertEquals("[Steve's screen] FuelScreen", open(steve, 3, WorkshopBlocks.block4, 13));
-        assertEquals("[Steve's screen] LegendaryBoosterGui", open(steve, 4, WorkshopBlocks.block5, 14));
-        assertEquals("[Steve's screen] AttackRelearnerGui", open(steve, 1984, WorkshopBlocks.block7, 15));
+        assertEquals("[Steve's screen] MelterGui", open(steve, 0, WorkshopBlocks.melter, 10));
+        assertEquals("[Steve's screen] StatueGui", open(steve, 1, WorkshopBlocks.statue, 11));
+        assertEquals("[Steve's screen] ApricornGreenhouseGui", open(steve, 2, WorkshopBlocks.apricornGreenhouse, 12));
+        assertEquals("[Steve's screen] FuelScreen", open(steve, 3, WorkshopBlocks.berryGreenhouse, 13));
+        assertEquals("[Steve's screen] LegendaryBoosterGui", open(steve, 4, WorkshopBlocks.legendaryBooster, 14));
+        assertEquals("[Steve's screen] AttackRelearnerGui", open(steve, 1984, WorkshopBlocks.attackRelearner, 15));
         // an id on another machine's tile, and the editor for a player not in creative, open nothing
-        assertEquals("[Steve's screen] AttackRelearnerGui", open(steve, 0, WorkshopBlocks.block2, 11));
-        assertEquals("[Steve's screen] AttackRelearnerGui", open(steve, 1985, WorkshopBlocks.block7, 15));
+        assertEquals("[Steve's screen] AttackRelearnerGui", open(steve, 0, WorkshopBlocks.statue, 11));
+        assertEquals("[Steve's screen] AttackRelearnerGui", open(steve, 1985, WorkshopBlocks.attackRelearner, 15));
         steve.field_71075_bZ.field_75098_d = true;
-        assertEquals("[Steve's screen] RelearnerEditorGui", open(steve, 1985, WorkshopBlocks.block7, 15));
+        assertEquals("[Steve's screen] RelearnerEditorGui", open(steve, 1985, WorkshopBlocks.attackRelearner, 15));
         steve.field_71075_bZ.field_75098_d = false;
     }
 
@@ -46,10 +46,10 @@ class ClientScreensTest {
         Host.run("as Steve gui");
         EntityPlayerMP steve = Launcher.server.func_184103_al().func_152612_a("Steve");
         World world = steve.field_70170_p;
-        world.func_175656_a(new BlockPos(20, 1, 0), WorkshopBlocks.block1.func_176223_P());
+        world.func_175656_a(new BlockPos(20, 1, 0), WorkshopBlocks.melter.func_176223_P());
         MelterTileEntity melter = (MelterTileEntity) world.func_175625_s(new BlockPos(20, 1, 0));
         melter.func_145839_a(JsonToNBT.func_180713_a("{meltCount:128,currentPokemonName:\"Meltan\"}"));
-        open(steve, 0, WorkshopBlocks.block1, 20);
+        open(steve, 0, WorkshopBlocks.melter, 20);
         String out = Host.run("as Steve gui 260 60");
         assertTrue(out.contains("  rect 248 69 50x25 pixelmon_workshops:textures/gui/container/melter.png 196,54\n"), out);
         assertTrue(out.contains("  text 195 23 \"Melter\"\n"), out);
@@ -60,7 +60,7 @@ class ClientScreensTest {
         assertTrue(Host.run("as Steve gui").contains("  rect 248 44 50x50 pixelmon_workshops:textures/gui/container/melter.png 196,29\n"));
 
         // the statue's shiny toggle, locked for this player, answers in the client's chat
-        open(steve, 1, WorkshopBlocks.block2, 21);
+        open(steve, 1, WorkshopBlocks.statue, 21);
         assertEquals("[Steve] This option is locked for you. [Unlock it]\n", Host.run("as Steve click 295 72"));
     }
 

@@ -129,28 +129,28 @@ class ClientTest {
     void tileRenderersDrawEachStateTheyDrawDifferently() throws Exception {
         run("as Steve gui");
         World world = Launcher.server.func_71218_a(0);
-        TileEntity melter = place(world, WorkshopBlocks.block1, 2);
+        TileEntity melter = place(world, WorkshopBlocks.melter, 2);
         assertEquals(Arrays.asList("entity Meltan"), draw(melter));
 
-        TileEntity statue = place(world, WorkshopBlocks.block2, 3);
+        TileEntity statue = place(world, WorkshopBlocks.statue, 3);
         assertEquals(Arrays.asList(), draw(statue));
         statue.func_145839_a(nbt("{pokemonName:\"Bulbasaur\",pokemonSize:2.0f}"));
         assertEquals(Arrays.asList("entity Bulbasaur"), draw(statue));
 
-        assertEquals(1, draw(place(world, WorkshopBlocks.block5, 4)).size());
+        assertEquals(1, draw(place(world, WorkshopBlocks.legendaryBooster, 4)).size());
 
-        TileEntity relearner = place(world, WorkshopBlocks.block7, 5);
+        TileEntity relearner = place(world, WorkshopBlocks.attackRelearner, 5);
         assertEquals(Arrays.asList(), draw(relearner));
         StatueTile tutor = (StatueTile) relearner;
         give(tutor);
         tutor.setNameTag("Tutor", false);
         tutor.setSpecies(EnumSpecies.Pikachu, false);
         assertEquals(Arrays.asList("label \"Tutor\"", "entity Pikachu"), draw(relearner));
-        StatueTile far = (StatueTile) place(world, WorkshopBlocks.block7, 40);
+        StatueTile far = (StatueTile) place(world, WorkshopBlocks.attackRelearner, 40);
         give(far);
         assertEquals(Arrays.asList(), draw(far));
 
-        XpFarmTileEntity farm = (XpFarmTileEntity) place(world, WorkshopBlocks.block8, 6);
+        XpFarmTileEntity farm = (XpFarmTileEntity) place(world, WorkshopBlocks.pokemonXpFarm, 6);
         assertEquals(Arrays.asList("item item.cornn_berry.name", "text 0 0 \"x0\""), draw(farm));
         farm.readSlots(nbt("{pokemon1:{uuidMost:1L,uuidLeast:1L,species:\"Bulbasaur\",health:20000,maxHealth:20000,level:12},"
                 + "pokemon2:{uuidMost:1L,uuidLeast:2L,species:\"Zapdos\",health:20000,maxHealth:20000,level:7}}"));
@@ -217,7 +217,7 @@ class ClientTest {
     }
 
     private static void give(StatueTile tile) {
-        Item[] cost = {Item.func_150898_a(WorkshopBlocks.block1), Item.func_150898_a(WorkshopBlocks.block2), Item.func_150898_a(WorkshopBlocks.block3)};
+        Item[] cost = {Item.func_150898_a(WorkshopBlocks.melter), Item.func_150898_a(WorkshopBlocks.statue), Item.func_150898_a(WorkshopBlocks.apricornGreenhouse)};
         for (int i = 0; i < 3; i++) tile.getInventory().getCombinedWrapper().insertItem(i, new ItemStack(cost[i]), false);
     }
 
