@@ -42,7 +42,7 @@ public class BlockXpFarm extends MachineBlock<XpFarmTileEntity> {
         return BOUNDS;
     }
 
-    public AxisAlignedBB func_185496_a(IBlockState p_185496_1_, IBlockAccess p_185496_2_, BlockPos p_185496_3_) {
+    public AxisAlignedBB func_185496_a(IBlockState blockState, IBlockAccess worldIn, BlockPos pos) {
         return BOUNDS;
     }
 
@@ -51,13 +51,13 @@ public class BlockXpFarm extends MachineBlock<XpFarmTileEntity> {
         if (hand != EnumHand.MAIN_HAND) return true;
         final TileEntity tileentity = world.func_175625_s(pos);
         if (!(tileentity instanceof XpFarmTileEntity)) return false;
-        final XpFarmTileEntity trg = (XpFarmTileEntity)tileentity;
+        final XpFarmTileEntity farm = (XpFarmTileEntity)tileentity;
         ItemStack stack = player.func_184614_ca();
         // Berries are applied on the server, but true is returned on both sides so the item's own
         // use does not run.
         if (!stack.func_190926_b() && stack.func_77973_b() instanceof ItemBerry) {
             if (!world.field_72995_K) {
-                trg.interactBerry(stack);
+                farm.interactBerry(stack);
             }
 
             return true;
@@ -118,11 +118,11 @@ public class BlockXpFarm extends MachineBlock<XpFarmTileEntity> {
     protected boolean shouldDropItems() { return true; }
 
     @Override
-    public void func_180649_a(World p_180649_1_, BlockPos p_180649_2_, EntityPlayer p_180649_3_) {
-        super.func_180649_a(p_180649_1_, p_180649_2_, p_180649_3_);
+    public void func_180649_a(World world, BlockPos pos, EntityPlayer player) {
+        super.func_180649_a(world, pos, player);
         // The status line is sent from the server only, so it appears once and not once per side.
-        if (p_180649_1_.field_72995_K) return;
-        p_180649_3_.func_146105_b(
+        if (world.field_72995_K) return;
+        player.func_146105_b(
                 new TextComponentTranslation("tile.pokemon_xp_farm.status.only_wrench"),
                 true
         );
