@@ -20,8 +20,8 @@ public class BoosterPlayerContainer extends WorkshopContainerBase {
     }
 
     @Override
-    public void addPlayerSlots(EntityPlayer player, int xOffset, int hotbarX, int y, int hotbarY, int spacingX,
-                                   int spacingY, int hotbarSpacing) {
+    public void addPlayerSlots(EntityPlayer player, int xOffset, int xStep, int y, int yStep, int hotbarX,
+                                   int hotbarXStep, int hotbarY) {
         // Only xOffset and y are used, so all slots share the point (xOffset, y) and the other
         // layout arguments have no effect.
         for (int slot = 0; slot < 36; slot++)

@@ -35,7 +35,7 @@ abstract public class WorkshopComponent {
     }
 
     @SuppressWarnings("unused")
-    public NBTTagCompound getNBTForBlock(Block side) {
+    public NBTTagCompound getNBTForBlock(Block block) {
         return null;
     }
 

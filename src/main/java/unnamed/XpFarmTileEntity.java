@@ -166,16 +166,16 @@ public class XpFarmTileEntity extends TickingWorkshopTile implements WorkshopAct
     }
 
     @Override
-    public boolean handleUse(ItemStack itemStack, EntityPlayerMP entityPlayerMP, boolean b) {
+    public boolean handleUse(ItemStack itemStack, EntityPlayerMP entityPlayerMP, boolean consume) {
         // Allowed only when the flag is set, the block has no owner, and all three slots are
         // empty.
-        return b && NO_OWNER.equals(owner) &&
+        return consume && NO_OWNER.equals(owner) &&
                this.slot1.isEmpty() && this.slot2.isEmpty() && this.batterySlot.isEmpty();
     }
 
     @Override
-    public boolean handleAlternate(ItemStack itemStack, EntityPlayerMP entityPlayerMP, boolean b) {
-        if (b) {
+    public boolean handleAlternate(ItemStack itemStack, EntityPlayerMP entityPlayerMP, boolean consume) {
+        if (consume) {
             field_145850_b.func_175655_b(this.field_174879_c, !field_145850_b.field_72995_K);
             return true;
         }
