@@ -30,10 +30,10 @@ public class ComponentTileEntity extends TileEntity {
             for (WorkshopComponent component : this.components.values()) {
                 // Each component reads only the sub-tag stored under its own class key; a sub-tag
                 // failing the func_82582_d test is skipped.
-                NBTTagCompound nbt2 = nbt.func_74775_l(ComponentRegistry.idOf(component.getClass()));
+                NBTTagCompound componentNbt = nbt.func_74775_l(ComponentRegistry.idOf(component.getClass()));
 
-                if (!nbt2.func_82582_d()) {
-                    component.readNBT(nbt2);
+                if (!componentNbt.func_82582_d()) {
+                    component.readNBT(componentNbt);
                 }
             }
         }
@@ -45,9 +45,9 @@ public class ComponentTileEntity extends TileEntity {
         if (this.components != null) {
             for (WorkshopComponent component : this.components.values()) {
                 // A component returning null from writeNBT gets no key in the compound.
-                NBTTagCompound nbt2 = component.writeNBT();
-                if (nbt2 != null) {
-                    nbt.func_74782_a(ComponentRegistry.idOf(component.getClass()), nbt2);
+                NBTTagCompound componentNbt = component.writeNBT();
+                if (componentNbt != null) {
+                    nbt.func_74782_a(ComponentRegistry.idOf(component.getClass()), componentNbt);
                 }
             }
         }

@@ -166,13 +166,13 @@ public abstract class MachineBlock<T extends ComponentTileEntity> extends Abstra
 
             if (tile.getComponents() != null)
             {
-                for (WorkshopComponent kshop : tile.getComponents().values())
+                for (WorkshopComponent component : tile.getComponents().values())
                 {
-                    NBTTagCompound kshopData = kshop.getNBTForBlock(this);
+                    NBTTagCompound componentData = component.getNBTForBlock(this);
 
-                    if (kshopData != null && !kshopData.func_82582_d())
+                    if (componentData != null && !componentData.func_82582_d())
                     {
-                        data.func_74782_a(ComponentRegistry.idOf(kshop.getClass()), kshopData);
+                        data.func_74782_a(ComponentRegistry.idOf(component.getClass()), componentData);
                     }
                 }
             }

@@ -37,8 +37,8 @@ public class MeltingRecipe {
      * Returns a new photo stack; §6 is the Minecraft formatting code that shows the name in gold.
      */
     public ItemStack getNamedPhoto() {
-        ItemStack stack1 = ItemPixelmonSprite.getPhoto(getPokemon());
-        stack1.func_151001_c("§6" + pokemon.getDisplayName());
-        return stack1;
+        ItemStack photo = ItemPixelmonSprite.getPhoto(getPokemon());
+        photo.func_151001_c("§6" + pokemon.getDisplayName());
+        return photo;
     }
 }
