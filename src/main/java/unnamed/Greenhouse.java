@@ -7,8 +7,6 @@ import crafttweaker.annotations.ModOnly;
 import crafttweaker.annotations.ZenRegister;
 import crafttweaker.api.item.IItemStack;
 
-import java.util.List;
-
 import net.minecraft.item.ItemStack;
 
 import stanhebben.zenscript.annotations.ZenClass;
@@ -29,7 +27,7 @@ public class Greenhouse {
      */
     @ZenMethod("addAutoFuel")
     public static void addAutoFuel(IItemStack input, int power) {
-        ((List) ActionRegistry.lateActions).add(new AddFuel(InputHelper.toStack(input), power));
+        ActionRegistry.lateActions.add(new AddFuel(InputHelper.toStack(input), power));
     }
 
     /**
@@ -37,7 +35,7 @@ public class Greenhouse {
      */
     @ZenMethod("removeAutoFuel")
     public static void removeAutoFuel(IItemStack input) {
-        ((List) ActionRegistry.actions).add(new RemoveFuel(InputHelper.toStack(input)));
+        ActionRegistry.actions.add(new RemoveFuel(InputHelper.toStack(input)));
     }
 
     /**

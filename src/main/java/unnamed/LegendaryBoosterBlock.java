@@ -151,8 +151,7 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
             // A hit on any part is traced against the origin with OFFSET 0, so it yields the full
             // footprint box.
             BlockPos originPos = getBasePos(pos, offset);
-            RayTraceResult result = super.func_180636_a(blockState.func_177226_a(OFFSET, 0), worldIn, originPos, start, end);
-            return result;
+            return super.func_180636_a(blockState.func_177226_a(OFFSET, 0), worldIn, originPos, start, end);
         }
         return super.func_180636_a(blockState, worldIn, pos, start, end);
     }

@@ -52,7 +52,7 @@ public class StatueBlock extends MachineBlock<WorkshopStatueTileEntity> {
     @Override
     public EnumBlockRenderType func_149645_b(IBlockState state) {
         // While HIDDEN is true, nothing is rendered, but the bounds and light value still apply.
-        if (((Boolean) state.func_177229_b(HIDDEN))) {
+        if (state.func_177229_b(HIDDEN)) {
             return EnumBlockRenderType.INVISIBLE;
         }
         return super.func_149645_b(state);
