@@ -58,7 +58,7 @@ public class TaskItem extends Item {
         String pokemon = tag.func_74779_i("pokename");
 
         // Tries the name first, then reads the string as a dex number. For "25", the name miss
-        // caches null under "25", and line 182 overwrites it with the dex result.
+        // caches null under "25", and the dex lookup below overwrites it with its result.
         EnumSpecies poke = getSpecies(pokemon);
         if (poke != null) return poke;
 
