@@ -150,12 +150,12 @@ public final class FluidRenderHelper {
             ResourceLocation fluidStill = fluid.getStill(fluidStack);
 
             TextureAtlasSprite stillFluidSprite = Minecraft.func_71410_x().func_147117_R().func_110572_b(fluidStill.toString());
-            // fluidHeight here is a width. Example: 500 of 1000 across 50 pixels gives 25.
-            int fluidHeight = MathHelper.func_76123_f((fluidStack.amount / (float) capacity) * width);
+            // Example: 500 of 1000 across 50 pixels gives 25.
+            int fluidWidth = MathHelper.func_76123_f((fluidStack.amount / (float) capacity) * width);
 
             GlStateManager.func_179124_c(1, 1, 1);
             engine.func_110577_a(TextureMap.field_110575_b);
-            drawTiledSprite(stillFluidSprite, x, y, fluidHeight, height, zLevel);
+            drawTiledSprite(stillFluidSprite, x, y, fluidWidth, height, zLevel);
         }
     }
 

@@ -40,8 +40,8 @@ public class MelterGui extends AbstractWorkshopGui<MelterTileEntity, MelterConta
             if (container.getExperience() > 0) {
                 // Only the fill is drawn on top of the empty bar row, e.g. 50% progress gives 62
                 // of 125 px.
-                int heatWidth = getHeatBarWidth();
-                func_73729_b(field_147003_i + baseX - 62, field_147009_r + 197, 0, 207, heatWidth, 7);
+                int experienceWidth = getExperienceBarWidth();
+                func_73729_b(field_147003_i + baseX - 62, field_147009_r + 197, 0, 207, experienceWidth, 7);
             }
         }
 
@@ -129,7 +129,7 @@ public class MelterGui extends AbstractWorkshopGui<MelterTileEntity, MelterConta
         return Math.min(container.getTertiaryProgress() * 50 / 256, 50);
     }
 
-    public int getHeatBarWidth() {
+    public int getExperienceBarWidth() {
         return LevelCurve.progressPercent(this.container.getExperience() / 100) * 125 / 100;
     }
 
