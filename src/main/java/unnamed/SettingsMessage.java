@@ -33,7 +33,7 @@ implements IMessage
 
     @Override
     public void toBytes(ByteBuf buf) {
-        buf.writeFloat(this.settings.offsetY);
+        buf.writeFloat(this.settings.sizeMax);
         buf.writeBoolean(this.settings.shiny);
         buf.writeBoolean(this.settings.animated);
         buf.writeBoolean(this.settings.visibility);

@@ -69,12 +69,12 @@ public class StatueContainer extends TileContainer<WorkshopStatueTileEntity> {
     }
 
     /**
-     * sizeMin, offsetMin and offsetMax always hold the configured limits. Only offsetY (the
+     * sizeMin, offsetMin and offsetMax always hold the configured limits. Only sizeMax (the
      * player's maximum statue size) and the three flags vary, and copy() carries just those.
      */
     public static class StatueSettings {
         public final float sizeMin = Config.statueMinScale;
-        public final float offsetY;
+        public final float sizeMax;
         public final float offsetMin = Config.statueOffsetMin;
         public final float offsetMax = Config.statueOffsetMax;
 
@@ -86,28 +86,28 @@ public class StatueContainer extends TileContainer<WorkshopStatueTileEntity> {
          * Each flag needs its own permission node.
          */
         public StatueSettings(EntityPlayerMP player) {
-            offsetY = WorkshopStatueTileEntity.getMaxSize(player);
+            sizeMax = WorkshopStatueTileEntity.getMaxSize(player);
             shiny = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.shiny", player);
             animated = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.animated", player);
             visibility = WorkshopPermissions.hasPermission("pixelmon_workshops.permission.statue.visibility", player);
         }
 
         public StatueSettings() {
-            offsetY = Config.defaultMaxSize;
+            sizeMax = Config.defaultMaxSize;
             shiny = false;
             animated = false;
             visibility = false;
         }
 
-        public StatueSettings(float offsetY, boolean shiny, boolean animated, boolean visibility) {
-            this.offsetY = offsetY;
+        public StatueSettings(float sizeMax, boolean shiny, boolean animated, boolean visibility) {
+            this.sizeMax = sizeMax;
             this.shiny = shiny;
             this.animated = animated;
             this.visibility = visibility;
         }
 
         public StatueSettings copy() {
-            return new StatueSettings(offsetY, shiny, animated, visibility);
+            return new StatueSettings(sizeMax, shiny, animated, visibility);
         }
     }
 }

@@ -116,7 +116,7 @@ public class StatueGui extends AbstractWorkshopGui<WorkshopStatueTileEntity, Sta
 				// Clamp the new value into [sizeMin, sizeMax], applying the upper bound first and
 				// the lower bound last, so sizeMin wins if the bounds ever cross. For example,
 				// size 2.5 plus 1 with sizeMax 3 gives 3.
-				float clamped = Math.max(Math.min(this.settings.pokemonSize + ((TexturedButton) button).getScale(), this.container.getSettings().offsetY), this.container.getSettings().sizeMin);
+				float clamped = Math.max(Math.min(this.settings.pokemonSize + ((TexturedButton) button).getScale(), this.container.getSettings().sizeMax), this.container.getSettings().sizeMin);
 				// The exact float comparison is sound here because the clamp returns either the
 				// unchanged sum or one of the two bounds. Any difference means the step was cut
 				// short, and the player gets the restricted-option message.
