@@ -24,14 +24,14 @@ public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, W
     @Override
     protected void func_146976_a(float ticks, int mouseX, int mouseY) {
         super.func_146976_a(ticks, mouseX, mouseY);
-        if (container.getTotalBurnTime() > 0) {
+        if (container.getProgressScaled() > 0) {
             int j = this.getAutoFuelCount();
             // Draws j pixels rising from guiTop+70 into the 24-pixel button area at guiTop+46. The
             // pixels come from the bottom of the texture column at u=154. Because the count is
             // used directly as height, counts above 24 reach past that area.
             this.func_73729_b(this.field_147003_i + 107, this.field_147009_r + 70 - j, 154, 256 - j, 24, j);
         }
-        if ((container.getBurnTime() > 0)) {
+        if ((container.getProcessCreation() > 0)) {
             int k = this.getFuelProgressWidth();
             // The bar is 8 pixels tall, and its width comes from getFuelProgressWidth.
             this.func_73729_b(this.field_147003_i + 42, this.field_147009_r + 115, 0, 248, k, 8);
@@ -61,7 +61,7 @@ public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, W
         if (autoFuelButton.contains(x, y) && !autoFuelSlotArea.contains(x, y)) {
             // The tooltip appears only on the 4-pixel ring around the slot, not over the slot
             // itself.
-            int amount = container.getCookTime();
+            int amount = container.getAutofuel();
             this.drawAutoFuelTooltip(amount, x, y);
         }
     }
@@ -89,10 +89,10 @@ public class ApricornGreenhouseGui extends AbstractWorkshopGui<GreenhouseTile, W
     public int getFuelProgressWidth() {
         // Multiplies before dividing, so small values keep their precision. A value equal to the
         // divisor gives 154 pixels; if the divisor were 200, a value of 50 would give 38.
-        return (container.getBurnTime() * 154) / Config.greenhouseGrowthAmount;
+        return (container.getProcessCreation() * 154) / Config.greenhouseGrowthAmount;
     }
 
     public int getAutoFuelCount() {
-        return container.getTotalBurnTime();
+        return container.getProgressScaled();
     }
 }

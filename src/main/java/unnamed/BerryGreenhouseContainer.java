@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 public class BerryGreenhouseContainer extends TileContainer<BerryGreenhouseTile> {
     private final BerryGreenhouseTile tile;
 
-    private int syncedCost, syncedFlag, syncedCount;
+    private int syncedAutofuel, syncedProcessCreation, syncedProgressScaled;
 
     public BerryGreenhouseContainer(EntityPlayer player, BerryGreenhouseTile tile) {
         super(tile);
@@ -51,24 +51,24 @@ public class BerryGreenhouseContainer extends TileContainer<BerryGreenhouseTile>
         // Ids 0, 1 and 2 must match the cases in func_75137_b. A value is sent only when it
         // differs from the last one synced.
         for (IContainerListener listener : field_75149_d) {
-            if (syncedCost != tile.getAutofuel()) {
+            if (syncedAutofuel != tile.getAutofuel()) {
                 listener.func_71112_a(this, 0, tile.getAutofuel());
             }
 
-            if (syncedFlag != tile.getProcessCreation()) {
+            if (syncedProcessCreation != tile.getProcessCreation()) {
                 listener.func_71112_a(this, 1, tile.getProcessCreation());
             }
 
-            if (syncedCount != tile.getProgressScaled()) {
+            if (syncedProgressScaled != tile.getProgressScaled()) {
                 listener.func_71112_a(this, 2, tile.getProgressScaled());
             }
         }
 
         // The cache is updated after the loop, so every listener is compared against the same
         // previous value.
-        syncedCost = tile.getAutofuel();
-        syncedFlag = tile.getProcessCreation();
-        syncedCount = tile.getProgressScaled();
+        syncedAutofuel = tile.getAutofuel();
+        syncedProcessCreation = tile.getProcessCreation();
+        syncedProgressScaled = tile.getProgressScaled();
     }
 
     @SideOnly(Side.CLIENT)
@@ -76,13 +76,13 @@ public class BerryGreenhouseContainer extends TileContainer<BerryGreenhouseTile>
     public void func_75137_b(int id, int data) {
         switch (id) {
             case 0:
-                syncedCost = data;
+                syncedAutofuel = data;
                 break;
             case 1:
-                syncedFlag = data;
+                syncedProcessCreation = data;
                 break;
             case 2:
-                syncedCount = data;
+                syncedProgressScaled = data;
                 break;
         }
     }
@@ -112,16 +112,16 @@ public class BerryGreenhouseContainer extends TileContainer<BerryGreenhouseTile>
         return ItemStack.field_190927_a;
     }
 
-    public int getFuelMax() {
-        return syncedCost;
+    public int getAutofuel() {
+        return syncedAutofuel;
     }
 
-    public int getProgress() {
-        return syncedFlag;
+    public int getProcessCreation() {
+        return syncedProcessCreation;
     }
 
-    public int getFuel() {
-        return syncedCount;
+    public int getProgressScaled() {
+        return syncedProgressScaled;
     }
 
     @Override

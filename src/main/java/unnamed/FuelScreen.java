@@ -42,7 +42,7 @@ public class FuelScreen extends AbstractWorkshopGui<BerryGreenhouseTile, BerryGr
     {
         super.func_146976_a(partialTicks, mouseX, mouseY);
 
-        if (this.container.getFuel() > 0)
+        if (this.container.getProgressScaled() > 0)
         {
             // The fuel value is used directly as a pixel height, and the bar grows upward from y +
             // 70. For example, a fuel of 10 draws rows 60 to 69 from texture v 246.
@@ -50,7 +50,7 @@ public class FuelScreen extends AbstractWorkshopGui<BerryGreenhouseTile, BerryGr
             this.func_73729_b(this.field_147003_i + 107, this.field_147009_r + 70 - fuelHeight, 154, 256 - fuelHeight, 24, fuelHeight);
         }
 
-        if (this.container.getProgress() > 0)
+        if (this.container.getProcessCreation() > 0)
         {
             final int progressWidth = this.getProgressWidth();
             this.func_73729_b(this.field_147003_i + 42, this.field_147009_r + 115, 0, 248, progressWidth, 8);
@@ -72,7 +72,7 @@ public class FuelScreen extends AbstractWorkshopGui<BerryGreenhouseTile, BerryGr
         if (this.fuelArea.contains(mouseX, mouseY) && !this.fuelIconArea.contains(mouseX, mouseY))
         {
             // The tooltip count shows the fuel maximum, not the current fuel.
-            this.drawFuelTooltip(this.container.getFuelMax(), mouseX, mouseY);
+            this.drawFuelTooltip(this.container.getAutofuel(), mouseX, mouseY);
         }
     }
 
@@ -98,13 +98,13 @@ public class FuelScreen extends AbstractWorkshopGui<BerryGreenhouseTile, BerryGr
 
     public int getFuel()
     {
-        return this.container.getFuel();
+        return this.container.getProgressScaled();
     }
 
     public int getProgressWidth()
     {
         // Multiplying before dividing keeps integer precision. Progress at half of greenhouseGrowthAmount
         // gives 77 of 154 pixels.
-        return (this.container.getProgress() * 154) / Config.greenhouseGrowthAmount;
+        return (this.container.getProcessCreation() * 154) / Config.greenhouseGrowthAmount;
     }
 }

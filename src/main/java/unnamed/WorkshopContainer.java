@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class WorkshopContainer extends TileContainer<GreenhouseTile> {
     private final GreenhouseTile tile;
-    private int cachedCookTime;
-    private int cachedBurnTime;
-    private int cachedTotalBurnTime;
+    private int cachedAutofuel;
+    private int cachedProcessCreation;
+    private int cachedProgressScaled;
 
     public WorkshopContainer(EntityPlayer player, GreenhouseTile tile) {
         super(tile);
@@ -44,15 +44,15 @@ public class WorkshopContainer extends TileContainer<GreenhouseTile> {
         // Sends only values that changed since the last call. Id 0 is the auto-fuel amount, 1 is
         // the growth progress and 2 is the scaled auto-fuel gauge.
         for (IContainerListener listener : this.field_75149_d) {
-            if (cachedCookTime != tile.getAutofuel()) listener.func_71112_a(this, 0, tile.getAutofuel());
-            if (cachedBurnTime != tile.getProcessCreation()) listener.func_71112_a(this, 1, tile.getProcessCreation());
-            if (cachedTotalBurnTime != tile.getProgressScaled()) listener.func_71112_a(this, 2, tile.getProgressScaled());
+            if (cachedAutofuel != tile.getAutofuel()) listener.func_71112_a(this, 0, tile.getAutofuel());
+            if (cachedProcessCreation != tile.getProcessCreation()) listener.func_71112_a(this, 1, tile.getProcessCreation());
+            if (cachedProgressScaled != tile.getProgressScaled()) listener.func_71112_a(this, 2, tile.getProgressScaled());
         }
         // The cache is updated after the loop, so every listener compares against the same
         // previous values.
-        cachedCookTime = tile.getAutofuel();
-        cachedBurnTime = tile.getProcessCreation();
-        cachedTotalBurnTime = tile.getProgressScaled();
+        cachedAutofuel = tile.getAutofuel();
+        cachedProcessCreation = tile.getProcessCreation();
+        cachedProgressScaled = tile.getProgressScaled();
     }
 
     @Override
@@ -60,9 +60,9 @@ public class WorkshopContainer extends TileContainer<GreenhouseTile> {
     public void func_75137_b(int id, int data) {
         // On the client, stores the values sent above under the same ids for the getters below.
         switch (id) {
-            case 0: cachedCookTime = data; break;
-            case 1: cachedBurnTime = data; break;
-            case 2: cachedTotalBurnTime = data; break;
+            case 0: cachedAutofuel = data; break;
+            case 1: cachedProcessCreation = data; break;
+            case 2: cachedProgressScaled = data; break;
         }
     }
 
@@ -88,16 +88,16 @@ public class WorkshopContainer extends TileContainer<GreenhouseTile> {
         return ItemStack.field_190927_a;
     }
 
-    public int getCookTime() {
-        return cachedCookTime;
+    public int getAutofuel() {
+        return cachedAutofuel;
     }
 
-    public int getBurnTime() {
-        return cachedBurnTime;
+    public int getProcessCreation() {
+        return cachedProcessCreation;
     }
 
-    public int getTotalBurnTime() {
-        return cachedTotalBurnTime;
+    public int getProgressScaled() {
+        return cachedProgressScaled;
     }
 
     @Override
