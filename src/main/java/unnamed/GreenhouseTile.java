@@ -21,9 +21,9 @@ public class GreenhouseTile extends WorkshopTileEntity {
     @CapabilityInject(IItemHandler.class)
     static Capability<IItemHandler> ITEM_HANDLER_CAPABILITY = null;
 
-    private final WorkshopInventory inputSlot = new WorkshopInventory(1);
+    private final WorkshopInventory resultSlot = new WorkshopInventory(1);
     private final WorkshopInventory sideSlots = new WorkshopInventory(6);
-    private final WorkshopInventory outputSlots = new WorkshopInventory(6);
+    private final WorkshopInventory fuelSlots = new WorkshopInventory(6);
     @Getter
     private int processCreation = 0;
     @Getter
@@ -32,8 +32,8 @@ public class GreenhouseTile extends WorkshopTileEntity {
 
     public GreenhouseTile() {
         super();
-        // Order of the combined slots: input, then the six side slots, then the six outputs.
-        inventory.setShops(inputSlot, sideSlots, outputSlots);
+        // Order of the combined slots: the result, then the six side slots, then the six fuel slots.
+        inventory.setShops(resultSlot, sideSlots, fuelSlots);
     }
 
     /**
@@ -86,8 +86,8 @@ public class GreenhouseTile extends WorkshopTileEntity {
 
             // North, south, east and west all share the six side slots.
             if (facing.func_176740_k().func_176722_c()) return (T) sideSlots;
-            if (facing == EnumFacing.UP) return (T) inputSlot;
-            if (facing == EnumFacing.DOWN) return (T) outputSlots;
+            if (facing == EnumFacing.UP) return (T) resultSlot;
+            if (facing == EnumFacing.DOWN) return (T) fuelSlots;
         }
 
         return super.getCapability(capability, facing);
@@ -109,7 +109,7 @@ public class GreenhouseTile extends WorkshopTileEntity {
     @Override
     protected boolean process() {
         int[] state = {processCreation, autofuel, autofuelMax};
-        boolean changed = grow(field_145850_b.func_82737_E(), inputSlot, sideSlots, outputSlots, state);
+        boolean changed = grow(field_145850_b.func_82737_E(), resultSlot, sideSlots, fuelSlots, state);
         processCreation = state[0];
         autofuel = state[1];
         autofuelMax = state[2];
