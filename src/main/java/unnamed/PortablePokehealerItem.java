@@ -134,16 +134,16 @@ public class PortablePokehealerItem extends Item {
          */
         private static long serverTimeOffset = 0;
 
-        public static long remainingMillis(String playerName, long currentTimeOffset) {
+        public static long remainingMillis(String playerName, long currentTime) {
             // A missing entry or a stored 0 both mean no cooldown.
             if (cooldowns.getOrDefault(playerName.toLowerCase(), 0L) == 0) return 0;
 
-            long cooldownEnd = cooldowns.get(playerName.toLowerCase());
+            long cooldownStart = cooldowns.get(playerName.toLowerCase());
 
             // The stored value is treated as the moment the cooldown began. For example, with
             // 60000 ms elapsed since then, 300000 - 60000 = 240000 remain. The result never goes
             // below 0.
-            return Math.max(0, cooldownMillis - ((currentTimeOffset + serverTimeOffset) - cooldownEnd));
+            return Math.max(0, cooldownMillis - ((currentTime + serverTimeOffset) - cooldownStart));
         }
 
         public static long remainingMillis(String playerName) {
@@ -162,8 +162,8 @@ public class PortablePokehealerItem extends Item {
         }
 
         @SideOnly(Side.CLIENT)
-        public static void setCooldown(String playerName, long cooldownEnd, long serverTime) {
-            cooldowns.put(playerName.toLowerCase(), cooldownEnd);
+        public static void setCooldown(String playerName, long cooldownStart, long serverTime) {
+            cooldowns.put(playerName.toLowerCase(), cooldownStart);
             // One offset is shared by all names and is overwritten on every sync.
             serverTimeOffset = serverTime - System.currentTimeMillis();
         }
@@ -177,7 +177,7 @@ public class PortablePokehealerItem extends Item {
         }
 
         @SideOnly(Side.CLIENT)
-        public static long getLocalCooldownEnd() {
+        public static long getLocalCooldownStart() {
             Minecraft minecraft = Minecraft.func_71410_x();
 
             if (minecraft.field_71439_g == null) return 0;
@@ -191,17 +191,17 @@ public class PortablePokehealerItem extends Item {
         }
 
         @SideOnly(Side.SERVER)
-        public static void setCooldown(EntityPlayerMP playerMP, long cooldownEnd) {
-            cooldowns.put(playerMP.func_70005_c_().toLowerCase(), cooldownEnd);
+        public static void setCooldown(EntityPlayerMP playerMP, long cooldownStart) {
+            cooldowns.put(playerMP.func_70005_c_().toLowerCase(), cooldownStart);
             serverTimeOffset = 0L;
 
             // Sends the server's current time along with the value, so the client can work out its
             // clock offset.
-            WorkshopNetwork.NETWORK.sendTo(new DataMessage(playerMP.func_70005_c_(), cooldownEnd, System.currentTimeMillis()), playerMP);
+            WorkshopNetwork.NETWORK.sendTo(new DataMessage(playerMP.func_70005_c_(), cooldownStart, System.currentTimeMillis()), playerMP);
         }
 
         @SideOnly(Side.SERVER)
-        public static long getCooldownEnd(EntityPlayerMP playerMP) {
+        public static long getCooldownStart(EntityPlayerMP playerMP) {
             return cooldowns.getOrDefault(playerMP.func_70005_c_().toLowerCase(), 0L);
         }
     }

@@ -58,6 +58,6 @@ public class BalanceEventHandler {
         EntityPlayerMP entityPlayerMP = (EntityPlayerMP) entity;
 
         //Sync
-        WorkshopNetwork.NETWORK.sendTo(new DataMessage(entityPlayerMP.func_70005_c_(), PortablePokehealerItem.CooldownTracker.getCooldownEnd(entityPlayerMP), System.currentTimeMillis()), entityPlayerMP);
+        WorkshopNetwork.NETWORK.sendTo(new DataMessage(entityPlayerMP.func_70005_c_(), PortablePokehealerItem.CooldownTracker.getCooldownStart(entityPlayerMP), System.currentTimeMillis()), entityPlayerMP);
     }
 }
