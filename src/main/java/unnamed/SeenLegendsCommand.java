@@ -40,7 +40,7 @@ public class SeenLegendsCommand extends PixelmonCommand {
             // A valid UUID is looked up directly. Anything else falls back to a name search.
             try {
                 UUID legend_uuid = UUID.fromString(arg);
-                sender.func_145747_a(LegendaryTracker.getInstance().buildHopMessage(legend_uuid));
+                sender.func_145747_a(LegendaryTracker.getInstance().buildRecordMessage(legend_uuid));
             } catch (IllegalArgumentException ignore) {
                 for (ITextComponent textComponent : LegendaryTracker.getInstance().buildNameMessages(arg))
                     sender.func_145747_a(textComponent);

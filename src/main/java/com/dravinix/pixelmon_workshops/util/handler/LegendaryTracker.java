@@ -88,46 +88,46 @@ public class LegendaryTracker {
             this.range = range;
     }
 
-    public LegendaryRecord getHop(UUID uuid) {
-        for (LegendaryRecord hop : records) {
-            if (hop.uuid.equals(uuid))
-                return hop;
+    public LegendaryRecord getRecord(UUID uuid) {
+        for (LegendaryRecord record : records) {
+            if (record.uuid.equals(uuid))
+                return record;
         }
         return null;
     }
 
     public void onSpawn(EntityPixelmon pokemon, MutableLocation loc) {
         ImmutableSet<LegendaryRecord.NearbyPlayer> nearby = getNearbyPlayers(loc.world, loc.pos, range);
-        // A new record is added on every spawn, even for a UUID already present; getHop then
+        // A new record is added on every spawn, even for a UUID already present; getRecord then
         // returns the earliest one.
-        LegendaryRecord hop = new LegendaryRecord(pokemon);
+        LegendaryRecord record = new LegendaryRecord(pokemon);
         String worldName = "";
         // Any failure reading the world name leaves it empty rather than dropping the event.
         try{
             worldName = pokemon.func_130014_f_().func_72912_H().func_76065_j();
         }
         catch (Exception ignored){}
-        hop.addAction(LegendaryRecord.Action.createSpawn(loc.pos,
+        record.addAction(LegendaryRecord.Action.createSpawn(loc.pos,
                 worldName,
                 nearby,
                 System.currentTimeMillis()));
-        records.add(hop);
+        records.add(record);
 
         // The name tested is the lowercased localized name, so it matches the list only where the
         // localized name equals those entries. The file is not rewritten for excluded species.
-        if (!legendaryNames.contains(hop.name.toLowerCase()))
+        if (!legendaryNames.contains(record.name.toLowerCase()))
             saveAsync();
 
-        unnamed.PixelmonWorkshops.logger.info(spawnMarker, hop);
+        unnamed.PixelmonWorkshops.logger.info(spawnMarker, record);
     }
 
     public void onCatch(EntityPixelmon pokemon, EntityPlayer catcher) {
         // A catch with no earlier record gets a fresh one. Having no Spawn action, it never shows
         // in the recent list or the save file.
-        LegendaryRecord hop = getHop(pokemon.getPokemonData().getUUID());
-        if (hop == null) {
-            hop = new LegendaryRecord(pokemon);
-            records.add(hop);
+        LegendaryRecord record = getRecord(pokemon.getPokemonData().getUUID());
+        if (record == null) {
+            record = new LegendaryRecord(pokemon);
+            records.add(record);
         }
         String worldName = "";
         try{
@@ -135,31 +135,31 @@ public class LegendaryTracker {
         }
         catch (Exception ignored){}
         // Catches store the catcher's position; defeats and attacks store the pokemon's.
-        hop.addAction(LegendaryRecord.Action.createCatch(catcher.func_180425_c(),
+        record.addAction(LegendaryRecord.Action.createCatch(catcher.func_180425_c(),
                 worldName,
                 catcher.func_146103_bH(),
                 System.currentTimeMillis()));
 
-        unnamed.PixelmonWorkshops.logger.info(caughtMarker, hop);
+        unnamed.PixelmonWorkshops.logger.info(caughtMarker, record);
     }
 
     public void onDefeat(EntityPixelmon pokemon, EntityPlayer defeater) {
-        LegendaryRecord hop = getHop(pokemon.getPokemonData().getUUID());
-        if (hop == null) {
-            hop = new LegendaryRecord(pokemon);
-            records.add(hop);
+        LegendaryRecord record = getRecord(pokemon.getPokemonData().getUUID());
+        if (record == null) {
+            record = new LegendaryRecord(pokemon);
+            records.add(record);
         }
         String worldName = "";
         try{
             worldName = pokemon.func_130014_f_().func_72912_H().func_76065_j();
         }
         catch (Exception ignored){}
-        hop.addAction(LegendaryRecord.Action.createDefeat(pokemon.func_180425_c(),
+        record.addAction(LegendaryRecord.Action.createDefeat(pokemon.func_180425_c(),
                 worldName,
                 defeater.func_146103_bH(),
                 System.currentTimeMillis()));
 
-        unnamed.PixelmonWorkshops.logger.info(defeatedMarker, hop);
+        unnamed.PixelmonWorkshops.logger.info(defeatedMarker, record);
     }
 
     public void onAttack(EntityPixelmon pokemon, EntityPlayer attacker) {
@@ -167,17 +167,17 @@ public class LegendaryTracker {
         // here.
         if (!pokemon.getSpecies().isLegendary())
             return;
-        LegendaryRecord hop = getHop(pokemon.getPokemonData().getUUID());
-        if (hop == null) {
-            hop = new LegendaryRecord(pokemon);
-            records.add(hop);
+        LegendaryRecord record = getRecord(pokemon.getPokemonData().getUUID());
+        if (record == null) {
+            record = new LegendaryRecord(pokemon);
+            records.add(record);
         }
         String worldName = "";
         try{
             worldName = pokemon.func_130014_f_().func_72912_H().func_76065_j();
         }
         catch (Exception ignored){}
-        hop.addAction(LegendaryRecord.Action.createAttack(pokemon.func_180425_c(),
+        record.addAction(LegendaryRecord.Action.createAttack(pokemon.func_180425_c(),
                 worldName,
                 attacker.func_146103_bH(),
                 System.currentTimeMillis()));
@@ -206,8 +206,8 @@ public class LegendaryTracker {
             return messages;
         }
         messages.add(new TextComponentString("§6[§4Legendary list§6]"));
-        for (LegendaryRecord hop : records)
-            messages.add(hop.detailComponent());
+        for (LegendaryRecord record : records)
+            messages.add(record.detailComponent());
         return messages;
     }
 
@@ -236,8 +236,8 @@ public class LegendaryTracker {
             return messages;
         }
         messages.add(new TextComponentTranslation("command.lastlegends.listcaption"));
-        for (LegendaryRecord hop : legendsList)
-            messages.add(hop.summaryComponent());
+        for (LegendaryRecord record : legendsList)
+            messages.add(record.summaryComponent());
         return messages;
     }
 
@@ -246,13 +246,13 @@ public class LegendaryTracker {
         return value == null ? "§b" : "§b" + value;
     }
 
-    public ITextComponent buildHopMessage(UUID uuid) {
-        for (LegendaryRecord hop : records) {
+    public ITextComponent buildRecordMessage(UUID uuid) {
+        for (LegendaryRecord record : records) {
             // Returns the first record with this UUID; later duplicates are not shown.
-            if (hop.uuid.equals(uuid))
+            if (record.uuid.equals(uuid))
                 return new TextComponentString(String.format("§6[§4Legendary list of §b%s§6]", uuid)).
                         func_150258_a("\n").
-                        func_150257_a(hop.detailComponent());
+                        func_150257_a(record.detailComponent());
         }
         return new TextComponentString(String.format("§6[§bLegendary stats§6] §ePokemon action with UUID §b%s§e not found!",
                 uuid.toString()));
@@ -261,9 +261,9 @@ public class LegendaryTracker {
     public ArrayList<ITextComponent> buildNameMessages(String name) {
         ArrayList<ITextComponent> messages = new ArrayList<>();
         messages.add(new TextComponentString(String.format("§6[§4Legendary list of §b%s§6]", name)));
-        for (LegendaryRecord hop : records)
-            if (hop.name.equalsIgnoreCase(name))
-                messages.add(hop.detailComponent());
+        for (LegendaryRecord record : records)
+            if (record.name.equalsIgnoreCase(name))
+                messages.add(record.detailComponent());
         // Size 1 means only the header was added, so no record matched.
         if (messages.size() <= 1)
             messages.add(new TextComponentString(String.format("§ePokemon actions with name §b%s§e not found!", name)));
