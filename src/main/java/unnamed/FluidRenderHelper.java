@@ -60,10 +60,10 @@ public final class FluidRenderHelper {
         float remainderCapU = spriteMinU + ((spriteMaxU - spriteMinU) * ((float) xRemainder / tiledSpriteWidth));
         float remainderCapV = spriteMinV + ((spriteMaxV - spriteMinV) * ((float) yRemainder / tiledSpriteHeight));
 
-        for (int col = 0; col < tilesY; ++col) {
-            int posY = y + col * tiledSpriteHeight;
-            for (int row = 0; row < tilesX; ++row) {
-                addSpriteQuad((float) (x + row * tiledSpriteWidth), (float) posY, (float) tiledSpriteWidth, (float) tiledSpriteHeight, zLevel, spriteMinU, spriteMinV, spriteMaxU, spriteMaxV);
+        for (int row = 0; row < tilesY; ++row) {
+            int posY = y + row * tiledSpriteHeight;
+            for (int col = 0; col < tilesX; ++col) {
+                addSpriteQuad((float) (x + col * tiledSpriteWidth), (float) posY, (float) tiledSpriteWidth, (float) tiledSpriteHeight, zLevel, spriteMinU, spriteMinV, spriteMaxU, spriteMaxV);
             }
 
             // This closes the right edge of the current row of whole tiles.
