@@ -217,8 +217,8 @@ public class LegendaryBoosterBlock extends MachineBlock<BoosterTile> {
     // Returns the shared mutable position, which the next call overwrites; use it before calling
     // again.
     private BlockPos getBasePos(BlockPos pos, int offset) {
-        BlockPos originPos = offsets[offset];
-        return this.mutablePos.func_189533_g(pos).func_177982_a(-originPos.func_177958_n(), -originPos.func_177956_o(), -originPos.func_177952_p());
+        BlockPos partOffset = offsets[offset];
+        return this.mutablePos.func_189533_g(pos).func_177982_a(-partOffset.func_177958_n(), -partOffset.func_177956_o(), -partOffset.func_177952_p());
     }
 
     @Override
