@@ -104,10 +104,10 @@ public class ComponentTileEntity extends TileEntity {
         this.func_145839_a(pkt.func_148857_g());
     }
 
-    public boolean shouldRefresh(World world, BlockPos pos, @Nonnull IBlockState oldState, @Nonnull IBlockState newSate) {
+    public boolean shouldRefresh(World world, BlockPos pos, @Nonnull IBlockState oldState, @Nonnull IBlockState newState) {
         // Returns true only when func_177230_c gives different objects, so a state change within
         // the same block keeps this tile entity.
-        return oldState.func_177230_c() != newSate.func_177230_c();
+        return oldState.func_177230_c() != newState.func_177230_c();
     }
 
     protected final <T extends WorkshopComponent> T addComponent(@Nonnull T component) {

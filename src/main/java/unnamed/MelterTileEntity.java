@@ -58,13 +58,13 @@ public class MelterTileEntity extends WorkshopTileEntity {
      * A null filter or a null offered stack never matches. With strict set to false, a wildcard
      * damage value on the filter matches any damage of the offered item.
      */
-    public boolean matchesFuel(ItemStack player_item) {
+    public boolean matchesFuel(ItemStack stack) {
         if (fuelFilter == null)
             return false;
-        else if (player_item == null)
+        else if (stack == null)
             return false;
         else {
-            return OreDictionary.itemMatches(fuelFilter, player_item, false);
+            return OreDictionary.itemMatches(fuelFilter, stack, false);
         }
     }
 

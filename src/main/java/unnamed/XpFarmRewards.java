@@ -12,8 +12,8 @@ public class XpFarmRewards {
 
     public static final Map<Integer, List<ItemStack>> REWARDS = new HashMap<>();
 
-    public static List<ItemStack> getRewards(int montierLevel) {
-        Optional<Integer> maxRequiredLevel = REWARDS.keySet().stream().filter(integer -> integer <= montierLevel).max(Integer::compareTo);
+    public static List<ItemStack> getRewards(int level) {
+        Optional<Integer> maxRequiredLevel = REWARDS.keySet().stream().filter(integer -> integer <= level).max(Integer::compareTo);
         if (!maxRequiredLevel.isPresent()) return new ArrayList<>();
         return REWARDS.get(maxRequiredLevel.get());
     }
