@@ -98,8 +98,8 @@ public class AttackRelearnerGui extends AbstractWorkshopGui<StatueTile, AttackRe
     }
 
     @Override
-    protected void func_146976_a(float paritalTicks, int mouseX, int mouseY) {
-        super.func_146976_a(paritalTicks, mouseX, mouseY);
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
+        super.func_146976_a(partialTicks, mouseX, mouseY);
     }
 
     @Override
