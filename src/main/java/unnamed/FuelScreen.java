@@ -71,7 +71,7 @@ public class FuelScreen extends AbstractWorkshopGui<BerryGreenhouseTile, BerryGr
     {
         if (this.fuelArea.contains(mouseX, mouseY) && !this.fuelIconArea.contains(mouseX, mouseY))
         {
-            // The tooltip count shows the fuel maximum, not the current fuel.
+            // The tooltip count shows the stored auto-fuel, as the apricorn greenhouse's does.
             this.drawFuelTooltip(this.container.getAutofuel(), mouseX, mouseY);
         }
     }
