@@ -134,11 +134,11 @@ public class TournamentManager {
 
             BlockPos pos = player.func_180425_c();
             // Living players within 50 blocks of the player
-            List<EntityPlayerMP> hmpEntities = player.func_130014_f_()
+            List<EntityPlayerMP> nearbyPlayers = player.func_130014_f_()
                     .func_175661_b(EntityPlayerMP.class, living -> living.func_70089_S() && living.func_174818_b(pos) < 2500D);
 
-            hmpEntities.forEach(le -> {
-                le.func_145747_a(new TextComponentTranslation("chatmsg.tournament.diffteam", player.func_70005_c_()));
+            nearbyPlayers.forEach(nearbyPlayer -> {
+                nearbyPlayer.func_145747_a(new TextComponentTranslation("chatmsg.tournament.diffteam", player.func_70005_c_()));
             });
             List<String> changes = oldData.diff(newData);
             // Diff lines go here to a non-player notifier, or to a player notifier for whom
@@ -152,13 +152,13 @@ public class TournamentManager {
             }
             // Every nearby player for whom func_184812_l_ is true gets the diff lines, but only
             // the one with the notifier's UUID also gets the snapshot header.
-            hmpEntities.stream().filter(EntityPlayerMP::func_184812_l_).forEach(hmp -> {
-                if (notifier instanceof EntityPlayerMP && ((EntityPlayerMP) notifier).func_110124_au().equals(hmp.func_110124_au())) {
-                    hmp.func_145747_a(SNAPSHOT_MESSAGE);
+            nearbyPlayers.stream().filter(EntityPlayerMP::func_184812_l_).forEach(nearbyPlayer -> {
+                if (notifier instanceof EntityPlayerMP && ((EntityPlayerMP) notifier).func_110124_au().equals(nearbyPlayer.func_110124_au())) {
+                    nearbyPlayer.func_145747_a(SNAPSHOT_MESSAGE);
                 }
 
                 for (String diff : changes) {
-                    hmp.func_145747_a(new TextComponentString(diff));
+                    nearbyPlayer.func_145747_a(new TextComponentString(diff));
                 }
 
             });
