@@ -211,9 +211,11 @@ public class LegendaryTracker {
         return messages;
     }
 
-    public ArrayList<ITextComponent> buildRecentList() {
-        ArrayList<ITextComponent> messages = new ArrayList<>();
-
+    /**
+     * The records that /lastlegends shows and the save keeps: non-excluded records that have a
+     * Spawn action.
+     */
+    private List<LegendaryRecord> recentRecords() {
         List<LegendaryRecord> legends = records.stream().
                 filter(x->!legendaryNames.contains(x.name.toLowerCase())).
                 filter(x->{
@@ -227,9 +229,15 @@ public class LegendaryTracker {
         // Keeps only the newest listLimit matches in insertion order; with 5 matches and listLimit
         // 1 the skip is 4. Math.max stops a negative skip, which the stream would reject, when
         // there are fewer matches than the limit.
-        List<LegendaryRecord> legendsList = legends.stream()
+        return legends.stream()
                 .skip(Math.max(0, legends.size() - listLimit))
                 .collect(Collectors.toList());
+    }
+
+    public ArrayList<ITextComponent> buildRecentList() {
+        ArrayList<ITextComponent> messages = new ArrayList<>();
+
+        List<LegendaryRecord> legendsList = recentRecords();
 
         if (legendsList.isEmpty()) {
             messages.add(new TextComponentTranslation("command.lastlegends.emptylist"));
@@ -286,21 +294,7 @@ public class LegendaryTracker {
     public CompletableFuture<?> saveAsync(){
         // The records are picked and serialised here, on the thread that adds to them; only the
         // write runs on the pool.
-        List<LegendaryRecord> legends = records.stream().
-                filter(x->!legendaryNames.contains(x.name.toLowerCase())).
-                filter(x->{
-                    for (LegendaryRecord.Action a : x.actions)
-                        if (a.type == LegendaryRecord.ActionType.Spawn)
-                            return true;
-                    return false;
-                }).
-                collect(Collectors.toList());
-
-        // Same tail as buildRecentList, so the file holds only what that list would show:
-        // non-excluded records that have a Spawn action.
-        List<LegendaryRecord> legendsList = legends.stream()
-                .skip(Math.max(0, legends.size() - listLimit))
-                .collect(Collectors.toList());
+        List<LegendaryRecord> legendsList = recentRecords();
 
         String json = Json.GSON.toJson(legendsList);
         return CompletableFuture.runAsync(()->{
