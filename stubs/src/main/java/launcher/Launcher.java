@@ -71,6 +71,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.resources.IReloadableResourceManager;
 import net.minecraft.command.CommandHandler;
 import net.minecraft.command.ICommandSender;
@@ -423,7 +424,7 @@ public class Launcher {
             try {
                 if (!sneak || stack.func_190926_b()) {
                     IBlockState state = world.func_180495_p(pos);
-                    state.func_177230_c().func_180639_a(clientView(world), pos, state, client, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
+                    state.func_177230_c().func_180639_a(new WorldClient(world), pos, state, client, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
                     state = world.func_180495_p(pos);
                     if (state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F)) {
                         return;
@@ -645,21 +646,6 @@ public class Launcher {
             }
         }
         return container.getClass().getSimpleName();
-    }
-
-    /** The world as the player's client sees it: the server's blocks and tiles, with isRemote set. */
-    private static World clientView(final World world) {
-        return new World(true) {
-            @Override
-            public IBlockState func_180495_p(BlockPos pos) {
-                return world.func_180495_p(pos);
-            }
-
-            @Override
-            public TileEntity func_175625_s(BlockPos pos) {
-                return world.func_175625_s(pos);
-            }
-        };
     }
 
     /**
